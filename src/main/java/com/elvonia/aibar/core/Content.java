@@ -1,0 +1,5 @@
+package com.elvonia.aibar.core;
+
+public interface Content {
+
+}

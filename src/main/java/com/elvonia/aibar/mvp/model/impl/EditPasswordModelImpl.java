@@ -1,0 +1,43 @@
+package com.elvonia.aibar.mvp.model.impl;
+
+import com.elvonia.aibar.core.api.MallRequest;
+import com.elvonia.aibar.core.converter.ServiceGenerator;
+import com.elvonia.aibar.mvp.model.Default1Model;
+import com.elvonia.aibar.mvp.model.callback.Observer;
+import com.elvonia.aibar.utils.MyGson;
+import com.elvonia.aibar.utils.tools.SPUtils;
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+public class EditPasswordModelImpl implements Default1Model<okhttp3.ResponseBody> {
+
+    private MallRequest mClient;
+
+    public EditPasswordModelImpl() {
+        mClient = ServiceGenerator.createService(MallRequest.class);
+    }
+
+    public static EditPasswordModelImpl getInstance() {
+        return EditPasswordModelImpl.SingletonHolder.instance;
+    }
+
+    private static class SingletonHolder {
+        public static final EditPasswordModelImpl instance = new EditPasswordModelImpl();
+    }
+
+    @Override
+    public void load(Map<String, Object> params, LifecycleProvider lifecycleProvider, Observer observer) {
+        // This puts the stored token into the caller's map, overwriting any existing "token". An
+        // empty string is sent when none is stored.
+        params.put("token", SPUtils.getData("token",""));
+        String param = MyGson.toJson(params);
+        mClient.editPassword(param)
+                .subscribeOn(Schedulers.io())  // 在IO线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 回到主线程去处理请求结果
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,48 @@
+package com.elvonia.aibar.mvp.model.impl;
+
+import com.elvonia.aibar.core.api.MallRequest;
+import com.elvonia.aibar.core.converter.ServiceGenerator;
+import com.elvonia.aibar.mvp.model.Default1Model;
+import com.elvonia.aibar.mvp.model.callback.Observer;
+import com.elvonia.aibar.utils.MyGson;
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+public class OrderCancelModelImpl implements Default1Model<ResponseBody> {
+    private MallRequest mClient;
+
+    public OrderCancelModelImpl() {
+        mClient = ServiceGenerator.createService(MallRequest.class);
+    }
+
+    /**
+     * One shared instance, created the first time getInstance runs.
+     */
+    private static class SingletonHolder {
+        public static final OrderCancelModelImpl instance = new OrderCancelModelImpl();
+    }
+
+    public static OrderCancelModelImpl getInstance() {
+        return SingletonHolder.instance;
+    }
+
+    /**
+     * Posts params as JSON to unsubscribeOrder. Every call sends a new request, and nothing in
+     * this class collapses repeated calls for the same order.
+     */
+    @Override
+    public void load(Map<String, Object> params, LifecycleProvider lifecycleProvider, Observer callBack) {
+        String request = MyGson.toJson(params);
+        mClient.unsubscribeOrder(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callBack);
+    }
+
+}

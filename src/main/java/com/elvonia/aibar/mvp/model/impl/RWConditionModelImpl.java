@@ -1,0 +1,42 @@
+package com.elvonia.aibar.mvp.model.impl;
+
+import com.elvonia.aibar.core.api.MallRequest;
+import com.elvonia.aibar.core.converter.ServiceGenerator;
+import com.elvonia.aibar.mvp.model.Default1Model;
+import com.elvonia.aibar.mvp.model.callback.Observer;
+import com.elvonia.aibar.utils.MyGson;
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Posts the params as JSON to selectStockOutTime and passes the raw response body to the observer.
+ */
+public class RWConditionModelImpl implements Default1Model<ResponseBody> {
+    private MallRequest mClient = ServiceGenerator.createService(MallRequest.class);
+
+    /**
+     * The instance is built once, when getInstance first loads this holder class, and class
+     * loading makes that thread-safe.
+     */
+    private static class SingletonHolder {
+        public static final RWConditionModelImpl instance = new RWConditionModelImpl();
+    }
+
+    public static RWConditionModelImpl getInstance() {
+        return RWConditionModelImpl.SingletonHolder.instance;
+    }
+
+    @Override
+    public void load(Map<String, Object> params, LifecycleProvider lifecycle, Observer observer) {
+        String json = MyGson.toJson(params);
+        // The request runs on the IO scheduler, and the observer receives the result on the main
+        // thread.
+        mClient.selectStockOutTime(json).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+    }
+}

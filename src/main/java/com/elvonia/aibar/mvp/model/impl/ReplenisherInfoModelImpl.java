@@ -1,0 +1,46 @@
+package com.elvonia.aibar.mvp.model.impl;
+
+import com.elvonia.aibar.core.api.MallRequest;
+import com.elvonia.aibar.core.converter.ServiceGenerator;
+import com.elvonia.aibar.mvp.model.Default1Model;
+import com.elvonia.aibar.mvp.model.callback.Observer;
+import com.elvonia.aibar.utils.MyGson;
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Default1Model whose load reads replenisher details.
+ */
+public class ReplenisherInfoModelImpl implements Default1Model<ResponseBody> {
+
+    private MallRequest mClient;
+
+    public ReplenisherInfoModelImpl()  {
+        mClient = ServiceGenerator.createService(MallRequest.class);
+    }
+
+    public static ReplenisherInfoModelImpl getInstance() {
+        return ReplenisherInfoModelImpl.SingletonHolder.instance;
+    }
+
+    private static class SingletonHolder {
+        public static final ReplenisherInfoModelImpl instance = new ReplenisherInfoModelImpl();
+    }
+
+    @Override
+    public void load(Map<String, Object> params, LifecycleProvider lifecycleProvider, Observer callback) {
+        String param = MyGson.toJson(params);
+        // Queries selectReplenisherDetails on the IO scheduler. The result is observed on the main
+        // thread.
+        mClient.selectReplenisherDetails(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+}

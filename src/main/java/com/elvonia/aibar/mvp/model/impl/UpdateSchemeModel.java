@@ -1,0 +1,47 @@
+package com.elvonia.aibar.mvp.model.impl;
+
+import com.elvonia.aibar.core.api.MallRequest;
+import com.elvonia.aibar.core.converter.ServiceGenerator;
+import com.elvonia.aibar.mvp.model.Default1Model;
+import com.elvonia.aibar.mvp.model.callback.Observer;
+import com.elvonia.aibar.utils.MyGson;
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Posts the params as JSON to updateAgentCommPlan and passes the raw ResponseBody to the observer.
+ */
+public class UpdateSchemeModel implements Default1Model<ResponseBody> {
+
+    private MallRequest mClient;
+
+    public UpdateSchemeModel() {
+        mClient = ServiceGenerator.createService(MallRequest.class);
+    }
+
+    public static UpdateSchemeModel getInstance() {
+        return SingletonHolder.instance;
+    }
+
+    private static class SingletonHolder {
+        public static final UpdateSchemeModel instance = new UpdateSchemeModel();
+    }
+
+    @Override
+    public void load(Map<String, Object> params, LifecycleProvider lifecycleProvider,
+                     Observer observer) {
+        String paramStr = MyGson.toJson(params);
+        // observeOn with delayError false lets an error overtake items still queued. The buffer of
+        // 120 replaces RxJava's default of 128.
+        mClient.updateAgentCommPlan(paramStr)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(),false,120)
+                .subscribe(observer);
+    }
+}

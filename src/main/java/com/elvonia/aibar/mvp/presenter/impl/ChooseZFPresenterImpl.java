@@ -1,0 +1,165 @@
+package com.elvonia.aibar.mvp.presenter.impl;
+
+import android.content.Context;
+
+import com.elvonia.aibar.core.converter.RxApiManager;
+import com.elvonia.aibar.core.erro.ExceptionHandle;
+import com.elvonia.aibar.entity.AlipayBean;
+import com.elvonia.aibar.entity.WXPayBean;
+import com.elvonia.aibar.mvp.model.callback.Observer;
+import com.elvonia.aibar.mvp.model.impl.ChooseZFModelImpl;
+import com.elvonia.aibar.mvp.presenter.BasePresenter;
+import com.elvonia.aibar.mvp.view.ChooseZFView;
+import com.elvonia.aibar.utils.MyGson;
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+import io.reactivex.disposables.Disposable;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Presenter that fetches Alipay payment info (load) and WeChat payment info (getWXPayInfo). Both
+ * requests share one disposable field.
+ */
+public class ChooseZFPresenterImpl extends BasePresenter<ChooseZFView, LifecycleProvider> {
+    private Disposable disposable;
+    private ChooseZFModelImpl workListModel = ChooseZFModelImpl.getInstance();
+
+    private LifecycleProvider mLifecycleProvider;
+    private Context mcontext;
+
+    public ChooseZFPresenterImpl(ChooseZFView iView, LifecycleProvider lifecycleProvider, Context context) {
+        super(iView, lifecycleProvider);
+        this.mLifecycleProvider = lifecycleProvider;
+        this.mcontext = context;
+    }
+
+    /**
+     * 初始化支付宝
+     */
+    public void load(HashMap<String, Object> map) {
+        workListModel.load(map, mLifecycleProvider, new Observer<ResponseBody>() {
+            @Override
+            public void OnSuccess(ResponseBody responseBody) {
+                String s;
+                AlipayBean sallEntity = null;
+                try {
+                    s = responseBody.string();
+                    // A read failure leaves sallEntity null, which leads to the generic data-error
+                    // toast below.
+                    sallEntity = MyGson.fromJson(mcontext, s, AlipayBean.class);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (getView() != null) {
+                    // Any parsed AlipayBean reaches showInfo, whatever its retCode. The view gets
+                    // the bean as returned.
+                    if (sallEntity != null) {
+                        getView().showInfo(sallEntity);
+                    } else if (sallEntity == null) {
+                        getView().showToast("系统返回数据异常");
+                    } else if (sallEntity.getRetCode() == 60 || sallEntity.getRetCode() == 61) {
+                        getView().closeAPP(sallEntity.getRetMessage());
+                    } else {
+                        getView().showToast(sallEntity.getRetMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void OnFail(ExceptionHandle.ResponeThrowable responeThrowable) {
+                if (getView() != null) {
+                    getView().showToast(responeThrowable.message);
+                    getView().closeLoading();
+                }
+            }
+
+            @Override
+            public void OnCompleted() {
+                if (getView() != null) {
+                    getView().closeLoading();
+                }
+            }
+
+            @Override
+            public void OnDisposable(Disposable d) {
+                RxApiManager.getInstance().cancel(disposable);
+                disposable = d;
+                RxApiManager.getInstance().add(disposable);
+            }
+        });
+    }
+
+
+    /**
+     * 初始化微信
+     */
+    public void getWXPayInfo(HashMap<String, Object> map) {
+        workListModel.getWXPayInfo(map, mLifecycleProvider, new Observer<ResponseBody>() {
+            @Override
+            public void OnSuccess(ResponseBody responseBody) {
+                String s;
+                WXPayBean sallEntity = null;
+                try {
+                    // The WeChat body is read once. On IOException sallEntity stays null.
+                    s = responseBody.string();
+                    sallEntity = MyGson.fromJson(mcontext, s, WXPayBean.class);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (getView() != null) {
+                    if (sallEntity != null) {
+                        // Unlike the Alipay call, the WeChat bean reaches the view only when
+                        // retCode is 0.
+                        if (sallEntity.getRetCode() == 0) {
+                            getView().showWXInfo(sallEntity);
+                        } else {
+
+                            // Codes 60 and 61 call closeAPP with the server message. Any other
+                            // non-zero code is shown as a toast.
+                            if (sallEntity.getRetCode() == 60 || sallEntity.getRetCode() == 61) {
+                                getView().closeAPP(sallEntity.getRetMessage());
+                            } else {
+                                getView().showToast(sallEntity.getRetMessage());
+                            }
+                        }
+                    } else if (sallEntity == null) {
+                        getView().showToast("系统返回数据异常");
+                    } else {
+                        getView().showToast(sallEntity.getRetMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void OnFail(ExceptionHandle.ResponeThrowable responeThrowable) {
+                if (getView() != null) {
+                    getView().showToast(responeThrowable.message);
+                    // Loading is closed on failure as well as in OnCompleted.
+                    getView().closeLoading();
+                }
+            }
+
+            @Override
+            public void OnCompleted() {
+                if (getView() != null) {
+                    getView().closeLoading();
+                }
+            }
+
+            @Override
+            public void OnDisposable(Disposable d) {
+                // Because the field is shared, a WeChat request passes a still-held Alipay
+                // disposable to cancel, and the reverse.
+                RxApiManager.getInstance().cancel(disposable);
+                disposable = d;
+                RxApiManager.getInstance().add(disposable);
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.elvonia.aibar.mvp.presenter.impl;
+
+import android.content.Context;
+
+import com.elvonia.aibar.core.converter.RxApiManager;
+import com.elvonia.aibar.core.erro.ExceptionHandle;
+import com.elvonia.aibar.entity.DataSummaryBean;
+import com.elvonia.aibar.mvp.model.Default1Model;
+import com.elvonia.aibar.mvp.model.callback.Observer;
+import com.elvonia.aibar.mvp.model.impl.DataSummaryModelImpl;
+import com.elvonia.aibar.mvp.presenter.BasePresenter;
+import com.elvonia.aibar.mvp.presenter.DefaultPresenter;
+import com.elvonia.aibar.mvp.view.DataSummaryView;
+import com.elvonia.aibar.utils.MyGson;
+import com.elvonia.aibar.utils.tools.LogUtils;
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+import io.reactivex.disposables.Disposable;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import okhttp3.ResponseBody;
+
+public class DataSummaryPresenterImpl extends
+		BasePresenter<DataSummaryView, LifecycleProvider> implements DefaultPresenter {
+	private LifecycleProvider mLifecycleProvider;
+	private Default1Model workListModel;
+	private Disposable disposable;
+	private Context mcontext;
+
+	public DataSummaryPresenterImpl(DataSummaryView view, LifecycleProvider lifecycleProvider, Context context) {
+		super(view, lifecycleProvider);
+		this.workListModel = DataSummaryModelImpl.getInstance();
+		this.mLifecycleProvider = lifecycleProvider;
+		mcontext = context;
+	}
+
+	@Override
+	public void load(HashMap<String, Object> map) {
+		workListModel.load(map, mLifecycleProvider,
+				new Observer<ResponseBody>() {
+					@Override
+					public void OnSuccess(ResponseBody responseBody) {
+						DataSummaryBean bean = null;
+						String responeString = "";
+						try {
+							responeString = responseBody.string();
+							LogUtils.d("responseBody:" + responeString);
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+						// If reading fails, the empty string still goes to the parser. The
+						// branches below handle a null result.
+						bean = MyGson.fromJson(mcontext,
+								responeString, DataSummaryBean.class);
+						if (getView() != null) {
+							// The bean == null branch must stay ahead of the retCode checks, so
+							// that getRetCode is only reached on a non-null bean.
+							if (bean != null && bean.getRetCode() == 0) {
+								getView().querySuccess(bean);
+							} else if (bean == null) {
+								getView().showToast("系统返回数据异常");
+							} else if (bean.getRetCode() == 60 || bean.getRetCode() == 61) {
+								getView().closeAPP(bean.getRetMessage());
+							} else {
+								getView().showToast(bean.getRetMessage());
+							}
+						}
+					}
+
+					@Override
+					public void OnFail(ExceptionHandle.ResponeThrowable responeThrowable) {
+						if (getView() != null) {
+							// Failure shows the error message and closes loading, since no success
+							// branch does.
+							getView().showToast(responeThrowable.message);
+							getView().closeLoading();
+						}
+					}
+
+					@Override
+					public void OnCompleted() {
+						if (getView() != null) {
+							getView().closeLoading();
+						}
+					}
+
+					@Override
+					public void OnDisposable(Disposable d) {
+						// Cancels the previous request before tracking the new one, so each
+						// presenter keeps at most one request registered. On the first call,
+						// disposable is null.
+						RxApiManager.getInstance().cancel(disposable);
+						disposable = d;
+						RxApiManager.getInstance().add(d);
+					}
+
+				});
+	}
+
+	@Override
+	public void cancleLoad() {
+	}
+}

@@ -1,0 +1,82 @@
+package com.elvonia.aibar.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.elvonia.aibar.R;
+import com.elvonia.aibar.entity.PmsAppBusinessBean;
+
+import java.util.List;
+
+/**
+ * Shows one image per PmsAppBusinessBean using getImageUrl. It uses the same item_service layout
+ * as Service2Adapter.
+ */
+public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private Context mContext;
+    private List<PmsAppBusinessBean> list;
+    private OnItemClickListener mOnItemClickListener;
+
+
+    public ServiceAdapter(Context context, List<PmsAppBusinessBean> data) {
+        super();
+        this.mContext = context;
+        this.list = data;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_service, null);
+        return new ViewHolder(view);
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @SuppressWarnings({"unchecked"})
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHoldes, int i) {
+        final int position = i;
+        // A null entry is skipped, so it has no image and no click listener.
+        if (list.get(i) != null) {
+            Glide.with(mContext).load(list.get(position).getImageUrl()).into(((ViewHolder) viewHoldes).imgeView);
+            viewHoldes.itemView.setOnClickListener((v) -> {
+                // No null check is made here, so a listener must be registered before the first
+                // click.
+                mOnItemClickListener.onItemClick(viewHoldes.itemView, position);
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    //添加监听事件
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
+
+    //定义监听接口
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView imgeView;
+
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            imgeView = (ImageView) itemView.findViewById(R.id.img);
+
+        }
+    }
+}

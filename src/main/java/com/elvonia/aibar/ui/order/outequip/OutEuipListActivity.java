@@ -1,0 +1,257 @@
+package com.elvonia.aibar.ui.order.outequip;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.bigkoo.convenientbanner.utils.ScreenUtil;
+import com.elvonia.aibar.R;
+import com.elvonia.aibar.base.BaseActivity;
+import com.elvonia.aibar.entity.EquipItemBean;
+import com.elvonia.aibar.entity.SubmitCallBean;
+import com.elvonia.aibar.mvp.presenter.impl.OutEquipListPresenterImpl;
+import com.elvonia.aibar.mvp.view.IOutEquipListView;
+import com.elvonia.aibar.ui.adapter.EquipitemAdapter;
+import com.elvonia.aibar.utils.OnMultiClickListener;
+import com.elvonia.aibar.utils.tools.SPUtils;
+import com.elvonia.aibar.utils.tools.StringUtils;
+import com.elvonia.aibar.utils.tools.ToastUtil;
+import com.elvonia.aibar.utils.tools.WaitingDialog;
+import com.elvonia.aibar.view.ItemGridDecoration;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Same grid as InEuipListActivity, but paged (20 per page). The request shape depends on the
+ * "activity" extra.
+ */
+public class OutEuipListActivity extends BaseActivity<OutEquipListPresenterImpl> implements IOutEquipListView {
+    @BindView(R.id.recycle_menu)
+    RecyclerView recycleService;
+    @BindView(R.id.refresh_Layout)
+    SmartRefreshLayout refresh_Layout;
+    private String activity1;
+    private int pageSize = 20;
+    private int pageNum = 1;
+    private EquipitemAdapter equipitemAdapter;
+    private List<EquipItemBean> equipItemBeanList = new ArrayList<>();
+    @BindView(R.id.iv_cancle)
+    ImageView iv_cancle;
+    @BindView(R.id.sbh_tv)
+    TextView sbh_tv;
+    @BindView(R.id.count_tv)
+    TextView count_tv;
+    @BindView(R.id.search_et)
+    EditText search_et;
+    @BindView(R.id.search_btn)
+    Button search_btn;
+    @BindView(R.id.search_rel)
+    RelativeLayout search_rel;
+    private String keyword;
+    private String detailId;
+    private String selectedNum;
+    private String commName;
+    private String type;
+
+    @Override
+    protected OutEquipListPresenterImpl initPresener() {
+        return new OutEquipListPresenterImpl(this, this, mContext);
+    }
+
+    @Override
+    protected void initContentView(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_outeuip_list);
+
+    }
+
+    @Override
+    protected void initBundleData() {
+        // The "type" extra is read here, before initData runs. Only the value "3" is forwarded to
+        // the server.
+        type = getIntent().getStringExtra("type");
+    }
+
+    @Override
+    protected void initToolBar(TextView toolbarTitle) {
+        toolbarTitle.setText("发货设备");
+    }
+
+    @Override
+    public void initViews() {
+        iv_cancle.setVisibility(View.VISIBLE);
+        iv_cancle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        search_rel.setVisibility(View.GONE);
+        recycleService.setLayoutManager(new GridLayoutManager(this, 2));
+        recycleService.setItemAnimator(new DefaultItemAnimator());
+        recycleService.setHasFixedSize(true);
+        recycleService.addItemDecoration(new ItemGridDecoration(this, ScreenUtil.dip2px(mContext, 1.0F), R.color.white));
+        equipitemAdapter = new EquipitemAdapter(mContext, equipItemBeanList);
+        recycleService.setAdapter(equipitemAdapter);
+        search_btn.setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                keyword = search_et.getText().toString();
+                pageNum = 1;
+                initRefreshData();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        detailId = getIntent().getStringExtra("detailId");
+        selectedNum = getIntent().getStringExtra("selectedNum");
+        commName = getIntent().getStringExtra("commName");
+        activity1 = getIntent().getStringExtra("activity");
+        sbh_tv.setText(commName);
+        if (StringUtils.isEmpty(selectedNum)) {
+            selectedNum = "0";
+        }
+        count_tv.setText("小计发货" + selectedNum + "台");
+        // Only the "manage" caller gets pull-to-refresh and load-more; every other caller sees
+        // just the first page.
+        if ("manage".equals(activity1)) {
+            refresh_Layout.setEnableRefresh(true);
+            refresh_Layout.setEnableLoadMore(true);
+        } else {
+            refresh_Layout.setEnableRefresh(false);
+            refresh_Layout.setEnableLoadMore(false);
+        }
+        refresh_Layout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pageNum = 1;
+                // Refresh restores both the page number and the page size before reloading from
+                // the first page.
+                pageSize = 20;
+                initRefreshData();
+                refreshLayout.finishRefresh();
+            }
+        });
+        refresh_Layout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                initRefreshData();
+                refreshlayout.finishLoadMore();
+            }
+        });
+        initRefreshData();
+
+    }
+
+
+    private void initRefreshData() {
+        // Page 1 means a fresh load. Old rows are cleared and the adapter is told first, so it
+        // never shows stale rows while the new request runs.
+        if (pageNum == 1) {
+            equipItemBeanList.clear();
+            equipitemAdapter.notifyDataSetChanged();
+        }
+        // Dismissing the waiting dialog cancels the pending load through the presenter;
+        // closeLoading closes it when the load ends.
+        WaitingDialog.createLoadingDialog(new WaitingDialog.onMyDismissListener() {
+            @Override
+            public void onDismiss() {
+                mPresener.cancleLoad();
+            }
+        });
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("agentId", SPUtils.getData("userId", ""));
+        // "manage" queries with cztype "select" and sends the id as deliverDetailId. Other callers
+        // use cztype "check" and send it as detailId.
+        if ("manage".equals(activity1)) {
+            params.put("cztype", "select");
+            params.put("deliverDetailId", detailId);
+        } else {
+            params.put("cztype", "check");
+            params.put("detailId", detailId);
+        }
+        // pageNum starts at 1 and grows in showInfo. For example, after two pages of 20, the next
+        // load-more sends pageNum 3.
+        params.put("pageNum", pageNum);
+        params.put("pageSize", pageSize);
+        // The type key is sent only when the extra is exactly "3"; a null or any other value
+        // leaves it out.
+        if ("3".equals(type)) {
+            params.put("type", type);
+        }
+        mPresener.load(params);
+    }
+
+    @Override
+    public void showlayout(int type) {
+
+    }
+
+    @Override
+    public void showInfo(List<String> list, int total) {
+        // The total argument is not used here, so the subtotal keeps the selectedNum passed in the
+        // intent.
+        List<EquipItemBean> equipItemBeansNext = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            EquipItemBean equipNumbBean = new EquipItemBean();
+            equipNumbBean.setChecked(false);
+            equipNumbBean.setShow(false);
+            equipNumbBean.setEquipNumb(list.get(i));
+            equipItemBeansNext.add(equipNumbBean);
+        }
+        // Rows are appended, so load-more extends the list; a fresh load depends on
+        // initRefreshData having cleared it.
+        equipItemBeanList.addAll(equipItemBeansNext);
+        equipitemAdapter.notifyDataSetChanged();
+        // Advancing pageNum makes the next load-more request the following page.
+        pageNum++;
+    }
+
+    @Override
+    public void showInfoErro(Object data) {
+
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void showSuccess(SubmitCallBean data) {
+
+    }
+
+    @Override
+    public void closeLoading() {
+        WaitingDialog.closeDialog();
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ToastUtil.showToast(mContext, msg);
+    }
+
+    @Override
+    public void closeAPP(String code) {
+        setToLogin(code);
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.elvonia.aibar.ui.price;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elvonia.aibar.R;
+
+/**
+ * Binds the activity's annotated fields to views by id. unbind() releases them again.
+ */
+public class GoodsMainMActivity_ViewBinding implements Unbinder {
+  private GoodsMainMActivity target;
+
+  @UiThread
+  public GoodsMainMActivity_ViewBinding(GoodsMainMActivity target) {
+    // Uses the window's decor view as the root, so setContentView must already have run or the
+    // lookups fail.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GoodsMainMActivity_ViewBinding(GoodsMainMActivity target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if an id is missing from the layout or has another view type.
+    // Every bound id must exist in activity_goods_mainm.
+    target.ziying_layout = Utils.findRequiredViewAsType(source, R.id.ziying_layout, "field 'ziying_layout'", LinearLayout.class);
+    target.dingjiajl_layout = Utils.findRequiredViewAsType(source, R.id.dingjiajl_layout, "field 'dingjiajl_layout'", LinearLayout.class);
+    target.ckls_layout = Utils.findRequiredViewAsType(source, R.id.ckls_layout, "field 'ckls_layout'", LinearLayout.class);
+    target.bhtx_layout = Utils.findRequiredViewAsType(source, R.id.bhtx_layout, "field 'bhtx_layout'", LinearLayout.class);
+    target.bhhjl_layout = Utils.findRequiredViewAsType(source, R.id.bhhjl_layout, "field 'bhhjl_layout'", LinearLayout.class);
+    target.mysq_layout = Utils.findRequiredViewAsType(source, R.id.mysq_layout, "field 'mysq_layout'", LinearLayout.class);
+    target.shangpinck_layout = Utils.findRequiredViewAsType(source, R.id.shangpinck_layout, "field 'shangpinck_layout'", LinearLayout.class);
+    target.iv_cancle = Utils.findRequiredViewAsType(source, R.id.iv_cancle, "field 'iv_cancle'", ImageView.class);
+    target.pljh_layout = Utils.findRequiredViewAsType(source, R.id.pljh_layout, "field 'pljh_layout'", LinearLayout.class);
+    target.jhdd_layout = Utils.findRequiredViewAsType(source, R.id.jhdd_layout, "field 'jhdd_layout'", LinearLayout.class);
+    target.chdd_layout = Utils.findRequiredViewAsType(source, R.id.chdd_layout, "field 'chdd_layout'", LinearLayout.class);
+    target.chgl_layout = Utils.findRequiredViewAsType(source, R.id.chgl_layout, "field 'chgl_layout'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GoodsMainMActivity target = this.target;
+    // A second unbind() throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Dropping every field means the activity no longer holds its views after unbinding.
+    target.ziying_layout = null;
+    target.dingjiajl_layout = null;
+    target.ckls_layout = null;
+    target.bhtx_layout = null;
+    target.bhhjl_layout = null;
+    target.mysq_layout = null;
+    target.shangpinck_layout = null;
+    target.iv_cancle = null;
+    target.pljh_layout = null;
+    target.jhdd_layout = null;
+    target.chdd_layout = null;
+    target.chgl_layout = null;
+  }
+}
