@@ -478,7 +478,7 @@ public class BleClient {
 
         byte[] voidCmd = CMD.hexStringToByteArray(cmdwithoutCheck + CMD.key.replace(" ", ""));
 
-        int sum = b.a(voidCmd, voidCmd.length);
+        int sum = CMD.getCheckSum(voidCmd);
 
         int checkcode = sum & 0xff;
 
