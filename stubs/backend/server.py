@@ -1,0 +1,45 @@
+#!/usr/bin/env python3
+"""Plain stand-in for the mall back end (not rebuilt): a small HTTP server on this machine.
+
+Each request, GET or POST, is answered with the file of its path inside the folder the run names
+(404 where there is none), as JSON. Each request's path and its form field requestData are
+printed, so a run shows what the app asked for.
+Usage: server.py FOLDER [PORT]   (PORT 0 picks a free one; the chosen port is printed first)
+"""
+import http.server, os, sys, urllib.parse
+
+folder = os.path.abspath(sys.argv[1])
+
+
+class Handler(http.server.BaseHTTPRequestHandler):
+    def answer(self, body):
+        url = urllib.parse.urlsplit(self.path)
+        form = urllib.parse.parse_qs(body.decode("utf-8", "replace")) if body else {}
+        data = form.get("requestData", [""])[0]
+        print(f"{self.command} {url.path} requestData={data}", flush=True)
+        path = os.path.normpath(os.path.join(folder, urllib.parse.unquote(url.path).lstrip("/")))
+        if not path.startswith(folder + os.sep) or not os.path.isfile(path):
+            self.send_response(404)
+            self.end_headers()
+            return
+        with open(path, "rb") as f:
+            content = f.read()
+        self.send_response(200)
+        self.send_header("Content-Type", "application/json; charset=utf-8")
+        self.send_header("Content-Length", str(len(content)))
+        self.end_headers()
+        self.wfile.write(content)
+
+    def do_GET(self):
+        self.answer(b"")
+
+    def do_POST(self):
+        self.answer(self.rfile.read(int(self.headers.get("Content-Length") or 0)))
+
+    def log_message(self, *args):
+        pass
+
+
+server = http.server.ThreadingHTTPServer(("127.0.0.1", int(sys.argv[2]) if len(sys.argv) > 2 else 0), Handler)
+print(f"port {server.server_address[1]}", flush=True)
+server.serve_forever()
