@@ -1,0 +1,22 @@
+// Plain stand-in for the Alipay SDK, not rebuilt: no registry serves it. Nothing is paid or
+// authorised: every call answers at once that the user cancelled (resultStatus 6001).
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AuthTask {
+
+    public AuthTask(Activity activity) {
+    }
+
+    public Map<String, String> authV2(String authInfo, boolean isShowLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "user cancelled");
+        return result;
+    }
+}

@@ -1,0 +1,18 @@
+// Plain stand-in for the Baidu Location SDK, not rebuilt: no registry serves it. No location
+// ever arrives.
+package com.baidu.location;
+
+public class LocationClientOption {
+
+    public void setIsNeedAddress(boolean needAddress) {
+    }
+
+    public void setOpenGps(boolean openGps) {
+    }
+
+    public void setCoorType(String coorType) {
+    }
+
+    public void setScanSpan(int scanSpanMillis) {
+    }
+}

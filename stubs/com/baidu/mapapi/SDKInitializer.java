@@ -1,0 +1,14 @@
+// Plain stand-in for the Baidu Map SDK, not rebuilt: no registry serves it. The map is a plain view
+// that shows no tiles, markers or location.
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+public class SDKInitializer {
+
+    public static void initialize(Context context) {
+    }
+
+    public static void setCoordType(CoordType coordType) {
+    }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for the Baidu Map SDK, not rebuilt: no registry serves it. The map is a plain view
+// that shows no tiles, markers or location.
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptor {
+}

@@ -1,0 +1,23 @@
+// Plain stand-in for the Baidu Map SDK, not rebuilt: no registry serves it. The map is a plain view
+// that shows no tiles, markers or location.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MapStatus {
+
+    public static class Builder {
+
+        public Builder target(LatLng target) {
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            return this;
+        }
+
+        public MapStatus build() {
+            return new MapStatus();
+        }
+    }
+}

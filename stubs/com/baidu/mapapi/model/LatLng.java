@@ -1,0 +1,13 @@
+// Plain stand-in for the Baidu Map SDK, not rebuilt: no registry serves it. The map is a plain view
+// that shows no tiles, markers or location.
+package com.baidu.mapapi.model;
+
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for the Umeng share SDK, not rebuilt: no registry serves it. Calls do nothing: the
+// share board never opens and no share is sent.
+package com.umeng.socialize.shareboard;
+
+public class SnsPlatform {
+    public String mShowWord;
+}
