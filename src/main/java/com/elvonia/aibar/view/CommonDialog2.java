@@ -1,0 +1,12 @@
+package com.elvonia.aibar.view;
+
+import android.content.Context;
+
+/**
+ * The confirmation dialog of CommonDialog under the name these screens use.
+ */
+public class CommonDialog2 extends CommonDialog {
+    public CommonDialog2(Context context) {
+        super(context);
+    }
+}

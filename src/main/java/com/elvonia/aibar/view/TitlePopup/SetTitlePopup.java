@@ -1,0 +1,12 @@
+package com.elvonia.aibar.view.TitlePopup;
+
+import android.content.Context;
+
+/**
+ * The action popup of TitlePopup under the name these screens use.
+ */
+public class SetTitlePopup extends TitlePopup {
+    public SetTitlePopup(Context context, int width, int height) {
+        super(context, width, height);
+    }
+}
