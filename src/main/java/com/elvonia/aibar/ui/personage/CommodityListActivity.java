@@ -34,7 +34,7 @@ import com.elvonia.aibar.utils.tools.StringUtils;
 import com.elvonia.aibar.utils.tools.ToastUtil;
 import com.elvonia.aibar.utils.tools.ToolUtil;
 import com.elvonia.aibar.utils.tools.WaitingDialog;
-import com.elvonia.aibar.view.CommodityDialog;
+import com.elvonia.aibar.view.CommodityDialog2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -268,13 +268,13 @@ public class CommodityListActivity extends BaseActivity<EquipLocationPresenterIm
 		// A new outbound presenter is made on each tap, so cancelling the waiting dialog cancels
 		// only the latest request.
 		outCommodityGoods = new OutCommodityGoodsPresenterImpl(this,this,mContext);
-		final CommodityDialog dialog = new CommodityDialog(this);
+		final CommodityDialog2 dialog = new CommodityDialog2(this);
 		dialog.setMessage(memberBean.getMobilePhone())
 				.setImageResId(memberBean.getHeadPortrait())
 				.setTitle(memberBean.getLeaderName())
 				.setRecycleList(chechedList)
 				.setSingle(false)
-				.setOnClickBottomListener(new CommodityDialog.OnClickBottomListener() {
+				.setOnClickBottomListener(new CommodityDialog2.OnClickBottomListener() {
 					@Override
 					public void onPositiveClick() {
 						dialog.dismiss();

@@ -1,0 +1,12 @@
+package com.elvonia.aibar.view;
+
+import android.content.Context;
+
+/**
+ * The equipment confirmation dialog of EquipmentCKDialog2 under the name these screens use.
+ */
+public class EquipmentHBDialog2 extends EquipmentCKDialog2 {
+    public EquipmentHBDialog2(Context context) {
+        super(context);
+    }
+}
