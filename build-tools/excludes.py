@@ -3,7 +3,7 @@
 
 Compiles every source (src/main/java, stubs, generated R) with javac against the Maven class path,
 drops each file javac reports an error in, and repeats until the rest compiles; then writes the
-dropped files between the EXCLUDES markers of pom.xml. Run `mvn generate-sources` first.
+dropped files between the EXCLUDES markers of pom.xml. Runs `mvn generate-sources` first (R).
 Usage: python3 build-tools/excludes.py [--keep FILE...]  (prints the errors of the last round with -v)
 """
 import os, re, subprocess, sys, tempfile
@@ -11,6 +11,7 @@ import os, re, subprocess, sys, tempfile
 top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(top)
 roots = ["src/main/java", "stubs", "target/generated-sources/r"]
+subprocess.run(["mvn", "-q", "generate-sources"], check=True, stdout=subprocess.DEVNULL)
 cpfile = "target/cp.txt"
 if not os.path.exists(cpfile):
     subprocess.run(["mvn", "-q", "dependency:build-classpath", "-Dmdep.outputFile=" + cpfile,
