@@ -1,0 +1,63 @@
+package com.elvonia.aibar.entity;
+
+import java.util.List;
+
+public class ChooseCommodityBeans {
+    private List<BcListBean> bcList;
+    private int retCode;
+    private String retMessage;
+
+    public List<BcListBean> getBcList() {
+        return bcList;
+    }
+
+    public int getRetCode() {
+        return retCode;
+    }
+
+    public String getRetMessage() {
+        return retMessage;
+    }
+
+    public static class BcListBean {
+        private String commodityName;
+        private String id;
+        private String introduce;
+        private String salePrice;
+        private String status;
+        private String thumbnail;
+        private boolean checked;
+
+        public String getCommodityName() {
+            return commodityName;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getIntroduce() {
+            return introduce;
+        }
+
+        public String getSalePrice() {
+            return salePrice;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getThumbnail() {
+            return thumbnail;
+        }
+
+        public boolean isChecked() {
+            return checked;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.elvonia.aibar.entity;
+
+import java.util.List;
+
+public class EquipReturnListInfo {
+    private List<PmsEquipmentReturn> list;
+    private int retCode;
+    private String retMessage;
+    private String totalPageSize;
+
+    public List<PmsEquipmentReturn> getList() {
+        return list;
+    }
+
+    public int getRetCode() {
+        return retCode;
+    }
+
+    public String getRetMessage() {
+        return retMessage;
+    }
+
+    public String getTotalPageSize() {
+        return totalPageSize;
+    }
+}
