@@ -67,66 +67,9 @@ public class ChageCommodityListBeans {
         }
     }
 
-    public static class PmsCommodityListBean {
-        private String buyPrice;
-        private String caseCommType;
-        private String commodityName;
-        private String customPrice;
-        private String id;
-        private String introduce;
-        private String isPrice;
-        private String maximumPrice;
-        private String minimumPrice;
-        private String parentBuyPrice;
-        private String personCommStockStr;
-        private String thumbnail;
-
-        public String getBuyPrice() {
-            return buyPrice;
-        }
-
-        public String getCaseCommType() {
-            return caseCommType;
-        }
-
-        public String getCommodityName() {
-            return commodityName;
-        }
-
-        public String getCustomPrice() {
-            return customPrice;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getIntroduce() {
-            return introduce;
-        }
-
-        public String getIsPrice() {
-            return isPrice;
-        }
-
-        public String getMaximumPrice() {
-            return maximumPrice;
-        }
-
-        public String getMinimumPrice() {
-            return minimumPrice;
-        }
-
-        public String getParentBuyPrice() {
-            return parentBuyPrice;
-        }
-
-        public String getPersonCommStockStr() {
-            return personCommStockStr;
-        }
-
-        public String getThumbnail() {
-            return thumbnail;
-        }
+    /**
+     * The platform commodity of KeepBean, under the name this list gives it.
+     */
+    public static class PmsCommodityListBean extends KeepBean.PmsCommodityListBean {
     }
 }

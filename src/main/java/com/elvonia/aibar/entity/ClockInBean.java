@@ -1,14 +1,7 @@
 package com.elvonia.aibar.entity;
 
-public class ClockInBean {
-    private String createTime;
-    private String name;
-
-    public String getCreateTime() {
-        return createTime;
-    }
-
-    public String getName() {
-        return name;
-    }
+/**
+ * A today's-visit entry, the same record VisitHotelRecordBean lists as TodayHotelMessageBean.
+ */
+public class ClockInBean extends VisitHotelRecordBean.TodayHotelMessageBean {
 }
