@@ -12,11 +12,13 @@ top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(top)
 roots = ["src/main/java", "stubs", "target/generated-sources/r"]
 subprocess.run(["mvn", "-q", "generate-sources"], check=True, stdout=subprocess.DEVNULL)
+if "<kotlin.phase>compile</kotlin.phase>" in open("pom.xml").read():
+    subprocess.run(["mvn", "-q", "org.jetbrains.kotlin:kotlin-maven-plugin:compile@compile"], check=True)
 cpfile = "target/cp.txt"
 if not os.path.exists(cpfile):
     subprocess.run(["mvn", "-q", "dependency:build-classpath", "-Dmdep.outputFile=" + cpfile,
                     "-Dmdep.includeScope=compile"], check=True)
-cp = open(cpfile).read().strip() + ":target/classes"
+cp = open(cpfile).read().strip() + ":target/classes:target/kotlin-classes"
 files = {}
 for root in roots:
     for d, _, names in os.walk(root):
