@@ -1,0 +1,14 @@
+package com.elvonia.aibar.entity;
+
+public class HomePayBean {
+    private int retCode;
+    private String retMessage;
+
+    public int getRetCode() {
+        return retCode;
+    }
+
+    public String getRetMessage() {
+        return retMessage;
+    }
+}

@@ -1,0 +1,4 @@
+package com.elvonia.aibar.entity;
+
+public class OutCommodityBean {
+}
