@@ -16,7 +16,7 @@ public class NewInOrderDetailsBean {
 
     public static class DetailInfoBean {
         private String createTime;
-        private List<DetailInfoBean.DeliverDetailsBean> deliverDetails;
+        private List<DeliverDetailsBean> deliverDetails;
         private String id;
         private String logisticid;
         private String status;
@@ -25,7 +25,7 @@ public class NewInOrderDetailsBean {
             return createTime;
         }
 
-        public List<DetailInfoBean.DeliverDetailsBean> getDeliverDetails() {
+        public List<DeliverDetailsBean> getDeliverDetails() {
             return deliverDetails;
         }
 
@@ -94,7 +94,7 @@ public class NewInOrderDetailsBean {
         private String id;
         private String mobilePhone;
         private String offerprice;
-        private List<OrderInfoBean.OrderDetailsBean> orderDetails;
+        private List<OrderDetailsBean> orderDetails;
         private String orderNumber;
         private String payType;
         private String receiver;
@@ -138,7 +138,7 @@ public class NewInOrderDetailsBean {
             return offerprice;
         }
 
-        public List<OrderInfoBean.OrderDetailsBean> getOrderDetails() {
+        public List<OrderDetailsBean> getOrderDetails() {
             return orderDetails;
         }
 

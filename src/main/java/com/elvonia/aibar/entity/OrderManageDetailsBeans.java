@@ -22,7 +22,7 @@ public class OrderManageDetailsBeans {
         private String invoiceTitle;
         private String invoiceType;
         private String message;
-        private List<OrderInfoBean.OrderDetailsBean> orderDetails;
+        private List<OrderDetailsBean> orderDetails;
         private String orderType;
         private String orderno;
         private String payType;
@@ -80,7 +80,7 @@ public class OrderManageDetailsBeans {
             return message;
         }
 
-        public List<OrderInfoBean.OrderDetailsBean> getOrderDetails() {
+        public List<OrderDetailsBean> getOrderDetails() {
             return orderDetails;
         }
 

@@ -3,15 +3,15 @@ package com.elvonia.aibar.entity;
 import java.util.List;
 
 public class RwarningStoreListBeans {
-    private String outStockRate;
+    private int outStockRate;
     private String pid;
     private List<PmsAgentStoreInfoListBean> pmsAgentStoreInfoList;
     private int retCode;
     private String retMessage;
-    private String selectStockOutCommodity;
-    private String stockOutEquipmentCount;
+    private int selectStockOutCommodity;
+    private int stockOutEquipmentCount;
 
-    public String getOutStockRate() {
+    public int getOutStockRate() {
         return outStockRate;
     }
 
@@ -31,11 +31,11 @@ public class RwarningStoreListBeans {
         return retMessage;
     }
 
-    public String getSelectStockOutCommodity() {
+    public int getSelectStockOutCommodity() {
         return selectStockOutCommodity;
     }
 
-    public String getStockOutEquipmentCount() {
+    public int getStockOutEquipmentCount() {
         return stockOutEquipmentCount;
     }
 

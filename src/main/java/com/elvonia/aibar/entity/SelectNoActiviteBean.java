@@ -34,36 +34,9 @@ public class SelectNoActiviteBean {
         return retMessage;
     }
 
-    public static class InfoBean {
-        private String addtime;
-        private String agentName;
-        private String doorPhoto;
-        private String id;
-        private String leaderName;
-        private String mobilePhone;
-
-        public String getAddtime() {
-            return addtime;
-        }
-
-        public String getAgentName() {
-            return agentName;
-        }
-
-        public String getDoorPhoto() {
-            return doorPhoto;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getLeaderName() {
-            return leaderName;
-        }
-
-        public String getMobilePhone() {
-            return mobilePhone;
-        }
+    /**
+     * A team member not yet activated: the record TeamBean holds.
+     */
+    public static class InfoBean extends TeamBean {
     }
 }
