@@ -53,7 +53,8 @@ public class MyGson {
 	/**
 	 * json转化成对象
 	 */
-	public static Object fromJson(Context context, String jsonData, Object object) {
+	@SuppressWarnings("unchecked")
+	public static <T> T fromJson(Context context, String jsonData, Object object) {
 		HttpEncode hencode = new HttpEncode();
 		String recover = "";
 		try {
@@ -85,7 +86,7 @@ public class MyGson {
 		} catch (Exception e){
 			LogUtils.i( "Exception===="  + e.toString());
 		}
-		return value;
+		return (T) value;
 	}
 
 }

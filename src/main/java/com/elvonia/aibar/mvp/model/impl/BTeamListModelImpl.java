@@ -39,7 +39,7 @@ public class BTeamListModelImpl implements Default1Model<ResponseBody> {
     }
 
     @Override
-    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer<ResponseBody> callback) {
+    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer callback) {
 
         // This must come before toJson so the token is serialized. It overwrites any token the
         // caller put in and writes into the caller's map, which must be modifiable.

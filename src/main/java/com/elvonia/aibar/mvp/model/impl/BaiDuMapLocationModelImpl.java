@@ -39,7 +39,7 @@ public class BaiDuMapLocationModelImpl implements Default1Model<ResponseBody> {
     }
 
     @Override
-    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer<ResponseBody> callback) {
+    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer callback) {
 
         // The stored token is added to the request body. A caller-supplied "token" entry is
         // replaced, and the change stays in the caller's map.

@@ -42,7 +42,7 @@ public class BankListModelImpl implements Default1Model<ResponseBody> {
      * the main thread, so the callback may update the UI directly.
      */
     @Override
-    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer<ResponseBody> callback) {
+    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer callback) {
 
         //请求参数的强转
         String json = MyGson.toJson(param);

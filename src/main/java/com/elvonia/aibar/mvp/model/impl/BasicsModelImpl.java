@@ -40,7 +40,7 @@ public class BasicsModelImpl implements DefaultModel<BasicsInfoBean> {
      * any other type makes the cast throw ClassCastException.
      */
     @Override
-    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer<BasicsInfoBean> callback) {
+    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer callback) {
 
         //上次登陆的手机号
         String phone = (String) SPUtils.getData("login_phone", "");

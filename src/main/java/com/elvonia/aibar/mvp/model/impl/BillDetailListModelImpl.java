@@ -41,7 +41,7 @@ public class BillDetailListModelImpl implements Default1Model<ResponseBody> {
      * needs, including any token. The callback runs on the main thread.
      */
     @Override
-    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer<ResponseBody> callback) {
+    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer callback) {
 
         //请求参数的强转
         String json = MyGson.toJson(param);

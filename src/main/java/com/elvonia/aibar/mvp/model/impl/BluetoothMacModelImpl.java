@@ -34,7 +34,7 @@ public class BluetoothMacModelImpl implements Default1Model<ResponseBody> {
     }
 
     @Override
-    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer<ResponseBody> callback) {
+    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer callback) {
         // An absent, null or non-String boardType leaves this default or null, and the request
         // goes to getBlueToothId.
         String boardType ="";

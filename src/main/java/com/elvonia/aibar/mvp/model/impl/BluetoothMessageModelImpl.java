@@ -35,7 +35,7 @@ public class BluetoothMessageModelImpl implements Default1Model<ResponseBody> {
 
 
     @Override
-    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer<ResponseBody> callback) {
+    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer callback) {
         // Any boardType other than the String "5", including a missing one, sends the request to
         // BluetoothMessage.
         String boardType ="";

@@ -42,7 +42,7 @@ public class BluetoothMessageRJModelImpl implements Default1Model<ResponseBody> 
      * boardType "5". It does not strip boardType, so any such key is sent in the JSON.
      */
     @Override
-    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer<ResponseBody> callback) {
+    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer callback) {
 
         //请求参数的强转
         String json = MyGson.toJson(param);

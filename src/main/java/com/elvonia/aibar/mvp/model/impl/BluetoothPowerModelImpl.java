@@ -39,7 +39,7 @@ public class BluetoothPowerModelImpl implements Default1Model<ResponseBody> {
      * thread.
      */
     @Override
-    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer<ResponseBody> callback) {
+    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer callback) {
 
         // This is added before serialization so the token is in the body. It replaces any caller
         // token and remains in the caller's map, which must accept put.

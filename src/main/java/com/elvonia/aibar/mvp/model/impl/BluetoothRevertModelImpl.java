@@ -42,7 +42,7 @@ public class BluetoothRevertModelImpl implements Default1Model<ResponseBody> {
      * io scheduler and the callback is delivered on the main thread.
      */
     @Override
-    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer<ResponseBody> callback) {
+    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer callback) {
 
         //请求参数的强转
         String json = MyGson.toJson(param);

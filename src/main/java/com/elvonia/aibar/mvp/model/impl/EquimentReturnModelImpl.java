@@ -34,7 +34,7 @@ public class EquimentReturnModelImpl implements Default1Model<ResponseBody> {
      * scheduler, and listener is called on the main thread.
      */
     @Override
-    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer<ResponseBody> listener) {
+    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer listener) {
         String jsonStr = MyGson.toJson(args);
         mClient.equipmentReturn(jsonStr)
                 .subscribeOn(Schedulers.io())

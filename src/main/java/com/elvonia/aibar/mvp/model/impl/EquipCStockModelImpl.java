@@ -34,7 +34,7 @@ public class EquipCStockModelImpl implements Default1Model<ResponseBody> {
      * IO scheduler and delivers to listener on the main thread.
      */
     @Override
-    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer<ResponseBody> listener) {
+    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer listener) {
         String jsonStr = MyGson.toJson(args);
         mClient.queryEquipCommodityStock(jsonStr)
                 .subscribeOn(Schedulers.io())

@@ -33,7 +33,7 @@ public class EquipCrklsModelImpl implements Default1Model<ResponseBody> {
      * arrive on the main thread after the IO-thread request.
      */
     @Override
-    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer<ResponseBody> listener) {
+    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer listener) {
         String jsonStr = MyGson.toJson(args);
         mClient.queryEquipRecord(jsonStr)
                 .subscribeOn(Schedulers.io())

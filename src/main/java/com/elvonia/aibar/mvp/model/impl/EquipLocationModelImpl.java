@@ -33,7 +33,7 @@ public class EquipLocationModelImpl implements Default1Model<ResponseBody> {
      * the results on the main thread, so it can touch the UI directly.
      */
     @Override
-    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer<ResponseBody> listener) {
+    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer listener) {
         String jsonStr = MyGson.toJson(args);
         mClient.selectReplenisher(jsonStr)
                 .subscribeOn(Schedulers.io())

@@ -34,7 +34,7 @@ public class EquipReturnAgainModelImpl implements Default1Model<ResponseBody> {
      * listener sees the results on the main thread.
      */
     @Override
-    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer<ResponseBody> listener) {
+    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer listener) {
         String jsonStr = MyGson.toJson(args);
         mClient.equipReturnApproval(jsonStr)
                 .subscribeOn(Schedulers.io())

@@ -33,7 +33,7 @@ public class EquipReturnSqModelImpl implements Default1Model<ResponseBody> {
      * thread.
      */
     @Override
-    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer<ResponseBody> listener) {
+    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer listener) {
         String jsonStr = MyGson.toJson(args);
         mClient.myReturnList(jsonStr)
                 .subscribeOn(Schedulers.io())

@@ -34,7 +34,7 @@ public class EquipStockModelImpl implements Default1Model<ResponseBody> {
      * main thread after the IO-thread call.
      */
     @Override
-    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer<ResponseBody> listener) {
+    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer listener) {
         String jsonStr = MyGson.toJson(args);
         mClient.queryEquipmentDetail(jsonStr)
                 .subscribeOn(Schedulers.io())

@@ -30,7 +30,7 @@ public class EquipmentEditModelImpl implements Default1Model<ResponseBody> {
      * The result reaches listener on the main thread.
      */
     @Override
-    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer<ResponseBody> listener) {
+    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer listener) {
         // This writes into the caller's map, so args must be mutable and non-null. Any token key
         // the caller set is replaced. The put must come before toJson, or the token is not sent.
         args.put("token", SPUtils.getData("token", ""));

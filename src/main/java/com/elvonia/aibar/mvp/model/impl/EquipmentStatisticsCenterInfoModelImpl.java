@@ -33,7 +33,7 @@ public class EquipmentStatisticsCenterInfoModelImpl implements Default1Model<Res
      * the IO scheduler and listener runs on the main thread.
      */
     @Override
-    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer<ResponseBody> listener) {
+    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer listener) {
         String jsonStr = MyGson.toJson(args);
         mClient.queryEquipmentStatisticsCenterInfo(jsonStr)
                 .subscribeOn(Schedulers.io())

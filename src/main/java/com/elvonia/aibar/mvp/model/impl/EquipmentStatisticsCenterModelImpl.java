@@ -34,7 +34,7 @@ public class EquipmentStatisticsCenterModelImpl implements Default1Model<Respons
      * listener back on the main thread.
      */
     @Override
-    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer<ResponseBody> listener) {
+    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer listener) {
         String jsonStr = MyGson.toJson(args);
         mClient.queryEquipmentStatisticsCenter(jsonStr)
                 .subscribeOn(Schedulers.io())

@@ -33,7 +33,7 @@ public class FllowUpModelImpl implements Default1Model<ResponseBody> {
      * the main thread, so its callbacks can update the UI.
      */
     @Override
-    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer<ResponseBody> listener) {
+    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer listener) {
         String jsonStr = MyGson.toJson(args);
         mClient.saveSignRecord(jsonStr)
                 .subscribeOn(Schedulers.io())

@@ -35,7 +35,7 @@ public class ForGetCodeModelImpl implements Default1Model<ResponseBody> {
      * and listener is called back on the main thread.
      */
     @Override
-    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer<ResponseBody> listener) {
+    public void load(Map<String, Object> args, LifecycleProvider lifecycle, Observer listener) {
         String jsonStr = MyGson.toJson(args);
         mClient.getVerified(jsonStr)
                 .subscribeOn(Schedulers.io())

@@ -38,7 +38,7 @@ public class HotelTypeModelImpl implements Default1Model<ResponseBody> {
 
     @Override
     public void load(Map<String, Object> map, LifecycleProvider lifecycleProvider,
-                     Observer<ResponseBody> observer) {
+                     Observer observer) {
         String mapJson = MyGson.toJson(map);
         // The network call runs on the IO scheduler. Callbacks arrive on the main thread, so the
         // observer must not block.

@@ -33,7 +33,7 @@ public class InEquipListModelImpl implements Default1Model<ResponseBody> {
     }
 
     @Override
-    public void load(Map<String, Object> map, LifecycleProvider provider, Observer<ResponseBody> observer) {
+    public void load(Map<String, Object> map, LifecycleProvider provider, Observer observer) {
         String mapJson = MyGson.toJson(map);
         // subscribeOn keeps the network call off the main thread. observeOn brings the response or
         // error back to it for the observer.

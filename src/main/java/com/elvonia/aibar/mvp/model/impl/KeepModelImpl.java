@@ -34,7 +34,7 @@ public class KeepModelImpl implements Default1Model<ResponseBody> {
     }
 
     @Override
-    public void load(Map<String, Object> map, LifecycleProvider lifecycleProvider, Observer<ResponseBody> observer) {
+    public void load(Map<String, Object> map, LifecycleProvider lifecycleProvider, Observer observer) {
         // The map is serialized exactly as the caller built it, so this model adds, removes and
         // renames nothing before the request.
         String mapJson = MyGson.toJson(map);

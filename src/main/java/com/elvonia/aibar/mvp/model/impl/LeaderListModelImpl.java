@@ -38,7 +38,7 @@ public class LeaderListModelImpl implements Default1Model<ResponseBody> {
 
     @Override
     public void load(Map<String, Object> map,
-                     LifecycleProvider lifecycleProvider, Observer<ResponseBody> observer) {
+                     LifecycleProvider lifecycleProvider, Observer observer) {
         String mapJson = MyGson.toJson(map);
         // The selectReceiver request runs on the IO scheduler. The observer's callbacks are
         // delivered on the main thread, where views may be touched.

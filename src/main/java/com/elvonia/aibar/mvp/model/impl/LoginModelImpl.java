@@ -38,7 +38,7 @@ public class LoginModelImpl implements Default1Model<ResponseBody> {
 
     @Override
     public void load(Map<String, Object> map,
-                     LifecycleProvider lifecycleProvider, Observer<ResponseBody> observer) {
+                     LifecycleProvider lifecycleProvider, Observer observer) {
         // The login fields travel as one JSON string built from the map. The observer receives the
         // response or error on the main thread.
         String mapJson = MyGson.toJson(map);

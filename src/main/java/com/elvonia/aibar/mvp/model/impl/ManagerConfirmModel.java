@@ -34,7 +34,7 @@ public class ManagerConfirmModel implements Default1Model<ResponseBody> {
      * routed to it on the main thread.
      */
     @Override
-    public void load(Map<String, Object> map, LifecycleProvider lifecycleProvider, Observer<ResponseBody> observerWeChat) {
+    public void load(Map<String, Object> map, LifecycleProvider lifecycleProvider, Observer observerWeChat) {
         String mapJson = MyGson.toJson(map);
         // Unlike the other models, observeOn passes delayError false, so an error is delivered
         // ahead of any results still queued. It also passes a buffer size of 120.

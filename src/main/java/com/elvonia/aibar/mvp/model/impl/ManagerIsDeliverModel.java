@@ -36,7 +36,7 @@ public class ManagerIsDeliverModel implements Default1Model<ResponseBody> {
     }
 
     @Override
-    public void load(Map<String, Object> map, LifecycleProvider lifecycleProvider, Observer<ResponseBody> observerWeChat) {
+    public void load(Map<String, Object> map, LifecycleProvider lifecycleProvider, Observer observerWeChat) {
         String mapJson = MyGson.toJson(map);
         // This call uses the default observeOn, not the explicit delayError and buffer size of
         // ManagerConfirmModel. The request runs on IO, and callbacks run on the main thread.

@@ -37,7 +37,7 @@ public class MenuListModelImpl implements Default1Model<ResponseBody> {
 
     @Override
     public void load(Map<String, Object> map,
-                     LifecycleProvider lifecycleProvider, Observer<ResponseBody> observer) {
+                     LifecycleProvider lifecycleProvider, Observer observer) {
         String mapJson = MyGson.toJson(map);
         // The chooseMenu request starts on subscription and runs on the IO scheduler. The observer
         // gets the response body on the main thread.

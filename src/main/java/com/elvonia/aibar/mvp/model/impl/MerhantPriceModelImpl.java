@@ -34,7 +34,7 @@ public class MerhantPriceModelImpl implements Default1Model<ResponseBody> {
 
     @Override
     public void load(Map<String, Object> map,
-                     LifecycleProvider lifecycleProvider, Observer<ResponseBody> observer) {
+                     LifecycleProvider lifecycleProvider, Observer observer) {
         String mapJson = MyGson.toJson(map);
         // The map is sent unchanged as JSON. Because the observer runs on the main thread, it may
         // update views but must not block.

@@ -39,7 +39,7 @@ public class RHomePageModelImpl implements DefaultModel<List<ResponseBody>> {
     }
     private List<ResponseBody> list;
     @Override
-    public void load(Map<String, Object> params, LifecycleProvider lifecycle, Observer<List<ResponseBody>> observer) {
+    public void load(Map<String, Object> params, LifecycleProvider lifecycle, Observer observer) {
         // A fresh list is made for each call. It ends with the home page body at index 0 and the
         // version body at index 1.
         list = new ArrayList<>();
