@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,7 +35,6 @@ import java.util.UUID;
 
 /** BleClient against a lock presented through Robolectric's Bluetooth shadows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BleClientTest {
 
     private static final String MAC = "C8:FD:19:00:00:01";
