@@ -33,7 +33,7 @@ public class AppVersionInfoModelImpl implements Default1Model<ResponseBody> {
     }
 
     @Override
-    public void load(Map<String, Object> params, LifecycleProvider lifecycleProvider, Observer<ResponseBody> observer) {
+    public void load(Map<String, Object> params, LifecycleProvider lifecycleProvider, Observer observer) {
         String json = MyGson.toJson(params);
         mClient.getVersion(json)
                 .subscribeOn(Schedulers.io())
