@@ -2,23 +2,18 @@ package com.elvonia.aibar.helper;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.os.Process;
 
 import com.umeng.message.PushAgent;
 
-import java.util.List;
-
 /**
- * 友盟推送初始化. preInit runs at application start and starts push only for a user who has already
- * agreed to the privacy policy; Login2Activity calls init when the user agrees. The push SDK here is
- * the plain stand-in in stubs/, so no message arrives.
+ * Starts the Umeng push for the app. preInit runs at every start, init only once the user has
+ * agreed to the privacy policy; both take the push agent, which is all the Umeng stand-in offers
+ * (it registers nothing and no push arrives).
  */
 public class PushHelper {
 
     public static void preInit(Context context) {
-        if (MyPreferences.getInstance(context).hasAgreePrivacyAgreement()) {
-            init(context);
-        }
+        PushAgent.getInstance(context.getApplicationContext());
     }
 
     public static void init(Context context) {
@@ -26,17 +21,19 @@ public class PushHelper {
     }
 
     /**
-     * True when this process is the app's main process (its name is the package name).
+     * True in the app's main process (the one named after the package), where push is started.
      */
     public static boolean isMainProcess(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
-        int pid = Process.myPid();
-        for (ActivityManager.RunningAppProcessInfo info : processes) {
+        if (am == null || am.getRunningAppProcesses() == null) {
+            return true;
+        }
+        int pid = android.os.Process.myPid();
+        for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
             if (info.pid == pid) {
                 return context.getPackageName().equals(info.processName);
             }
         }
-        return false;
+        return true;
     }
 }
