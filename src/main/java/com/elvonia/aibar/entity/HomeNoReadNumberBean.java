@@ -3,6 +3,8 @@ package com.elvonia.aibar.entity;
 public class HomeNoReadNumberBean {
     private int retCode;
     private String retMessage;
+    /** 未读消息条数 */
+    private int amount;
 
     public int getRetCode() {
         return retCode;
@@ -10,5 +12,9 @@ public class HomeNoReadNumberBean {
 
     public String getRetMessage() {
         return retMessage;
+    }
+
+    public int getAmount() {
+        return amount;
     }
 }
