@@ -276,7 +276,7 @@ public class AddBankInfoActivity extends BaseActivity<AddCardInfoPresenterImpl> 
         String accname = khname_et.getText().toString();
         String phone_et_str = phone_et.getText().toString();
 
-        Map<String, Object> bmap = new HashMap<>();
+        HashMap<String, Object> bmap = new HashMap<>();
         bmap.put("userId", SPUtils.getData("userId", ""));
         bmap.put("accountBank", bankCode);
         bmap.put("accountNumber", khhaccount);

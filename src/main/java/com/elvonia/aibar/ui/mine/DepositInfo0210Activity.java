@@ -512,7 +512,7 @@ public class DepositInfo0210Activity extends BaseActivity<BanlenceInfoPresenterI
                         depositInfoPresenter.cancleLoad();
                     }
                 });
-                Map<String, String> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 // The agent number comes from the stored "userId". Missing stored values are sent
                 // as empty strings.
                 map.put("agentNumber", SPUtils.getData("userId", "") + "");//代理商编号

@@ -106,6 +106,10 @@ public class SetUpActivity extends BaseActivity {
         forgetjy_rel.setOnClickListener(view-> startActivity(intent));
     }
 
+    @Override
+    public void initData() {
+    }
+
     /**
      * 底部确认弹窗
      * @param type 0 退出  1 清理缓存

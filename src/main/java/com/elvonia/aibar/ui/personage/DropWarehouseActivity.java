@@ -32,7 +32,7 @@ import java.util.List;
  * 退库审批: the commodity returns sent to this user, to agree to or refuse.
  */
 public class DropWarehouseActivity extends BaseActivity<DropWarehSPListPresenterImpl> implements IDropWarehListView,
-        MyWarehouseGoodsAdapter.OnTfCallBack {
+        WaitingDialog.onMyDismissListener, MyWarehouseGoodsAdapter.OnTfCallBack {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -114,7 +114,7 @@ public class DropWarehouseActivity extends BaseActivity<DropWarehSPListPresenter
      * Sends the decision on one row: aduitstatus "1" agrees, "2" refuses with a reason.
      */
     private void approve(int position, String aduitstatus, String remake) {
-        WaitingDialog.createLoadingDialog(this);
+        WaitingDialog.createLoadingDialog(() -> returnPresenter.cancleLoad());
         PmsCommodityReturn pcr = returnList.get(position);
         HashMap<String, Object> map = new HashMap<>();
         map.put("skuno", pcr.getSkuno());
@@ -174,6 +174,11 @@ public class DropWarehouseActivity extends BaseActivity<DropWarehSPListPresenter
         ToastUtil.showToast(mContext, comBean.getRetMessage());
         pageNum = 1;
         initRefreshData();
+    }
+
+    @Override
+    public void onDismiss() {
+        mPresener.cancleLoad();
     }
 
     @Override

@@ -32,14 +32,14 @@ public class AddCardInfoModelImpl implements Default1Model<ResponseBody> {
     }
 
     @Override
-    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer<ResponseBody> callback) {
+    public void load(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer callback) {
         mClient.updatePmsQualification(MyGson.toJson(param))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
-    public void unBindBankCard(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer<ResponseBody> callback) {
+    public void unBindBankCard(Map<String, Object> param, LifecycleProvider lifecycleProvider, Observer callback) {
         mClient.unBindBankCard(MyGson.toJson(param))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
