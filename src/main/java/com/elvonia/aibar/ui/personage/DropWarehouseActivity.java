@@ -6,8 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.base.BaseActivity;
 import com.elvonia.aibar.entity.PmsCommodityReturn;
@@ -33,11 +31,6 @@ import java.util.List;
  */
 public class DropWarehouseActivity extends BaseActivity<DropWarehSPListPresenterImpl> implements IDropWarehListView,
         WaitingDialog.onMyDismissListener, MyWarehouseGoodsAdapter.OnTfCallBack {
-
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
-    @BindView(R.id.refresh_Layout)
-    SmartRefreshLayout refresh_Layout;
 
     private int pageSize = 10;
     private int pageNum = 1;
@@ -71,6 +64,8 @@ public class DropWarehouseActivity extends BaseActivity<DropWarehSPListPresenter
 
     @Override
     public void initData() {
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh_Layout = findViewById(R.id.refresh_Layout);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         returnListAdapter = new MyWarehouseGoodsAdapter(mContext, returnList, this);
         recyclerView.setAdapter(returnListAdapter);
