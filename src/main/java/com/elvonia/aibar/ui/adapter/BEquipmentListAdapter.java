@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.entity.EquipmentBean;
-import com.elvonia.aibar.ui.equipment.NewEditEquipmentActivity;
+import com.elvonia.aibar.ui.replenisher.BEditEquipmentActivity;
 import com.elvonia.aibar.utils.OnMultiClickListener;
 import com.elvonia.aibar.utils.tools.StringUtils;
 
@@ -87,7 +87,7 @@ public class BEquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBea
         helper.getView(R.id.edit_tv).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                Intent intent = new Intent(mContext, NewEditEquipmentActivity.class);
+                Intent intent = new Intent(mContext, BEditEquipmentActivity.class);
                 intent.putExtra("id", item.getId());
                 intent.putExtra("equipmentNumber", item.getEquipmentNumber());
                 intent.putExtra("distributeStatus", item.getDistributeStatus());

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.entity.EquipmentBean;
-import com.elvonia.aibar.ui.equipment.NewEditEquipmentActivity;
+import com.elvonia.aibar.ui.replenisher.BEditEquipmentActivity;
 import com.elvonia.aibar.utils.tools.StringUtils;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public class EquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBean
                     // These extras pass the row's fields to the edit screen. The launch goes
                     // through mActivity, so the result comes back there with request code 100,
                     // which its onActivityResult must match.
-                    Intent intent = new Intent(mContext, NewEditEquipmentActivity.class);
+                    Intent intent = new Intent(mContext, BEditEquipmentActivity.class);
                     intent.putExtra("id", item.getId());
                     intent.putExtra("equipmentNumber", item.getEquipmentNumber());
                     intent.putExtra("distributeStatus", item.getDistributeStatus());

@@ -360,7 +360,7 @@ public class BEquipListActivity extends BaseActivity<EquiListPresenterImpl> impl
         }
 
         // Checked keys are sent comma-joined. For example, keys a and b checked become "a,b".
-        Map<String, Object> stringObjectMap = new HashMap<>();
+        HashMap<String, Object> stringObjectMap = new HashMap<>();
         // keyWord stays null until the first search, and is put as is.
         stringObjectMap.put("merchantNumber", SPUtils.getData("userId", ""));
         stringObjectMap.put("configStatus", distributeStatus);

@@ -318,7 +318,7 @@ public class REquipListActivity extends BaseActivity<EquiListPresenterImpl>
             equipmentBeanList.clear();
             equipmentListAdapter.notifyDataSetChanged();
         }
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
 
         String role_code = (String) SPUtils.getData("code", "");
         // "dailishang" and "shanghu" query by their own userId and narrow the results to the
@@ -363,7 +363,7 @@ public class REquipListActivity extends BaseActivity<EquiListPresenterImpl>
                 equipReplenisherIds = equipReplenisherIds + "," + list.get(i).getEquipReplenisherId();
             }
         }
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("equipReplenisherIds", equipReplenisherIds);
         // Follows the same role split as initRefreshData. "buhuoyuan" deletes under its own
         // userId, and other roles delete under the "id" extra.

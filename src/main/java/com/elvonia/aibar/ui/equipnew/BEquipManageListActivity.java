@@ -40,7 +40,7 @@ import com.elvonia.aibar.mvp.presenter.impl.EquiListPresenterImpl;
 import com.elvonia.aibar.mvp.presenter.impl.QryConditionPresenterImpl;
 import com.elvonia.aibar.mvp.view.IEquipListView;
 import com.elvonia.aibar.ui.adapter.SpinnersAdapter;
-import com.elvonia.aibar.ui.adapter.equip.EquipBJManageListAdapter;
+import com.elvonia.aibar.ui.adapter.equip.EquipCKManageListAdapter;
 import com.elvonia.aibar.utils.OnMultiClickListener;
 import com.elvonia.aibar.utils.datepicker.ToolTime;
 import com.elvonia.aibar.utils.tools.LogUtils;
@@ -74,7 +74,7 @@ public class BEquipManageListActivity extends BaseActivity<EquiListPresenterImpl
     RecyclerView recyclerView;
 
     private List<EquipmentBean> equipmentBeanList = new ArrayList<>();//数据
-    private EquipBJManageListAdapter equipmentListAdapter;
+    private EquipCKManageListAdapter equipmentListAdapter;
 
     @BindView(R.id.setting_layout)
     RelativeLayout setting_layout;
@@ -164,7 +164,7 @@ public class BEquipManageListActivity extends BaseActivity<EquiListPresenterImpl
         inintTitlePop();
         initStateArray();
         linearLayoutManager = new LinearLayoutManager(mContext);
-        equipmentListAdapter = new EquipBJManageListAdapter(mContext, R.layout.item_equipmanage, equipmentBeanList, puse_tv,this);
+        equipmentListAdapter = new EquipCKManageListAdapter(mContext, R.layout.item_equipmanage, equipmentBeanList, puse_tv,this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -353,7 +353,7 @@ public class BEquipManageListActivity extends BaseActivity<EquiListPresenterImpl
                 equipmentListAdapter.notifyDataSetChanged();
             }
         }
-        Map<String, Object> condition = new HashMap<>();
+        HashMap<String, Object> condition = new HashMap<>();
         Object loginUser = SPUtils.getData("code", "");
         // The login role decides which id field the query filters on. "dailishang" sends the user
         // id as agentNumber; any other role sends it as merchantNumber.

@@ -224,7 +224,7 @@ public class BhyEquipManageListActivity extends BaseActivity<EquiListPresenterIm
         if (isFirst) {
             isFirst = false;
             qryConditionPresenter = new QryConditionPresenterImpl(this, this, mContext);
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             qryConditionPresenter.load(map);
         }
 
@@ -247,7 +247,7 @@ public class BhyEquipManageListActivity extends BaseActivity<EquiListPresenterIm
             equipmentBeanList.clear();
             equipmentListAdapter.notifyDataSetChanged();
         }
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The stored role code decides which owner key carries the user id; an unknown or missing
         // code falls back to userNumber.
         if ("dailishang".equals((String) SPUtils.getData("code", ""))) {

@@ -326,6 +326,11 @@ public class EquipCrklsListActivity extends BaseActivity<EquipCrklsPresenterImpl
     }
 
     @Override
+    public void showMoreList(List<EquipmentBean> sbList) {
+
+    }
+
+    @Override
     public void showListErro(Object tag) {
 
     }

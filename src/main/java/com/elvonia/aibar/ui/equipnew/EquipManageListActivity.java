@@ -40,7 +40,7 @@ import com.elvonia.aibar.mvp.presenter.impl.EquiListPresenterImpl;
 import com.elvonia.aibar.mvp.presenter.impl.QryConditionPresenterImpl;
 import com.elvonia.aibar.mvp.view.IEquipListView;
 import com.elvonia.aibar.ui.adapter.SpinnersAdapter;
-import com.elvonia.aibar.ui.adapter.equip.EquipBJManageListAdapter;
+import com.elvonia.aibar.ui.adapter.equip.EquipCKManageListAdapter;
 import com.elvonia.aibar.utils.OnMultiClickListener;
 import com.elvonia.aibar.utils.datepicker.ToolTime;
 import com.elvonia.aibar.utils.tools.LogUtils;
@@ -70,7 +70,7 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
     private List<EquipmentBean> equipmentBeanList = new ArrayList<>();
     public int checkedNum = 0;
     private TitlePopup titlePopup;
-    private EquipBJManageListAdapter equipmentListAdapter;
+    private EquipCKManageListAdapter equipmentListAdapter;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private LinearLayoutManager linearLayoutManager;
@@ -151,7 +151,7 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
         }
         initStateArray();
         linearLayoutManager = new LinearLayoutManager(mContext);
-        equipmentListAdapter = new EquipBJManageListAdapter(mContext, R.layout.item_equipmanage, equipmentBeanList, puse_tv, this);
+        equipmentListAdapter = new EquipCKManageListAdapter(mContext, R.layout.item_equipmanage, equipmentBeanList, puse_tv, this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -320,7 +320,7 @@ public class RobotHBListActivity extends BaseActivity<RobotListImpl> implements 
             puseTv.setText("划拨(0)");
         }
         WaitingDialog.createLoadingDialog(RobotHBListActivity.this);
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("agentId", SPUtils.getData("userId", ""));
         map.put("roleCode", SPUtils.getData("code", ""));
         map.put("pageNum", pageNum);
