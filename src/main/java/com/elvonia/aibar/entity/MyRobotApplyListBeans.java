@@ -33,7 +33,7 @@ public class MyRobotApplyListBeans {
         private String mobilePhone;
         private String reason;
         private String status;
-        private String total;
+        private int total;
 
         public String getAgentName() {
             return agentName;
@@ -67,7 +67,7 @@ public class MyRobotApplyListBeans {
             return status;
         }
 
-        public String getTotal() {
+        public int getTotal() {
             return total;
         }
     }

@@ -10,7 +10,7 @@ public class PmsEquipmentReturn {
     private String returnuser;
     private String status;
     private String storeName;
-    private String total;
+    private int total;
     private String headPortrait;
     private String reason;
 
@@ -74,11 +74,11 @@ public class PmsEquipmentReturn {
         return storeName;
     }
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 
-    public void setTotal(String total) {
+    public void setTotal(int total) {
         this.total = total;
     }
 
@@ -88,5 +88,13 @@ public class PmsEquipmentReturn {
 
     public void setReason(String reason) {
         this.reason = reason;
+    }
+
+    public String getHeadPortrait() {
+        return headPortrait;
+    }
+
+    public String getReason() {
+        return reason;
     }
 }

@@ -3,6 +3,7 @@ package com.elvonia.aibar.entity;
 public class RobotListinfoBean {
     private int retCode;
     private String retMessage;
+    private RobotListBean.PrListDTO data;
 
     public int getRetCode() {
         return retCode;
@@ -10,5 +11,9 @@ public class RobotListinfoBean {
 
     public String getRetMessage() {
         return retMessage;
+    }
+
+    public RobotListBean.PrListDTO getData() {
+        return data;
     }
 }

@@ -20,5 +20,15 @@ public class RobotReturnSpBean {
     }
 
     public static class PerListBean {
+        private String robotNumber;
+        private String modelText;
+
+        public String getRobotNumber() {
+            return robotNumber;
+        }
+
+        public String getModelText() {
+            return modelText;
+        }
     }
 }

@@ -35,7 +35,7 @@ public class RobotWithdrawalApproveBeans {
         private String reason;
         private String returnuser;
         private String status;
-        private String total;
+        private int total;
 
         public String getAgentName() {
             return agentName;
@@ -77,7 +77,7 @@ public class RobotWithdrawalApproveBeans {
             return status;
         }
 
-        public String getTotal() {
+        public int getTotal() {
             return total;
         }
     }

@@ -60,6 +60,8 @@ public class EquipReturnSqActivity extends BaseActivity<EquipRobotReturnSqPresen
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     private ImageView iv_cancle;
+    @BindView(R.id.iv_cancle)
+    ImageView ivCancle;
     @BindView(R.id.toolbar_end)
     TextView toolbar_end;
     @BindView(R.id.search_et)
