@@ -4,8 +4,18 @@ import java.io.Serializable;
 import java.util.List;
 
 public class InvitationFromInfoBeans {
+    private int retCode;
+    private String retMessage;
     private String inviteTime;
     private List<PscFromListBean> pscFromList;
+
+    public int getRetCode() {
+        return retCode;
+    }
+
+    public String getRetMessage() {
+        return retMessage;
+    }
 
     public String getInviteTime() {
         return inviteTime;

@@ -3,8 +3,18 @@ package com.elvonia.aibar.entity;
 import java.util.List;
 
 public class InvitationToInfoBeans {
+    private int retCode;
+    private String retMessage;
     private String inviteTime;
     private List<PscToListBean> pscToList;
+
+    public int getRetCode() {
+        return retCode;
+    }
+
+    public String getRetMessage() {
+        return retMessage;
+    }
 
     public String getInviteTime() {
         return inviteTime;

@@ -50,14 +50,14 @@ public class RelationShopownerListNoCheckedAdapter extends RecyclerView.Adapter 
         // The cast holds because onCreateViewHolder creates only this holder type.
         final RelationShopownerViewHolder relationShopownerViewHolder = (RelationShopownerViewHolder) holder;
 
-        // Only the click target is bound; row content comes from the layout, and the list supplies
-        // just the row count and the position passed to the listener.
         relationShopownerViewHolder.rl_item_relation_shopowner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onItemClickListener.onItemClick(relationShopownerViewHolder.itemView, position);
             }
         });
+        relationShopownerViewHolder.tv_name.setText(data.get(position).getLeaderName());
+        relationShopownerViewHolder.tv_telphone.setText(data.get(position).getMobilePhone());
 
     }
 

@@ -255,6 +255,11 @@ public class NewStoreActivity extends BaseActivity<NewStorePresenterImpl> implem
 
     }
 
+    @Override
+    protected void initToolBar(TextView toolbarTitle) {
+
+    }
+
     /**
      * 0 means no location has been chosen yet. It is filled from the store detail or from the
      * address screen.

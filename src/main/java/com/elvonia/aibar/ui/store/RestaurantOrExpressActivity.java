@@ -147,6 +147,8 @@ public class RestaurantOrExpressActivity extends BaseActivity<RestaurantOrExpres
     TextView tvDuty;
     @BindView(R.id.iv_cancle)
     ImageView ivCancle;
+    @BindView(R.id.tv_save)
+    TextView tvSave;
     /**
      * Each of these values serves as both the request code and the expected result code in
      * onActivityResult.
@@ -235,6 +237,7 @@ public class RestaurantOrExpressActivity extends BaseActivity<RestaurantOrExpres
             rlHotelSend.setVisibility(View.GONE);
             viewHotelSend.setVisibility(View.GONE);
         }
+        tvSave.setOnClickListener(v -> updateStore());
         tvCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -564,6 +567,11 @@ public class RestaurantOrExpressActivity extends BaseActivity<RestaurantOrExpres
         WaitingDialog.closeDialog();
         // After a failed type load the row is disabled; the dialog would not exist anyway.
         rlHotelType.setEnabled(false);
+    }
+
+    @Override
+    public void showLoading() {
+
     }
 
     @Override

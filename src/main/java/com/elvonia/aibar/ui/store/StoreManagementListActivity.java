@@ -32,7 +32,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 门店管理
@@ -174,7 +173,7 @@ public class StoreManagementListActivity extends BaseActivity<StoreManagementLis
             adapter.notifyDataSetChanged();
             kkryLayout.setVisibility(View.GONE);
         }
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("agentId", SPUtils.getData("userId", ""));
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);

@@ -15,7 +15,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
-import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -39,7 +39,7 @@ public class HotelRestaurantOthPresenterImpl extends BasePresenter<HotelRestaura
     /**
      * Results reach the view only while it is attached. A detached view gets nothing.
      */
-    public void getHotelRestaurantInfoOth(HashMap<String, Object> map) {
+    public void getHotelRestaurantInfoOth(Map<String, Object> map) {
         workListModel.getHotelRestaurantInfoOth(map, mLifecycleProvider, new Observer<ResponseBody>() {
 
             @Override

@@ -15,7 +15,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
-import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -44,7 +44,7 @@ public class RelationReplenisherListPresenterImpl extends BasePresenter<Relation
     /**
      * Queries the replenisher list using the parameters in map.
      */
-    public void selectReplenisherList(HashMap<String, Object> map) {
+    public void selectReplenisherList(Map<String, Object> map) {
         workListModel.selectReplenisherList(map, mLifecycleProvider, new Observer<ResponseBody>() {
             @Override
             public void OnSuccess(ResponseBody o) {
@@ -99,7 +99,7 @@ public class RelationReplenisherListPresenterImpl extends BasePresenter<Relation
      * Links a replenisher to a store. The response reuses ReplenisherListBeans, but only its
      * retCode and retMessage are read.
      */
-    public void relationStoreReplenisher(HashMap<String, Object> map) {
+    public void relationStoreReplenisher(Map<String, Object> map) {
         workListModel.relationStoreReplenisher(map, mLifecycleProvider, new Observer<ResponseBody>() {
             @Override
             public void OnSuccess(ResponseBody o) {

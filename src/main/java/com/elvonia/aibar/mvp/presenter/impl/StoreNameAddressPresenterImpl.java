@@ -15,7 +15,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
-import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -40,7 +40,7 @@ public class StoreNameAddressPresenterImpl extends BasePresenter<StoreNameAddres
      * Sends the fields in map through the model. The view learns the outcome only through
      * updateStoreSuccess or showErrorMsg.
      */
-    public void updateStore(HashMap<String, Object> map) {
+    public void updateStore(Map<String, Object> map) {
         workListModel.updateStore(map, mLifecycleProvider, new Observer<ResponseBody>() {
             @Override
             public void OnSuccess(ResponseBody responseBody) {
