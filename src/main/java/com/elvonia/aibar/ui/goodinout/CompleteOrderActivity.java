@@ -297,7 +297,7 @@ public class CompleteOrderActivity extends
         });
 
         // The address is loaded for the stored userId and arrives in showInfo.
-        Map<String, Object> parmas = new HashMap<>();
+        HashMap<String, Object> parmas = new HashMap<>();
         parmas.put("agentId", SPUtils.getData("userId", ""));
         mPresener.load(parmas);
 
@@ -474,7 +474,7 @@ public class CompleteOrderActivity extends
             list.add(bean);
         }
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("orderDetails", list);
         params.put("agentId", SPUtils.getData("userId", ""));
         params.put("agentNumber", SPUtils.getData("agentNumber", ""));

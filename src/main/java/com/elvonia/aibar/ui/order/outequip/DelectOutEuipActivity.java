@@ -412,6 +412,10 @@ public class DelectOutEuipActivity extends BaseActivity<OutEquipListPresenterImp
     }
 
     @Override
+    public void showLoading() {
+    }
+
+    @Override
     public void closeLoading() {
         WaitingDialog.closeDialog();
     }
