@@ -3,6 +3,8 @@ package com.elvonia.aibar.entity;
 import java.util.List;
 
 public class NewInOrderDetailsBean {
+    private int retCode;
+    private String retMessage;
     private List<DetailInfoBean> detailInfo;
     private OrderInfoBean orderInfo;
 
@@ -12,6 +14,14 @@ public class NewInOrderDetailsBean {
 
     public OrderInfoBean getOrderInfo() {
         return orderInfo;
+    }
+
+    public int getRetCode() {
+        return retCode;
+    }
+
+    public String getRetMessage() {
+        return retMessage;
     }
 
     public static class DetailInfoBean {

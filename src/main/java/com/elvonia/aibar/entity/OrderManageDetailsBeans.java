@@ -3,10 +3,20 @@ package com.elvonia.aibar.entity;
 import java.util.List;
 
 public class OrderManageDetailsBeans {
+    private int retCode;
+    private String retMessage;
     private List<OrderInfoBean> orderInfo;
 
     public List<OrderInfoBean> getOrderInfo() {
         return orderInfo;
+    }
+
+    public int getRetCode() {
+        return retCode;
+    }
+
+    public String getRetMessage() {
+        return retMessage;
     }
 
     public static class OrderInfoBean {
