@@ -135,6 +135,12 @@ public class ChooseAgentActivity extends BaseActivity<LowerLevelListPresenterImp
         upStoreId = getIntent().getStringExtra("storeId");
         agentLevel = getIntent().getStringExtra("agentLevel");
         isRevoke = getIntent().getStringExtra("isRevoke");
+        equipmentNumber = getIntent().getStringExtra("equipmentNumber");
+        remark = getIntent().getStringExtra("remark");
+        startTime = getIntent().getStringExtra("startTime");
+        endTime = getIntent().getStringExtra("endTime");
+        category = getIntent().getStringExtra("category");
+        agentName = getIntent().getStringExtra("agentName");
         checkList = (List<EquipmentBean>) getIntent().getSerializableExtra("list");
         ivCancle.setVisibility(View.VISIBLE);
         ivCancle.setOnClickListener(v -> {
