@@ -25,15 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * One request from presenter to model to back end (MockWebServer, named by the base-address
- * setting) and back to the view. The manifest names .base.BaseApplication, which is Kotlin and does
- * not compile yet; until it does, these tests run with a plain Application.
+ * setting) and back to the view.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class NoActivitedPresenterImplTest {
 
     private final MockWebServer server = new MockWebServer();
