@@ -310,6 +310,7 @@ public class Login2Activity extends BaseActivity<LoginPresenterImpl> implements 
                 }
             }
         });
+        handleAgreement();
     }
 
     public void onLoginClicked() {
