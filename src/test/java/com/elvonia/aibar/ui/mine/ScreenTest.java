@@ -1,0 +1,160 @@
+package com.elvonia.aibar.ui.mine;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elvonia.aibar.core.converter.ServiceGenerator;
+import com.elvonia.aibar.utils.HttpEncode;
+import com.elvonia.aibar.utils.tools.SPUtils;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The back end for the Mine-area screens: a MockWebServer answering each action path with the
+ * encoded JSON a test gives (404 for the rest). Requests run on the calling thread; answers reach
+ * the screen when the main looper runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, instrumentedPackages = "com.elvonia.aibar")
+public abstract class ScreenTest {
+    protected final MockWebServer server = new MockWebServer();
+    private final Map<String, String> answers = new HashMap<>();
+    protected Application app;
+    /** Each test starts an hour past the last one, so click guards that keep the last click's time
+     * in static fields never see a click from an earlier test as recent. */
+    private static int tests;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(++tests));
+        app = RuntimeEnvironment.getApplication();
+        SPUtils.getInstance(app, "aibar_sp");
+        SPUtils.putData("userId", "u1");
+        SPUtils.putData("mobilePhone", "13800001111");
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                String body = answers.get(path.substring(path.indexOf('/', 1) + 1));
+                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+            }
+        });
+        server.start();
+        System.setProperty(ServiceGenerator.BASE_URL_PROPERTY, server.url("/").toString());
+    }
+
+    @After
+    public void stopBackEnd() throws Exception {
+        System.clearProperty(ServiceGenerator.BASE_URL_PROPERTY);
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        server.shutdown();
+    }
+
+    /** The back end answers the action (e.g. "pmsAgentInfoAction/myInfo.action") with this JSON. */
+    protected void answer(String action, String json) throws Exception {
+        answers.put(action, new HttpEncode().createEncode(json));
+    }
+
+    /** The requestData of the next request to the action, skipping others; null if none came. */
+    protected JSONObject sent(String action) throws Exception {
+        RecordedRequest r;
+        while ((r = server.takeRequest(0, TimeUnit.SECONDS)) != null) {
+            if (r.getPath().endsWith("/" + action)) {
+                String form = r.getBody().readUtf8();
+                String data = URLDecoder.decode(form.substring(form.indexOf('=') + 1), "UTF-8");
+                return new JSONObject(new HttpEncode().parseDecode(data));
+            }
+        }
+        return null;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view a little after the previous click, as a person would. */
+    protected static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        v.performClick();
+        idle();
+    }
+
+    protected static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The screen the given one started last, asserted by class, with its intent. */
+    protected static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertNotNull("nothing started", i);
+        org.junit.Assert.assertEquals(screen.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** Opens the screen the given one started, the way it was started. */
+    protected static <T extends Activity> T open(Activity from, Class<T> screen) {
+        return start(screen, started(from, screen));
+    }
+
+    /** Clicks the button with this id in the dialog shown last. */
+    protected static void clickInDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(d.findViewById(id));
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
