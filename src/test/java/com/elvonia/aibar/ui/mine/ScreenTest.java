@@ -125,6 +125,10 @@ public abstract class ScreenTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    protected static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
         T a = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
@@ -146,6 +150,31 @@ public abstract class ScreenTest {
     /** Opens the screen the given one started, the way it was started. */
     protected static <T extends Activity> T open(Activity from, Class<T> screen) {
         return start(screen, started(from, screen));
+    }
+
+    /** Enters the digits on the keypad of the password dialog shown last. */
+    protected static void keyIn(String digits) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        for (char c : digits.toCharArray()) {
+            click(find(d.getWindow().getDecorView(), String.valueOf(c)));
+        }
+    }
+
+    /** The view under root showing exactly this text. */
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 
     /** Clicks the button with this id in the dialog shown last. */
