@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -147,9 +148,49 @@ public abstract class ScreenTest {
         return i;
     }
 
+    /** Hands the result the child screen set back to the screen that started it with this intent. */
+    protected static void returnResult(Activity from, Intent started, Activity child) {
+        shadowOf(from).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
     /** Opens the screen the given one started, the way it was started. */
     protected static <T extends Activity> T open(Activity from, Class<T> screen) {
         return start(screen, started(from, screen));
+    }
+
+    /** Pulls the refresh layout down (dy > 0: refresh) or up (dy < 0: load more) and lets go. */
+    protected static void pull(View layout, float dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = dy > 0 ? 10 : 2000;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, y + dy / 4, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, y + dy, 0));
+        idle();
+    }
+
+    protected static void pullToRefresh(Activity a, int id) {
+        pull(a.findViewById(id), 1600);
+    }
+
+    protected static void pullToLoadMore(Activity a, int id) {
+        pull(a.findViewById(id), -1600);
+    }
+
+    /** Row i of the list with this id. */
+    protected static View row(Activity a, int listId, int i) {
+        return row((android.support.v7.widget.RecyclerView) a.findViewById(listId), i);
+    }
+
+    protected static View row(android.support.v7.widget.RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    protected static int rows(Activity a, int listId) {
+        return ((android.support.v7.widget.RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
     }
 
     /** Enters the digits on the keypad of the password dialog shown last. */
