@@ -3,6 +3,8 @@ package com.elvonia.aibar.entity;
 import java.util.List;
 
 public class NewInOrderDetailsBean {
+    private int retCode;
+    private String retMessage;
     private List<DetailInfoBean> detailInfo;
     private OrderInfoBean orderInfo;
 
@@ -14,9 +16,17 @@ public class NewInOrderDetailsBean {
         return orderInfo;
     }
 
+    public int getRetCode() {
+        return retCode;
+    }
+
+    public String getRetMessage() {
+        return retMessage;
+    }
+
     public static class DetailInfoBean {
         private String createTime;
-        private List<DetailInfoBean.DeliverDetailsBean> deliverDetails;
+        private List<DeliverDetailsBean> deliverDetails;
         private String id;
         private String logisticid;
         private String status;
@@ -25,7 +35,7 @@ public class NewInOrderDetailsBean {
             return createTime;
         }
 
-        public List<DetailInfoBean.DeliverDetailsBean> getDeliverDetails() {
+        public List<DeliverDetailsBean> getDeliverDetails() {
             return deliverDetails;
         }
 
@@ -94,7 +104,7 @@ public class NewInOrderDetailsBean {
         private String id;
         private String mobilePhone;
         private String offerprice;
-        private List<OrderInfoBean.OrderDetailsBean> orderDetails;
+        private List<OrderDetailsBean> orderDetails;
         private String orderNumber;
         private String payType;
         private String receiver;
@@ -138,7 +148,7 @@ public class NewInOrderDetailsBean {
             return offerprice;
         }
 
-        public List<OrderInfoBean.OrderDetailsBean> getOrderDetails() {
+        public List<OrderDetailsBean> getOrderDetails() {
             return orderDetails;
         }
 

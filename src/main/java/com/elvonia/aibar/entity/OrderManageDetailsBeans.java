@@ -3,10 +3,20 @@ package com.elvonia.aibar.entity;
 import java.util.List;
 
 public class OrderManageDetailsBeans {
+    private int retCode;
+    private String retMessage;
     private List<OrderInfoBean> orderInfo;
 
     public List<OrderInfoBean> getOrderInfo() {
         return orderInfo;
+    }
+
+    public int getRetCode() {
+        return retCode;
+    }
+
+    public String getRetMessage() {
+        return retMessage;
     }
 
     public static class OrderInfoBean {
@@ -22,7 +32,7 @@ public class OrderManageDetailsBeans {
         private String invoiceTitle;
         private String invoiceType;
         private String message;
-        private List<OrderInfoBean.OrderDetailsBean> orderDetails;
+        private List<OrderDetailsBean> orderDetails;
         private String orderType;
         private String orderno;
         private String payType;
@@ -80,7 +90,7 @@ public class OrderManageDetailsBeans {
             return message;
         }
 
-        public List<OrderInfoBean.OrderDetailsBean> getOrderDetails() {
+        public List<OrderDetailsBean> getOrderDetails() {
             return orderDetails;
         }
 
