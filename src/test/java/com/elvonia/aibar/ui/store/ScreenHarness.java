@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -41,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,9 +48,12 @@ import org.robolectric.shadows.ShadowToast;
  * Opens the stores area's screens under Robolectric against a MockWebServer back end (named by
  * the base-address setting). Each back-end action answers with the JSON queued for it, encoded as
  * the back end does; an action with nothing queued answers 404. Requests run on the calling
- * thread, so a screen has its answer once the main looper is idle.
+ * thread, so a screen has its answer once the main looper is idle. The app's click guards
+ * (OnMultiClickListener, Utils.isFastClick) read the clock, so their package runs on the test's
+ * clock, which each tap moves on by a second.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.elvonia.aibar.utils")
 public abstract class ScreenHarness {
 
     private final MockWebServer server = new MockWebServer();
@@ -193,9 +196,7 @@ public abstract class ScreenHarness {
 
     /** Presses the positive button of the dialog on top (a CommonDialog / NewDialog). */
     protected static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.positive).performClick();
-        idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive));
     }
 
     /** Pulls the refresh layout's content down far enough to refresh, and lets go. */

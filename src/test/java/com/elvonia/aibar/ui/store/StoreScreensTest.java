@@ -188,4 +188,167 @@ public class StoreScreensTest extends ScreenHarness {
         assertEquals("1", sent("updateStore").getString("merchantType"));
         assertEquals(2, count("selectStoreDetail"));
     }
+
+    @Test
+    public void newStoreTakesAShopOwnerFromTheList() throws Exception {
+        StoreManagementListActivity list = openList();
+        answer("selectHotelTypeOnStore", TYPES);
+        click(list, R.id.add_btn);
+        NewStoreActivity store = follow(list);
+        answer("selectShopownerList", "{'retCode':0,'list':[{'id':'o1','leaderName':'王店长','mobilePhone':'139'}]}");
+        click(store, R.id.rl_shopowner);
+        RelationShopownerListActivity owners = follow(store);
+        click(owners, R.id.tv_submit);
+        assertEquals("请选择店长", toast());
+
+        answer("selectShopownerList", "{'retCode':0,'list':[{'id':'o2','leaderName':'李店长','mobilePhone':'138'}]}");
+        type(owners, R.id.search_et, "李");
+        click(owners, R.id.search_btn);
+        assertEquals("李", sent("selectShopownerList").getString("leaderName"));
+        RecyclerView rows = owners.findViewById(R.id.recyclerView_shopowner);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        tap(rows.getChildAt(0).findViewById(R.id.rl_item_relation_shopowner));
+        click(owners, R.id.tv_submit);
+        returnTo(store, owners);
+        assertEquals("李店长", text(store, R.id.tv_shopowner));
+        assertNull(sent("updateStore"));
+    }
+
+    @Test
+    public void storeOwnerIsReplacedFromTheOwnerScreen() throws Exception {
+        NewStoreActivity store = openDetail();
+        answer("selectStoreOwner", "{'retCode':0,'list':[{'id':'o1','leaderName':'王店长','mobilePhone':'139'}]}");
+        click(store, R.id.rl_shopowner);
+        ShopownerActivity owner = follow(store);
+        assertEquals("s1", sent("selectStoreOwner").getString("storeId"));
+        RecyclerView rows = owner.findViewById(R.id.recyclerView);
+        assertEquals("王店长", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(100, shadowOf(owner).getResultCode());
+        assertEquals("o1", shadowOf(owner).getResultIntent().getStringExtra("relationShopownerId"));
+
+        answer("selectShopownerList", "{'retCode':0,'list':[{'id':'o2','leaderName':'李店长','mobilePhone':'138'}]}");
+        tap(rows.getChildAt(0).findViewById(R.id.rl_item_relation_shopowner));
+        RelationShopownerListActivity owners = follow(owner);
+        assertEquals("o1", sent("selectShopownerList").getString("id"));
+        RecyclerView choices = owners.findViewById(R.id.recyclerView_shopowner);
+        tap(choices.getChildAt(0).findViewById(R.id.rl_item_relation_shopowner));
+        answer("updateStore", "{'retCode':0}");
+        click(owners, R.id.tv_submit);
+        JSONObject update = sent("updateStore");
+        assertEquals("s1", update.getString("id"));
+        assertEquals("o2", update.getString("ownerId"));
+        assertTrue(owners.isFinishing());
+    }
+
+    @Test
+    public void replenishersAreUnboundAndBound() throws Exception {
+        NewStoreActivity store = openDetail();
+        answer("selectStoreReplenisher", "{'retCode':0,'list':[{'id':'r1','leaderName':'张补货','mobilePhone':'137'}]}");
+        click(store, R.id.rl_replenisher);
+        ReplenisherActivity replenishers = follow(store);
+        assertEquals("s1", sent("selectStoreReplenisher").getString("storeId"));
+        click(replenishers, R.id.toolbar_end);
+        assertEquals("解绑(0)个", text(replenishers, R.id.btn_cancel));
+        click(replenishers, R.id.btn_cancel);
+        assertEquals("请选择补货员", toast());
+        RecyclerView rows = replenishers.findViewById(R.id.recyclerView_replenisher);
+        tap(rows.getChildAt(0).findViewById(R.id.rl_item_relation_shopowner));
+        assertEquals("解绑(1)个", text(replenishers, R.id.btn_cancel));
+        answer("deleteStoreReplenisher", "{'retCode':0}");
+        answer("selectStoreReplenisher", "{'retCode':0,'list':[]}");
+        click(replenishers, R.id.btn_cancel);
+        assertEquals("[\"r1\"]", sent("deleteStoreReplenisher").getJSONArray("ids").toString());
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        answer("selectReplenisher", "{'retCode':0,'list':[{'id':'r2','leaderName':'赵补货','mobilePhone':'136'}]}");
+        click(replenishers, R.id.ll_relation_replenisher);
+        RelationReplenisherListActivity choose = follow(replenishers);
+        click(choose, R.id.tv_submit);
+        assertEquals("请选择补货员", toast());
+        RecyclerView choices = choose.findViewById(R.id.recyclerView_replenisher);
+        tap(choices.getChildAt(0).findViewById(R.id.rl_item_relation_shopowner));
+        answer("relationStoreReplenisher", "{'retCode':0}");
+        click(choose, R.id.tv_submit);
+        JSONObject bind = sent("relationStoreReplenisher");
+        assertEquals("s1", bind.getString("storeId"));
+        assertEquals("[\"r2\"]", bind.getJSONArray("ids").toString());
+        assertEquals("关联成功", toast());
+    }
+
+    @Test
+    public void restaurantAndExpressShowTheirStoreAndSaveIt() throws Exception {
+        answer("selectStoreOnBusOthInfo", "{'retCode':0,'pasList':[{'id':'s1','storeName':'海景酒店','address':'滨海路1号','isRestaurant':'2'}]}");
+        answer("selectHotelTypeOnStore", TYPES);
+        RestaurantOrExpressActivity restaurant = open(intent(RestaurantOrExpressActivity.class).putExtra("tag", "restaurant"));
+        assertEquals("我的餐厅", text(restaurant, R.id.toolbar_title));
+        assertEquals("海景酒店", text(restaurant, R.id.tv_hotel_name));
+        assertEquals("查看", text(restaurant, R.id.tv_hotel_restaurant));
+        click(restaurant, R.id.tv_save);
+        assertEquals("请获取门店地址", toast());
+
+        answer("selectStoreOnBusInfo", "{'retCode':0,'pasList':[{'id':'s2','storeName':'山景酒店','latitude':'22.5','longitude':'114.1'}]}");
+        answer("selectHotelTypeOnStore", TYPES);
+        RestaurantOrExpressActivity express = open(intent(RestaurantOrExpressActivity.class).putExtra("tag", "express"));
+        assertEquals("我的快送", text(express, R.id.toolbar_title));
+        assertEquals("u1", sent("selectStoreOnBusInfo").getString("agentId"));
+        answer("updateStore", "{'retCode':0}");
+        click(express, R.id.tv_save);
+        assertEquals("s2", sent("updateStore").getString("id"));
+        assertEquals("山景酒店", sent("updateStore").getString("storeName"));
+    }
+
+    @Test
+    public void aReplenishersStoresPage() throws Exception {
+        answer("selectStore", STORES);
+        RelationStoreListActivity stores = open(intent(RelationStoreListActivity.class).putExtra("agentId", "r1"));
+        assertEquals("r1", sent("selectStore").getString("agentId"));
+        RecyclerView rows = stores.findViewById(R.id.recyclerView_store);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        answer("selectStore", "{'retCode':0,'list':[{'id':'s2','storeName':'山景酒店'}]}");
+        pullUp(stores.findViewById(R.id.refresh_Layout));
+        assertEquals(2, sent("selectStore").getInt("pageNum"));
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDeviceStoreIsPicked() {
+        answer("selectStoreList", STORES);
+        RelationStoreDeviceListActivity stores = open(intent(RelationStoreDeviceListActivity.class));
+        RecyclerView rows = stores.findViewById(R.id.recyclerView_store);
+        tap(rows.getChildAt(0).findViewById(R.id.rl_item));
+        assertEquals(100, shadowOf(stores).getResultCode());
+        assertEquals("海景酒店", shadowOf(stores).getResultIntent().getStringExtra("storeName"));
+        assertTrue(stores.isFinishing());
+    }
+
+    @Test
+    public void aScannedCodeIsPlacedInARoom() throws Exception {
+        answer("selectStoreList", STORES);
+        RelationStoreOrderListActivity stores = open(intent(RelationStoreOrderListActivity.class).putExtra("codeId", "c9"));
+        RecyclerView rows = stores.findViewById(R.id.recyclerView_store);
+        tap(rows.getChildAt(0).findViewById(R.id.rl_item));
+        confirm();
+        assertEquals("请输入房间号", toast());
+        android.app.Dialog room = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) room.findViewById(R.id.et_roomnumber)).setText("808");
+        answer("activateQrCode", "{'retCode':3,'retMessage':'绑定成功'}");
+        confirm();
+        JSONObject save = sent("activateQrCode");
+        assertEquals("c9", save.getString("codeId"));
+        assertEquals("s1", save.getString("roomId"));
+        assertEquals("808", save.getString("roomName"));
+        assertEquals("绑定成功", toast());
+        assertTrue(stores.isFinishing());
+    }
+
+    @Test
+    public void anOrderIsConfirmedForAStore() throws Exception {
+        answer("selectStoreList", STORES);
+        RelationStoreOrderListActivity stores = open(intent(RelationStoreOrderListActivity.class).putExtra("orderId", "d7"));
+        RecyclerView rows = stores.findViewById(R.id.recyclerView_store);
+        answer("applyOrConfirm", "{'retCode':0}");
+        tap(rows.getChildAt(0).findViewById(R.id.rl_item));
+        assertEquals("d7", sent("applyOrConfirm").getString("orderId"));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(stores).getResultCode());
+    }
 }
