@@ -16,7 +16,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
-import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -45,7 +45,7 @@ public class CommoditySpecificationsInfoOthPresenterImpl extends BasePresenter<C
      * args reaches the model unchanged. The loading indicator is closed in OnCompleted or OnFail,
      * never in OnSuccess.
      */
-    public void getCommoditySpecifitionsOth(final HashMap<String, Object> args) {
+    public void getCommoditySpecifitionsOth(final Map<String, Object> args) {
         workListModel.getCommoditySpecifitionsOth(args, mLifecycleProvider, new Observer<ResponseBody>() {
 
             @Override
@@ -106,7 +106,7 @@ public class CommoditySpecificationsInfoOthPresenterImpl extends BasePresenter<C
         });
     }
 
-    public void updateCommoditySpecificationOth(final HashMap<String, Object> args) {
+    public void updateCommoditySpecificationOth(final Map<String, Object> args) {
         workListModel.updateCommoditySpecificationOth(args, mLifecycleProvider, new Observer<ResponseBody>() {
 
             @Override
@@ -159,7 +159,7 @@ public class CommoditySpecificationsInfoOthPresenterImpl extends BasePresenter<C
         });
     }
 
-    public void deleteCommoditySpecifitionOth(final HashMap<String, Object> args) {
+    public void deleteCommoditySpecifitionOth(final Map<String, Object> args) {
         workListModel.deleteCommoditySpecifitionOth(args, mLifecycleProvider, new Observer<ResponseBody>() {
 
             @Override

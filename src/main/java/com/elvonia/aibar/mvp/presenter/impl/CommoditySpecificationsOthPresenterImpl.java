@@ -15,7 +15,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
-import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -37,7 +37,7 @@ public class CommoditySpecificationsOthPresenterImpl extends BasePresenter<Commo
         this.mContext = mContext;
     }
 
-    public void getCommoditySpecifitionsListOth(final HashMap<String, Object> args) {
+    public void getCommoditySpecifitionsListOth(final Map<String, Object> args) {
         // Loading is closed in OnCompleted or OnFail, never in OnSuccess.
         workListModel.getCommoditySpecifitionsListOth(args, mLifecycleProvider, new Observer<ResponseBody>() {
             @Override

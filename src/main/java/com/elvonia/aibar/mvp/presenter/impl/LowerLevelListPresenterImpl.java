@@ -18,6 +18,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -41,7 +42,7 @@ public class LowerLevelListPresenterImpl extends BasePresenter<ChooseLowerLevelV
         this.mContext = context;
     }
 
-    public void getLowerLevelStoreList(HashMap<String, Object> params) {
+    public void getLowerLevelStoreList(Map<String, Object> params) {
         workListModel.getStoreList(params, mLifecycleProvider, new Observer<ResponseBody>() {
             @Override
             public void OnSuccess(ResponseBody responseBody) {
@@ -96,7 +97,7 @@ public class LowerLevelListPresenterImpl extends BasePresenter<ChooseLowerLevelV
         });
     }
 
-    public void getLowerLevelList(HashMap<String, Object> params) {
+    public void getLowerLevelList(Map<String, Object> params) {
         workListModel.getLowerLevelList(params, mLifecycleProvider, new Observer<ResponseBody>() {
             @Override
             public void OnSuccess(ResponseBody responseBody) {
@@ -151,7 +152,7 @@ public class LowerLevelListPresenterImpl extends BasePresenter<ChooseLowerLevelV
     /**
      * Goods out-of-stock request. Its EmptyBean result carries only retCode and retMessage.
      */
-    public void goodsOutStock(HashMap<String, Object> params) {
+    public void goodsOutStock(Map<String, Object> params) {
         workListModel.goodsOutStock(params, mLifecycleProvider, new Observer<ResponseBody>() {
             @Override
             public void OnSuccess(ResponseBody responseBody) {
