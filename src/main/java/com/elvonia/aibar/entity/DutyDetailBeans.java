@@ -3,7 +3,17 @@ package com.elvonia.aibar.entity;
 import java.util.List;
 
 public class DutyDetailBeans {
+    private int retCode;
+    private String retMessage;
     private List<SelectDutyInfoBean> selectDutyInfo;
+
+    public int getRetCode() {
+        return retCode;
+    }
+
+    public String getRetMessage() {
+        return retMessage;
+    }
 
     public List<SelectDutyInfoBean> getSelectDutyInfo() {
         return selectDutyInfo;

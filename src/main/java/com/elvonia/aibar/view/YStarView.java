@@ -20,6 +20,7 @@ public class YStarView extends View {
     private boolean half = false;
     private Drawable starFull;
     private Drawable starEmpty;
+    private OnStarChangeListener onStarChangeListener;
 
     public YStarView(Context context) {
         this(context, null);
@@ -37,6 +38,14 @@ public class YStarView extends View {
     public void setRating(float rating) {
         this.rating = Math.max(0, Math.min(rating, starCount));
         invalidate();
+    }
+
+    public float getRating() {
+        return rating;
+    }
+
+    public void setOnStarChangeListener(OnStarChangeListener onStarChangeListener) {
+        this.onStarChangeListener = onStarChangeListener;
     }
 
     public void setChange(boolean change) {
@@ -97,6 +106,13 @@ public class YStarView extends View {
         // Whole stars round up; with halves on, a touch in a star's left half gives .5.
         float value = half ? (float) Math.ceil(stars * 2) / 2 : (float) Math.ceil(stars);
         setRating(value);
+        if (onStarChangeListener != null) {
+            onStarChangeListener.onStarChange(rating);
+        }
         return true;
+    }
+
+    public interface OnStarChangeListener {
+        void onStarChange(float mark);
     }
 }

@@ -131,7 +131,7 @@ public class DataSummaryActivity extends BaseActivity<DataSummaryPresenterImpl> 
         organization_name.setText(orgName);
         getCurrentDay();
         getOrganizationPresenter = new GetOrganizationPresenterImpl(this, this, context);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("agentId",agentId);
         getOrganizationPresenter.load(params);
 
@@ -246,7 +246,7 @@ public class DataSummaryActivity extends BaseActivity<DataSummaryPresenterImpl> 
     private void getData(){
         // The dialog is closed by closeLoading or showToast.
         WaitingDialog.createLoadingDialog(this);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("orgId",orgId);
         // This request uses the key "agentid", while the organization request uses "agentId". Keep
         // each spelling as it is.
@@ -259,7 +259,7 @@ public class DataSummaryActivity extends BaseActivity<DataSummaryPresenterImpl> 
     }
 
     private void getType(){
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // A new presenter is created on each call with empty parameters.
         dataSummaryTypePresenter = new DataSummaryTypePresenterImpl(this, this,context);
         dataSummaryTypePresenter.load(params);

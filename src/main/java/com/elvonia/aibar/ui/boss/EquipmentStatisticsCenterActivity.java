@@ -159,7 +159,7 @@ public class EquipmentStatisticsCenterActivity extends BaseActivity<EquipmentSta
     private void init() {
         getOrganizationPresenter = new GetOrganizationPresenterImpl(this, this, context);
         equipmentStatisticsCenterInfoPresenter = new EquipmentStatisticsCenterInfoPresenterImpl(this, this, context);
-        Map<String, Object> params = new HashMap();
+        HashMap<String, Object> params = new HashMap();
         getOrganizationPresenter.load(params);
     }
 
@@ -193,7 +193,7 @@ public class EquipmentStatisticsCenterActivity extends BaseActivity<EquipmentSta
     private void getCenterData() {
         // This dialog is closed by closeLoading, or by showToast when a request reports a message.
         WaitingDialog.createLoadingDialog(this);
-        Map<String, Object> params = new HashMap();
+        HashMap<String, Object> params = new HashMap();
         params.put("orgId", orgId);
         params.put("agentid", SPUtils.getData("userId", ""));
         params.put("staticType", "0");
@@ -202,7 +202,7 @@ public class EquipmentStatisticsCenterActivity extends BaseActivity<EquipmentSta
 
     private void getEquipmentData(String agentId) {
         WaitingDialog.createLoadingDialog(this);
-        Map<String, Object> params = new HashMap();
+        HashMap<String, Object> params = new HashMap();
         params.put("agentId", agentId);
         equipmentStatisticsCenterInfoPresenter.load(params);
     }
@@ -322,7 +322,7 @@ public class EquipmentStatisticsCenterActivity extends BaseActivity<EquipmentSta
         // staticType as getCenterData.
         String isTop = equipmentStatisticsCenterList.get(pos).getIsTop();
         WaitingDialog.createLoadingDialog(this);
-        Map<String, Object> params = new HashMap();
+        HashMap<String, Object> params = new HashMap();
         params.put("staticAgent", equipmentStatisticsCenterList.get(pos).getId());
         params.put("agentid", SPUtils.getData("userId", ""));
         params.put("staticType", "0");

@@ -253,7 +253,7 @@ public class ClockSummaryActivity extends BaseActivity<ClockSummaryPresenterImpl
         // Closed by closeLoading or showToast. Dismissing it calls onDismiss, which cancels the
         // request.
         WaitingDialog.createLoadingDialog(this);
-        HashMap<String, String> hashMap = new HashMap<String, String>();
+        HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("type", currentPosition + "");
         hashMap.put("time", time);
         hashMap.put("agentId", agentId);

@@ -247,7 +247,7 @@ public class ZTDLActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
             teamListAdapter.notifyDataSetChanged();
         }
         WaitingDialog.createLoadingDialog(ZTDLActivity.this);
-        Map<String, Object> paramMap = new HashMap<>();
+        HashMap<String, Object> paramMap = new HashMap<>();
         paramMap.put("pageNum", pageNum);
         paramMap.put("pageSize", pageSize);
         paramMap.put("agentLevel", currentPosition+"");
