@@ -20,5 +20,15 @@ public class DataSummaryBean {
     }
 
     public static class PageViewVoListBean {
+        private String title;
+        private String value;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getValue() {
+            return value;
+        }
     }
 }

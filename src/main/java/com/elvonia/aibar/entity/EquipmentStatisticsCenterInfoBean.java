@@ -20,5 +20,15 @@ public class EquipmentStatisticsCenterInfoBean {
     }
 
     public static class EquipmentListBean {
+        private String title;
+        private String value;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getValue() {
+            return value;
+        }
     }
 }
