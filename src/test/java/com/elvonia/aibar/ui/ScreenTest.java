@@ -3,6 +3,9 @@ package com.elvonia.aibar.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.elvonia.aibar.core.converter.ServiceGenerator;
 import com.elvonia.aibar.utils.HttpEncode;
@@ -64,6 +67,34 @@ public abstract class ScreenTest {
 
     protected void untilToast(String text) throws Exception {
         until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Lays the list out and taps its row at the position. */
+    protected static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Drags the refresh layout down (refresh) or up (load more) and lets go. */
+    protected static void pull(View refresh, boolean down) {
+        float from = 800;
+        float to = down ? 1600 : 0;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, from + (to - from) * i / 10, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, to, 0));
+    }
+
+    /** Load-more as a user does it: scrolls a long list to its end, or pulls a short one up. */
+    protected static void loadMore(View refresh, RecyclerView list) {
+        if (list.canScrollVertically(1)) {
+            list.scrollBy(0, 100000);
+        } else {
+            pull(refresh, false);
+        }
     }
 
     protected static String toast() {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
+import android.view.View;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -13,6 +15,11 @@ import com.baidu.location.BDLocation;
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.ui.ScreenTest;
 import com.elvonia.aibar.utils.tools.SPUtils;
+import com.wildma.pictureselector.PictureBean;
+
+import java.io.File;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,5 +135,145 @@ public class ClockInScreensTest extends ScreenTest {
                 && sent.contains("\"storeType\":\"中档\"") && sent.contains("\"purposeLevel\":\"3\""));
         until(screen::isFinishing);
         assertEquals("提交成功", toast());
+    }
+
+    /** Ten rows named prefix0..prefix9 under the given key, each with the given fields. */
+    private static String page(String key, String prefix, String fields) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"id\":\"").append(prefix).append(i).append("\",").append(fields)
+                    .append(",\"name\":\"").append(prefix).append(i).append("\",\"agentName\":\"").append(prefix).append(i).append("\"}");
+        }
+        return "{\"retCode\":0,\"" + key + "\":[" + rows + "]}";
+    }
+
+    @Test
+    public void followUpTakesAVisitedHotelFromThePagedSearchableList() throws Exception {
+        answer(TYPES);
+        FlloweUpAddActivity screen = open(FlloweUpAddActivity.class);
+        request();
+        screen.name_rel.performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WorshipHotelListActivity.class.getName(), chooser.getComponent().getClassName());
+
+        answer(page("worshipHotel", "酒店", "\"mobile\":\"138\",\"storeType\":\"高档\""));
+        WorshipHotelListActivity list = Robolectric.buildActivity(WorshipHotelListActivity.class, chooser).setup().get();
+        String sent = request();
+        assertTrue(sent, sent.startsWith("pmsAgentDevopsAction/selectWorshipHotel.action ") && sent.contains("\"pageNum\":1")
+                && sent.contains("\"agentId\":\"7\""));
+        until(() -> list.recyclerView.getAdapter().getItemCount() == 10);
+        answer(page("worshipHotel", "二页", "\"mobile\":\"139\""));
+        loadMore(list.refresh_Layout, list.recyclerView);
+        assertTrue(request().contains("\"pageNum\":2"));
+        until(() -> list.recyclerView.getAdapter().getItemCount() == 20);
+        answer("{\"retCode\":0,\"worshipHotel\":[{\"id\":\"w9\",\"name\":\"云海酒店\",\"mobile\":\"13800000000\",\"storeType\":\"中档\"}]}");
+        list.search_et.setText("云海");
+        list.search_btn.performClick();
+        sent = request();
+        assertTrue(sent, sent.contains("\"name\":\"云海\"") && sent.contains("\"pageNum\":1"));
+        until(() -> list.recyclerView.getAdapter().getItemCount() == 1);
+        clickRow(list.recyclerView, 0);
+        assertTrue(list.isFinishing());
+
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("云海酒店", screen.merchantname_tv.getText().toString());
+        assertEquals("中档", screen.merchantntype_tv.getText().toString());
+        assertEquals("13800000000", screen.phone_et.getText().toString());
+        screen.submit();
+        assertEquals("请选择意向程度", toast());
+    }
+
+    @Test
+    public void signingNeedsTheRegisteredMerchantAndTheMachines() throws Exception {
+        answer(TYPES);
+        SignAddActivity screen = open(SignAddActivity.class);
+        request();
+        until(() -> screen.selectInfo != null);
+        screen.name_rel.performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("name", "云海酒店").putExtra("id", "w9").putExtra("storeType", "高档"));
+        screen.submit();
+        assertEquals("请选择注册商户", toast());
+
+        screen.zcname_rel.performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals("签约", chooser.getStringExtra("clockType"));
+        answer("{\"retCode\":0,\"registerHotelMessage\":[{\"id\":\"r1\",\"storeId\":\"s1\",\"agentName\":\"云海大酒店\",\"leaderName\":\"李\"}]}");
+        HotelNameListActivity list = Robolectric.buildActivity(HotelNameListActivity.class, chooser).setup().get();
+        String sent = request();
+        assertTrue(sent, sent.startsWith("pmsAgentInfoAction/selectBDYunWeiHotel.action ") && sent.contains("\"clockType\":\"签约\""));
+        until(() -> list.recyclerView.getAdapter().getItemCount() == 1);
+        clickRow(list.recyclerView, 0);
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("云海大酒店", screen.merchantzcname_tv.getText().toString());
+
+        screen.submit();
+        assertEquals("请输入设备数量", toast());
+        screen.equipcount_et.setText("2");
+        screen.submit();
+        assertEquals("请选择设备型号", toast());
+        screen.equiptype_rel.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        screen.locationListener.onReceiveLocation(at("上海市黄浦区"));
+        answer("{\"retCode\":0}");
+        screen.submit();
+        sent = request();
+        assertTrue(sent, sent.contains("\"type\":\"签约\"") && sent.contains("\"registerStoreId\":\"s1\"")
+                && sent.contains("\"equipModelId\":\"m1\"") && sent.contains("\"equipCount\":\"2\""));
+        until(screen::isFinishing);
+    }
+
+    @Test
+    public void layingMachinesAtARegisteredHotelNeedsTheirNumber() throws Exception {
+        answer(TYPES);
+        LayEquipAddActivity screen = open(LayEquipAddActivity.class);
+        request();
+        screen.name_rel.performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HotelNameListActivity.class.getName(), chooser.getComponent().getClassName());
+        assertEquals("铺设设备", chooser.getStringExtra("clockType"));
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putExtra("name", "云海大酒店").putExtra("storeId", "s1").putExtra("storeType", "高档"));
+        screen.submit();
+        assertEquals("请输入设备数量", toast());
+        screen.equipcount_et.setText("3");
+        screen.commcount_et.setText("40");
+        screen.locationListener.onReceiveLocation(at("上海市黄浦区"));
+        answer("{\"retCode\":5,\"retMessage\":\"该酒店未签约\"}");
+        screen.submit();
+        String sent = request();
+        assertTrue(sent, sent.contains("\"type\":\"铺设设备\"") && sent.contains("\"equipCount\":\"3\"") && sent.contains("\"commCount\":\"40\""));
+        untilToast("该酒店未签约");
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void operationRecordsTheServiceAndItsPhoto() throws Exception {
+        answer(TYPES);
+        OperationAddActivity screen = open(OperationAddActivity.class);
+        request();
+        screen.name_rel.performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("name", "云海大酒店").putExtra("storeId", "s1").putExtra("storeType", "高档"));
+        screen.addphoto_img.performClick();
+        File photo = File.createTempFile("photo", ".jpg");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(photo.getPath());
+        parcel.setDataPosition(0);
+        server.enqueue(new MockResponse().setBody("{\"retCode\":0,\"imgUrl\":\"http://img/1.jpg\"}"));
+        screen.onActivityResult(ClockAddBaseActivity.CHOOSE_PICTURE, Activity.RESULT_OK,
+                new Intent().putExtra("picture_result", PictureBean.CREATOR.createFromParcel(parcel)));
+        assertTrue(server.takeRequest().getPath().contains("uploadImage/uploadForJiFen"));
+        until(() -> screen.pictureUrls.size() == 1);
+        assertEquals(View.VISIBLE, screen.addimg1.getVisibility());
+
+        screen.wxequipcount_et.setText("1");
+        screen.locationListener.onReceiveLocation(at("上海市黄浦区"));
+        answer("{\"retCode\":0}");
+        screen.submit();
+        String sent = request();
+        assertTrue(sent, sent.contains("\"type\":\"售后运维\"") && sent.contains("\"repairEquipCount\":\"1\"")
+                && sent.contains("\"pictureUrl1\":\"http://img/1.jpg\""));
+        until(screen::isFinishing);
     }
 }
