@@ -9,11 +9,17 @@ import android.view.View;
 
 import com.elvonia.aibar.core.converter.ServiceGenerator;
 import com.elvonia.aibar.utils.HttpEncode;
+import com.elvonia.aibar.utils.tools.WaitingDialog;
 
 import java.net.URLDecoder;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -29,20 +35,65 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class ScreenTest {
     protected final MockWebServer server = new MockWebServer();
 
+    private final Deque<String> answers = new ArrayDeque<>();
+    private final List<String[]> rules = new ArrayList<>();
+
     @Before
     public void startServer() throws Exception {
+        // A request is answered by the latest rule for its action whose text it contains (so
+        // requests that race each other are told apart), else by the next queued answer.
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String sent = describe(request.getPath(), request.getBody().clone().readUtf8());
+                synchronized (answers) {
+                    for (int i = rules.size() - 1; i >= 0; i--) {
+                        String[] rule = rules.get(i);
+                        if (sent.startsWith(rule[0] + " ") && sent.contains(rule[1])) {
+                            return new MockResponse().setBody(rule[2]);
+                        }
+                    }
+                    String json = answers.poll();
+                    return json == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(json);
+                }
+            }
+        });
         server.start();
         System.setProperty(ServiceGenerator.BASE_URL_PROPERTY, server.url("/").toString());
     }
 
     @After
     public void stopServer() throws Exception {
+        // The loading dialog is one for the whole app; it must not outlive this test's screens.
+        shadowOf(Looper.getMainLooper()).idle();
+        WaitingDialog.closeDialog();
         System.clearProperty(ServiceGenerator.BASE_URL_PROPERTY);
         server.shutdown();
     }
 
     protected void answer(String json) throws Exception {
-        server.enqueue(new MockResponse().setBody(new HttpEncode().createEncode(json)));
+        synchronized (answers) {
+            answers.add(new HttpEncode().createEncode(json));
+        }
+    }
+
+    /** Answers every request for the action (as "pmsAgentDevopsAction/selectStatistics.action"). */
+    protected void on(String action, String json) throws Exception {
+        on(action, "", json);
+    }
+
+    /** Answers the action's requests whose requestData contains the text. */
+    protected void on(String action, String contains, String json) throws Exception {
+        synchronized (answers) {
+            rules.add(new String[] {action, contains, new HttpEncode().createEncode(json)});
+        }
+    }
+
+    /** An answer as the image upload gives it, not encoded. */
+    protected void answerPlain(String body) {
+        synchronized (answers) {
+            answers.add(body);
+        }
     }
 
     /** The next request: its path and decoded requestData, as "path requestData". */
@@ -51,9 +102,30 @@ public abstract class ScreenTest {
         if (r == null) {
             throw new AssertionError("no request");
         }
-        String form = r.getBody().readUtf8();
-        String data = URLDecoder.decode(form.substring(form.indexOf('=') + 1), "UTF-8");
-        return r.getPath().replace("/sharedb_ims/", "") + " " + new HttpEncode().parseDecode(data);
+        return describe(r.getPath(), r.getBody().readUtf8());
+    }
+
+    /** The next request that contains all the texts, skipping others. */
+    protected String request(String... contains) throws Exception {
+        while (true) {
+            String sent = request();
+            boolean all = true;
+            for (String c : contains) {
+                all &= sent.contains(c);
+            }
+            if (all) {
+                return sent;
+            }
+        }
+    }
+
+    private static String describe(String path, String form) {
+        try {
+            String data = URLDecoder.decode(form.substring(form.indexOf('=') + 1), "UTF-8");
+            return path.replace("/sharedb_ims/", "") + " " + new HttpEncode().parseDecode(data);
+        } catch (Exception e) {
+            return path;
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */
@@ -71,10 +143,15 @@ public abstract class ScreenTest {
 
     /** Lays the list out and taps its row at the position. */
     protected static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** Lays the list out and gives its row at the position. */
+    protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Drags the refresh layout down (refresh) or up (load more) and lets go. */

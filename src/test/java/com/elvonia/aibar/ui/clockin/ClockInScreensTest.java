@@ -19,7 +19,6 @@ import com.wildma.pictureselector.PictureBean;
 
 import java.io.File;
 
-import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -260,7 +259,7 @@ public class ClockInScreensTest extends ScreenTest {
         Parcel parcel = Parcel.obtain();
         parcel.writeString(photo.getPath());
         parcel.setDataPosition(0);
-        server.enqueue(new MockResponse().setBody("{\"retCode\":0,\"imgUrl\":\"http://img/1.jpg\"}"));
+        answerPlain("{\"retCode\":0,\"imgUrl\":\"http://img/1.jpg\"}");
         screen.onActivityResult(ClockAddBaseActivity.CHOOSE_PICTURE, Activity.RESULT_OK,
                 new Intent().putExtra("picture_result", PictureBean.CREATOR.createFromParcel(parcel)));
         assertTrue(server.takeRequest().getPath().contains("uploadImage/uploadForJiFen"));
