@@ -101,6 +101,11 @@ public class AddProjectActivity extends BaseActivity<ProjectEditPresenterImpl> i
     }
 
     @Override
+    protected void initBundleData() {
+
+    }
+
+    @Override
     protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_add_project);
     }

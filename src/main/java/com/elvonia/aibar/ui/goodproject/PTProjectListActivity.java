@@ -275,7 +275,7 @@ public class PTProjectListActivity extends BaseActivity<EquiListPresenterImpl> i
                 mapList.add(map);
             }
         }
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("num",mapList);
         // Unlike the listing request, the submitter is always sent as agentNumber.
         params.put("agentNumber", SPUtils.getData("userId",""));
@@ -301,7 +301,7 @@ public class PTProjectListActivity extends BaseActivity<EquiListPresenterImpl> i
             }
         }
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // Users whose stored code is dailishang are queried by agentNumber, and everyone else by
         // merchantNumber.
         if("dailishang".equals(SPUtils.getData("code",""))){

@@ -214,7 +214,7 @@ public class EditGoodListPActivity extends BaseActivity<MerchantPricePresenterIm
 
 		WaitingDialog.createLoadingDialog(this);
 
-		Map<String, Object> param=new HashMap<String, Object>();
+		HashMap<String, Object> param=new HashMap<String, Object>();
 		// Fixed request values. parentid is the stored userId, or "" if none is saved.
 		param.put("agentLevel", "1");
 		param.put("commodityId", item.getId());
@@ -313,7 +313,7 @@ public class EditGoodListPActivity extends BaseActivity<MerchantPricePresenterIm
 		isSubmit=true;
 		WaitingDialog.createLoadingDialog(this);
 
-		Map<String, Object> param=new HashMap<String, Object>();
+		HashMap<String, Object> param=new HashMap<String, Object>();
 		param.put("list", editPriceBeans);
 		mPresener.load(param);
 	}
