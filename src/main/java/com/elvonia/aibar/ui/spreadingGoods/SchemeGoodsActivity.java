@@ -177,7 +177,7 @@ public class SchemeGoodsActivity extends BaseActivity<KeepPersenterImpl> impleme
 
         // Read from the launching intent on every request. That intent must carry extras.
         String equipmentNumber = getIntent().getExtras().getString("equipmentNumber");
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // When the stored "code" is "buhuoyuan", the query uses the stored "parentid" in place of
         // the user's own userId.
         if ("buhuoyuan".equals(SPUtils.getData("code", ""))) {
