@@ -12,7 +12,7 @@ import com.elvonia.aibar.mvp.model.impl.OnLineModelImpl;
 import com.elvonia.aibar.mvp.presenter.BasePresenter;
 import com.elvonia.aibar.mvp.presenter.DefaultPresenter;
 import com.elvonia.aibar.mvp.view.IHomeCommodityView;
-import com.elvonia.aibar.ui.MyGson;
+import com.elvonia.aibar.utils.MyGson;
 import com.elvonia.aibar.utils.tools.LogUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
