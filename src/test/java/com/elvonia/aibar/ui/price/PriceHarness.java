@@ -1,0 +1,230 @@
+package com.elvonia.aibar.ui.price;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elvonia.aibar.core.converter.ServiceGenerator;
+import com.elvonia.aibar.utils.HttpEncode;
+import com.elvonia.aibar.utils.tools.SPUtils;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.net.URLDecoder;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Opens the price, scheme and spreading screens under Robolectric against a MockWebServer back end
+ * named by the base-address setting. Each action answers with the JSON queued for it (the last one
+ * queued stays for later requests), encoded as the back end does; an action with nothing queued
+ * answers 404. Requests run on the calling thread, so a screen has its answer once the main looper
+ * is idle.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PriceHarness {
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, Deque<String>> answers = new HashMap<>();
+    /** Each request as {action, decoded requestData}. */
+    private final List<String[]> requests = new ArrayList<>();
+    /** Each test starts an hour after the last, so the static fast-click guards see no recent tap. */
+    private static int tests;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(++tests));
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                String action = path.substring(path.indexOf('/', 1) + 1).replace(".action", "").trim();
+                try {
+                    String form = request.getBody().readUtf8();
+                    String data = new HttpEncode().parseDecode(URLDecoder.decode(form.substring(form.indexOf('=') + 1), "UTF-8"));
+                    synchronized (requests) {
+                        requests.add(new String[]{action, data});
+                        Deque<String> queue = answers.get(action);
+                        String json = queue == null ? null : queue.size() > 1 ? queue.poll() : queue.peek();
+                        return json == null ? new MockResponse().setResponseCode(404)
+                                : new MockResponse().setBody(new HttpEncode().createEncode(json));
+                    }
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+        server.start();
+        System.setProperty(ServiceGenerator.BASE_URL_PROPERTY, server.url("/").toString());
+        SPUtils.putData("userId", "u1");
+        SPUtils.putData("code", "dailishang");
+    }
+
+    @After
+    public void stopBackEnd() throws Exception {
+        System.clearProperty(ServiceGenerator.BASE_URL_PROPERTY);
+        RxJavaPlugins.reset();
+        server.shutdown();
+    }
+
+    /** Queues the answer to an action ("pmsX/y", the path without .action); single quotes become double. */
+    protected void answer(String action, String json) {
+        synchronized (requests) {
+            answers.computeIfAbsent(action, a -> new ArrayDeque<>()).add(json.replace('\'', '"'));
+        }
+    }
+
+    /** The requestData of the latest request to the action, or null if none came. */
+    protected JSONObject sent(String action) throws Exception {
+        synchronized (requests) {
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                if (requests.get(i)[0].equals(action)) {
+                    return new JSONObject(requests.get(i)[1]);
+                }
+            }
+        }
+        return null;
+    }
+
+    protected int count(String action) {
+        int n = 0;
+        synchronized (requests) {
+            for (String[] r : requests) {
+                n += r[0].equals(action) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** Creates, starts and resumes the screen the intent names, as the system does. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(screen, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The intent the screen started last, checked to name the given screen. */
+    protected static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        assertNotNull("nothing started", next);
+        org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Opens the screen from started last, with the intent it was started with. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        return open(started(from, screen));
+    }
+
+    /** Hands a result back to the screen that started another for a result. */
+    protected static void result(Activity caller, Activity finished) {
+        Intent asked = shadowOf(caller).getNextStartedActivityForResult().intent;
+        shadowOf(caller).receiveResult(asked, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /** Taps the view a few seconds after the last tap (the screens drop a quick second tap). */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        view.performClick();
+        idle();
+    }
+
+    protected static void click(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The list's row at the position, laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** Pulls the refresh layout's content down far enough to refresh, and lets go. */
+    protected static void pullDown(View refreshLayout) {
+        drag(refreshLayout, 10, 900);
+    }
+
+    /** Pulls the content up from its end far enough to load more, and lets go. */
+    protected static void pullUp(View refreshLayout) {
+        drag(refreshLayout, 900, 10);
+    }
+
+    private static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50,
+                    fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, toY, 0));
+        idle();
+    }
+}
