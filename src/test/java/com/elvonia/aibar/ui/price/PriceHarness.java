@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +53,8 @@ import org.robolectric.shadows.ShadowToast;
  * is idle.
  */
 @RunWith(RobolectricTestRunner.class)
+// The fast-click guards in utils read System.currentTimeMillis: instrumented, they read the clock Robolectric keeps.
+@Config(instrumentedPackages = "com.elvonia.aibar.utils")
 public abstract class PriceHarness {
 
     private final MockWebServer server = new MockWebServer();
@@ -207,14 +210,25 @@ public abstract class PriceHarness {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
-    /** Pulls the refresh layout's content down far enough to refresh, and lets go. */
+    /** Scrolls the list to its top, pulls it down far enough to refresh, and lets go. */
     protected static void pullDown(View refreshLayout) {
+        ((RecyclerView) ((android.view.ViewGroup) refreshLayout).getChildAt(0)).scrollBy(0, -100000);
+        idle();
         drag(refreshLayout, 10, 900);
     }
 
-    /** Pulls the content up from its end far enough to load more, and lets go. */
+    /**
+     * Loads more as a person does: scrolls the list to its end (reaching it loads more), or, when
+     * it is already there, pulls it up far enough and lets go.
+     */
     protected static void pullUp(View refreshLayout) {
-        drag(refreshLayout, 900, 10);
+        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) refreshLayout).getChildAt(0);
+        if (list.canScrollVertically(1)) {
+            list.scrollBy(0, 100000);
+            idle();
+        } else {
+            drag(refreshLayout, 900, 10);
+        }
     }
 
     private static void drag(View view, float fromY, float toY) {
