@@ -1,0 +1,55 @@
+package com.elvonia.aibar.ui.equipnew;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elvonia.aibar.R;
+
+import org.junit.Test;
+
+/** 我的申请 (home menu AIA202): the user's own return requests and their details. */
+public class EquipReturnSqActivityTest extends EquipBackendTest {
+
+    @Test
+    public void deviceRequestsOpenTheirDevices() throws Exception {
+        answer("myReturnList.action", "{\"retCode\":0,\"totalPageSize\":\"1\",\"list\":[{\"code\":\"TH01\",\"status\":\"2\","
+                + "\"total\":3,\"agentName\":\"公司总代\",\"leaderName\":\"张三\",\"agentid\":\"A1\",\"returnuser\":\"R1\"}]}");
+        EquipReturnSqActivity list = open(EquipReturnSqActivity.class, new Intent());
+        assertEquals("U1", sent("myReturnList.action").getString("agentid"));
+        assertEquals("我的申请(1)", text(list, R.id.wdsq_tv));
+        View row = row(list, R.id.recyclerView, 0);
+        assertEquals("3台", text(row, R.id.allprice_tv));
+        assertEquals("已拒绝", text(row, R.id.state_tv));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.reapply_tv).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.agree_tv).getVisibility());
+
+        click(row.findViewById(R.id.ll_item));
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(EquipReturnsqDetailActivity.class.getName(), detail.getComponent().getClassName());
+        answer("queryEquipmentDetail.action", "{\"retCode\":0,\"list\":[{\"value\":\"E001\",\"category\":\"冰箱\"}]}");
+        EquipReturnsqDetailActivity screen = open(EquipReturnsqDetailActivity.class, detail);
+        assertEquals("TH01", sent("queryEquipmentDetail.action").getString("code"));
+        assertEquals("3台", text(screen, R.id.allprice_tv));
+        assertEquals("E001", text(row(screen, R.id.recyclerView, 0), R.id.equipnumb_tv));
+    }
+
+    @Test
+    public void robotRequestsOpenTheirRobots() throws Exception {
+        answer("myReturnList.action", "{\"retCode\":0,\"totalPageSize\":\"0\",\"list\":[]}");
+        answer("returnRobotMyApply.action", "{\"retCode\":0,\"perListCount\":\"1\",\"perList\":[{\"code\":\"JT01\",\"status\":\"0\",\"total\":1}]}");
+        EquipReturnSqActivity list = open(EquipReturnSqActivity.class, new Intent());
+        click(list.findViewById(R.id.ll_robot));
+        assertEquals("U1", sent("returnRobotMyApply.action").getString("agentId"));
+        click(row(list, R.id.recyclerView, 0).findViewById(R.id.ll_item));
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(RobotReturnSqDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        answer("selectRobotDetail.action", "{\"retCode\":0,\"perList\":[{\"robotNumber\":\"JQR01\",\"modelText\":\"迎宾\"}]}");
+        RobotReturnSqDetailActivity screen = open(RobotReturnSqDetailActivity.class, detail);
+        assertEquals("JT01", sent("selectRobotDetail.action").getString("code"));
+        assertEquals("JQR01", text(row(screen, R.id.recyclerView, 0), R.id.equipnumb_tv));
+    }
+}
