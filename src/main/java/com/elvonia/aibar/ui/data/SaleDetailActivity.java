@@ -274,7 +274,7 @@ public class SaleDetailActivity extends BaseActivity<SaleDetailPersenterImpl> im
         // Opened for every request and closed through closeLoading or showToast.
         WaitingDialog.createLoadingDialog(this);
 
-        Map<String, Object> dataa = new HashMap<>();
+        HashMap<String, Object> dataa = new HashMap<>();
 
 
         Date date = new Date();

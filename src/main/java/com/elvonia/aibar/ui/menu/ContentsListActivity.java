@@ -149,7 +149,7 @@ public class ContentsListActivity extends BaseActivity<ContentsListPresenterImpl
             public void onDismiss() {
                 mPresener.cancleLoad();
             }});
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
 
         // code comes from the launching intent and is null when that extra is missing.
         map.put("code",code);

@@ -180,7 +180,7 @@ public class ChooseReplenisherListActivity extends BaseActivity<ReplenisherListP
     wlyc_layout.setVisibility(View.GONE);
     // Dismissing this dialog calls onDismiss, which cancels the pending load.
     WaitingDialog.createLoadingDialog(this);
-    Map<String, Object> map = new HashMap<>();
+    HashMap<String, Object> map = new HashMap<>();
     map.put("parentId", SPUtils.getData("userId", ""));
     map.put("leaderName",keyword);
     map.put("agentLevel","2");
@@ -326,7 +326,7 @@ public class ChooseReplenisherListActivity extends BaseActivity<ReplenisherListP
                 str=str+","+chechedList.get(i).getId();
               }
             }
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("equipmentNumbers",str);
             map.put("agentNumber",SPUtils.getData("userId", ""));
             map.put("agentMerchantNumber",agentMerchantNumber);

@@ -239,7 +239,7 @@ public class ReplacementRecord2Activity extends BaseActivity<ReplacementRecordPr
             }
         }
         WaitingDialog.createLoadingDialog(this);
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         String agentLevel = SPUtils.getData("agentLevel", "").toString();
         // detail == 1 queries the user passed in the intent. Otherwise the key depends on the
         // stored agentLevel, and any unmatched level falls back to userNumber.
