@@ -1,4 +1,4 @@
-package com.elvonia.aibar.host;
+package com.elvonia.host;
 
 import android.provider.Settings;
 
@@ -6,7 +6,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Host setting: a phone has an Android ID, which BleClient.init reads in BaseApplication.onCreate;
- * Robolectric's device has none, so one is set before the application is created.
+ * Robolectric's device has none, so one is set before the application is created. It lies outside
+ * the app's package, which tests may name as instrumented.
  */
 public class DeviceIdPlugin implements TestEnvironmentLifecyclePlugin {
     @Override
