@@ -2,13 +2,25 @@
 """Plain stand-in for the mall back end (not rebuilt): a small HTTP server on this machine.
 
 Each request, GET or POST, is answered with the file of its path inside the folder the run names
-(404 where there is none), as JSON. Each request's path and its form field requestData are
-printed, so a run shows what the app asked for.
+(404 where there is none): a JSON file, sent in the app's transport form (the form HttpEncode
+reads: a fresh 3DES key's hex halves around the hex of the cipher text, then their MD5). Each
+request's path and its form field requestData (as the app sent it) are printed, so a run shows what
+the app asked for.
 Usage: server.py FOLDER [PORT]   (PORT 0 picks a free one; the chosen port is printed first)
 """
-import http.server, os, sys, urllib.parse
+import hashlib, http.server, os, subprocess, sys, urllib.parse
 
 folder = os.path.abspath(sys.argv[1])
+
+
+def envelope(text):
+    """The answer as HttpEncode.createEncode writes it: DESede/ECB/PKCS5 with a new key."""
+    key = os.urandom(24).hex().upper()
+    cipher = subprocess.run(["openssl", "enc", "-des-ede3", "-K", key, "-nosalt"], input=text,
+                            capture_output=True, check=True).stdout.hex().upper()
+    front, end = key[:24], key[24:]
+    md5 = hashlib.md5((front + cipher + end).encode()).hexdigest().upper()
+    return "|".join([front, cipher, end, md5]).encode()
 
 
 class Handler(http.server.BaseHTTPRequestHandler):
@@ -23,7 +35,7 @@ class Handler(http.server.BaseHTTPRequestHandler):
             self.end_headers()
             return
         with open(path, "rb") as f:
-            content = f.read()
+            content = envelope(f.read())
         self.send_response(200)
         self.send_header("Content-Type", "application/json; charset=utf-8")
         self.send_header("Content-Length", str(len(content)))

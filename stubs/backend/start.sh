@@ -20,6 +20,6 @@ done
 [ -n "$port" ] || { cat "$log"; exit 1; }
 cd "$top"
 mvn -B -q test -Dtest=StartRun -Dsurefire.failIfNoSpecifiedTests=false \
-  "-Daibar.baseUrl=http://127.0.0.1:$port/" "$@" | grep -E '^(start|screen|screenshot|  )' || true
+  "-Daibar.baseUrl=http://127.0.0.1:$port/" "$@" | grep -aE '(^|m)(start|screen|screenshot) |^  ' || true
 echo "back end requests:"
 sed -n '2,$p' "$log"

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -49,15 +50,13 @@ public class StartRun {
         for (int i = 0; i < MAX_SCREENS && intent != null; i++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("start " + cls.getName());
-            activity = Robolectric.buildActivity(cls, intent).setup().get();
-            settle();
-            intent = shadowOf(activity).getNextStartedActivity();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            activity = controller.get();
+            settle(controller);
+            intent = nextScreen(activity);
             if (intent == null && !login.isEmpty() && actAsUser(activity, login)) {
-                settle();
-                intent = shadowOf(activity).getNextStartedActivity();
-            }
-            if (intent != null && intent.getComponent() == null) {
-                intent = null;
+                settle(controller);
+                intent = nextScreen(activity);
             }
         }
         System.out.println("screen " + activity.getClass().getName());
@@ -69,12 +68,31 @@ public class StartRun {
         screenshot(activity);
     }
 
-    /** Runs the main looper for a while, so that posted and delayed work and network answers arrive. */
-    private static void settle() throws InterruptedException {
+    /**
+     * Runs the main looper for a while, so that posted and delayed work and network answers arrive;
+     * an activity that finishes is destroyed, as Android does.
+     */
+    private static void settle(ActivityController<? extends Activity> controller) throws InterruptedException {
+        boolean destroyed = false;
         for (int i = 0; i < 30; i++) {
+            if (controller.get().isFinishing() && !destroyed) {
+                controller.pause().stop().destroy();
+                destroyed = true;
+            }
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
+    }
+
+    /** The last activity of this app started, passing over other intents (permission requests). */
+    private static Intent nextScreen(Activity activity) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) {
+                return next;
+            }
+        }
+        return null;
     }
 
     /** Presses what a user would press on a screen that waits: the guide's button, or logs in. */
