@@ -5,21 +5,20 @@ import com.elvonia.aibar.core.erro.ExceptionHandle;
 import io.reactivex.disposables.Disposable;
 
 /**
- * The RxJava observer the models subscribe with. It takes any item, so it also fits a zipped
- * stream, and hands it on as T. A failure reaches OnFail as a ResponeThrowable whose message the
+ * The RxJava observer the models subscribe with; each item goes on to OnSuccess as T (the models
+ * take it raw, so a zipped stream's list fits too), and presenters may override onNext(T). A failure reaches OnFail as a ResponeThrowable whose message the
  * user can read; after a failure OnCompleted is not called.
  */
-public abstract class Observer<T> implements io.reactivex.Observer<Object> {
+public abstract class Observer<T> implements io.reactivex.Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
         OnDisposable(d);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
-    public void onNext(Object t) {
-        OnSuccess((T) t);
+    public void onNext(T t) {
+        OnSuccess(t);
     }
 
     @Override
