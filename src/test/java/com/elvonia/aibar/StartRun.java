@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -95,11 +96,20 @@ public class StartRun {
         return null;
     }
 
-    /** Presses what a user would press on a screen that waits: the guide's button, or logs in. */
-    private static boolean actAsUser(Activity activity, String login) {
-        View enter = activity.findViewById(R.id.btn_test);
-        if (enter != null) {
-            enter.performClick();
+    /**
+     * Does what a user would on a screen that waits: swipes the guide to its last page (the banner's
+     * pages are a RecyclerView) and presses the button shown there, or logs in.
+     */
+    private static boolean actAsUser(Activity activity, String login) throws InterruptedException {
+        ViewGroup guide = activity.findViewById(R.id.cb_test);
+        if (guide != null) {
+            RecyclerView pages = (RecyclerView) guide.getChildAt(0);
+            pages.smoothScrollToPosition(pages.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            View enter = activity.findViewById(R.id.btn_test);
+            if (enter.getVisibility() == View.VISIBLE) {
+                enter.performClick();
+            }
             return true;
         }
         View loginBtn = activity.findViewById(R.id.loginBtn);

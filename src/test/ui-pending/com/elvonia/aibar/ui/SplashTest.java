@@ -2,6 +2,8 @@ package com.elvonia.aibar.ui;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.utils.tools.SPUtils;
@@ -43,7 +45,12 @@ public class SplashTest {
         assertNull("the failing ad of a closed splash opens nothing", next(splash.get()));
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        welcome.findViewById(R.id.btn_test).performClick();
+        assertEquals(View.GONE, welcome.btnTest.getVisibility());
+        // Swipe the guide's pages (the banner's RecyclerView) to the last one, which shows the button.
+        ((RecyclerView) welcome.cbTest.getChildAt(0)).smoothScrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, welcome.btnTest.getVisibility());
+        welcome.btnTest.performClick();
         assertEquals(true, SPUtils.getData("isFirstOpen", false));
         assertEquals(Login2Activity.class.getName(), next(welcome));
     }
