@@ -9,8 +9,10 @@ import android.view.View;
 
 import com.elvonia.aibar.core.converter.ServiceGenerator;
 import com.elvonia.aibar.utils.HttpEncode;
+import com.elvonia.aibar.utils.Utils;
 import com.elvonia.aibar.utils.tools.WaitingDialog;
 
+import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -176,5 +178,15 @@ public abstract class ScreenTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Utils.isFastClick lets one click a second through and keeps its time in a static field, across
+     * tests too: the next press counts as a second after any earlier one.
+     */
+    protected static void allowClick() throws Exception {
+        Field last = Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 }

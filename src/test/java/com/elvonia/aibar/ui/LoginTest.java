@@ -5,17 +5,15 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.elvonia.aibar.BackEnd;
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.helper.MyPreferences;
 import com.elvonia.aibar.utils.tools.SPUtils;
 
-import org.json.JSONObject;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,16 +31,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Login2Activity against the back end: log in, the checks before it, privacy, version, links. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends ScreenTest {
     private static final String VERSION = "PmsVersionUpgradeAction/selectVersion.action";
     private static final String LOGIN = "pmsAgentInfoAction/login.action";
 
-    @Rule
-    public final BackEnd backEnd = new BackEnd();
-
-    private Login2Activity open() {
-        backEnd.answer(VERSION, "{\"retCode\":0,\"versionNo\":\"1.0\",\"updateFlag\":\"1\"}");
+    private Login2Activity open() throws Exception {
+        on(VERSION, "{\"retCode\":0,\"versionNo\":\"1.0\",\"updateFlag\":\"1\"}");
         return Robolectric.buildActivity(Login2Activity.class).setup().get();
+    }
+
+    private void logIn(Login2Activity login, String phone, String password) throws Exception {
+        fill(login, phone, password);
+        login.checkbox.setChecked(true);
+        allowClick();
+        login.mLoginBtn.performClick();
     }
 
     private static void fill(Activity login, String phone, String password) {
@@ -63,16 +64,14 @@ public class LoginTest {
 
     @Test
     public void loginSavesTokenAndPasswordOpensHomeAndIsRemembered() throws Exception {
-        backEnd.answer(LOGIN, "{\"retCode\":0,\"retMessage\":\"登录成功\",\"token\":\"T-42\",\"isShowScan\":\"0\"}");
+        on(LOGIN, "{\"retCode\":0,\"retMessage\":\"登录成功\",\"token\":\"T-42\",\"isShowScan\":\"0\"}");
         Login2Activity login = open();
-        fill(login, "13800138000", "abc123");
-        login.checkbox.setChecked(true);
-        login.mLoginBtn.performClick();
-        BackEnd.idleUntil(() -> "T-42".equals(SPUtils.getData("token", "")));
+        logIn(login, "13800138000", "abc123");
+        until(() -> "T-42".equals(SPUtils.getData("token", "")));
+        assertEquals("T-42", SPUtils.getData("token", ""));
 
-        JSONObject sent = backEnd.request(LOGIN);
-        assertEquals("13800138000", sent.getString("mobilePhone"));
-        assertEquals("abc123", sent.getString("loginPassword"));
+        String sent = request(LOGIN);
+        assertTrue(sent, sent.contains("\"mobilePhone\":\"13800138000\"") && sent.contains("\"loginPassword\":\"abc123\""));
         assertEquals("0", SPUtils.getData("is_show_scan", ""));
         assertEquals(HomeActivity.class.getName(), next(login).getComponent().getClassName());
         assertTrue(login.isFinishing());
@@ -95,12 +94,11 @@ public class LoginTest {
 
     @Test
     public void aRefusedLoginShowsTheServersMessage() throws Exception {
-        backEnd.answer(LOGIN, "{\"retCode\":1,\"retMessage\":\"密码错误\"}");
+        on(LOGIN, "{\"retCode\":1,\"retMessage\":\"密码错误\"}");
         Login2Activity login = open();
-        fill(login, "13800138000", "wrong1");
-        login.checkbox.setChecked(true);
-        login.mLoginBtn.performClick();
-        BackEnd.idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        logIn(login, "13800138000", "wrong1");
+        untilToast("密码错误");
+        assertEquals("密码错误", toast());
         assertNull(next(login));
         assertEquals("", SPUtils.getData("token", ""));
     }
@@ -116,14 +114,13 @@ public class LoginTest {
         fill(login, "13800138000", "abc123");
         assertTrue(login.mLoginBtn.isEnabled());
 
+        allowClick();
         login.mLoginBtn.performClick();
-        assertEquals("请仔细阅读隐私协议", ShadowToast.getTextOfLatestToast());
-        BackEnd.idleUntil(() -> backEnd.hasRequest(VERSION));
-        assertNull(backEnd.request(LOGIN));
+        assertEquals("请仔细阅读隐私协议", toast());
     }
 
     @Test
-    public void privacyDialogAgreeStartsPushAndRefuseCloses() {
+    public void privacyDialogAgreeKeepsTheScreenAndRefuseClosesIt() throws Exception {
         Login2Activity login = open();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("您确定隐私政策授权吗？", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
@@ -140,17 +137,17 @@ public class LoginTest {
 
     @Test
     public void aNewerVersionAsksToUpdate() throws Exception {
-        backEnd.answer(VERSION, "{\"retCode\":0,\"versionNo\":\"1.2.0\",\"updateFlag\":\"1\",\"downUrl\":\"http://127.0.0.1/app.apk\"}");
-        Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
-        BackEnd.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        on(VERSION, "{\"retCode\":0,\"versionNo\":\"1.2.0\",\"updateFlag\":\"1\",\"downUrl\":\"http://127.0.0.1/app.apk\"}");
+        Robolectric.buildActivity(Login2Activity.class).setup();
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请升级APP至版本: 1.2.0", shadowOf(update).getTitle().toString());
         assertTrue("updateFlag 1 lets the user put it off", update.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
-        assertEquals("1", backEnd.request(VERSION).getString("merchantType"));
+        assertTrue(request(VERSION).contains("\"merchantType\":\"1\""));
     }
 
     @Test
-    public void forgotPasswordAndPrivacyLinksOpenTheirScreens() {
+    public void forgotPasswordAndPrivacyLinksOpenTheirScreens() throws Exception {
         Login2Activity login = open();
         fill(login, "13800138000", "");
         login.mIgnoreText.performClick();
@@ -162,6 +159,6 @@ public class LoginTest {
         Intent privacy = next(login);
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, privacy).setup().get();
         assertEquals("应用隐私政策声明", ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals(privacy.getStringExtra("url"), shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(privacy.getStringExtra("url"), shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

@@ -9,23 +9,21 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.elvonia.aibar.BackEnd;
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.ui.HomeActivity;
 import com.elvonia.aibar.ui.Login2Activity;
+import com.elvonia.aibar.ui.ScreenTest;
 import com.elvonia.aibar.ui.TestScanActivity;
 import com.elvonia.aibar.ui.mine.MineActivity;
 import com.elvonia.aibar.utils.tools.SPUtils;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** HomeActivity's tabs: the home page of the chosen site, the mine tab, scan, leaving, expiry. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends ScreenTest {
     private static final String HOME = "pmsAgentInfoAction/swithHomePage.action";
     private static final String HOME_PAGE = "{\"retCode\":0,"
             + "\"agentInfo\":{\"id\":\"A1001\",\"code\":\"dailishang\",\"isRestaurant\":\"1\",\"isExpress\":\"0\"},"
@@ -42,14 +40,11 @@ public class HomeTest {
             + "\"pmsAssemblies\":[{\"id\":\"AS1\",\"code\":\"AppStaticAll\",\"statistics\":{\"totalEquip\":\"128\",\"todayIncome\":\"1268.50\"}},"
             + "{\"id\":\"AS2\",\"code\":\"AppMenu\",\"agentMenus\":[{\"id\":\"M1\",\"code\":\"AIA102\",\"name\":\"设备管理\",\"isChild\":\"0\"}]}]}";
 
-    @Rule
-    public final BackEnd backEnd = new BackEnd();
-
     @Before
-    public void loggedIn() {
+    public void loggedIn() throws Exception {
         SPUtils.putData("token", "T-42");
         SPUtils.putData("login_phone", "13800138000");
-        backEnd.answer("pmsMessageInfoAction/getAmoutMsg.action", "{\"retCode\":0,\"amount\":3}");
+        on("pmsMessageInfoAction/getAmoutMsg.action", "{\"retCode\":0,\"amount\":3}");
     }
 
     private static boolean shows(View view, String text) {
@@ -68,12 +63,12 @@ public class HomeTest {
 
     @Test
     public void homeTabShowsTheSitesHomePageAndSwitchesSiteAndTab() throws Exception {
-        backEnd.answer(HOME, HOME_PAGE);
+        on(HOME, HOME_PAGE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Home0PageActivity page = (Home0PageActivity) home.getLocalActivityManager().getActivity("tab1");
-        BackEnd.idleUntil(() -> page.no_read_number.getVisibility() == View.VISIBLE);
+        until(() -> page.no_read_number.getVisibility() == View.VISIBLE);
 
-        assertEquals("T-42", backEnd.request(HOME).getString("token"));
+        assertTrue(request(HOME).contains("\"token\":\"T-42\""));
         assertEquals("A1001", SPUtils.getData("userId", ""));
         assertEquals("dailishang", SPUtils.getData("code", ""));
         assertEquals("the first site until one is chosen", "ORG01", SPUtils.getData("orgId", ""));
@@ -84,7 +79,7 @@ public class HomeTest {
         page.choose_img.performClick();
         ViewGroup sites = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_popup_add);
         sites.getChildAt(1).findViewById(R.id.btn_popup_option).performClick();
-        BackEnd.idleUntil(() -> "ORG02".equals(backEnd.requestOrNull(HOME, "organizeId")));
+        request(HOME, "\"organizeId\":\"ORG02\"");
         assertEquals("西湖店", SPUtils.getData("orgName", ""));
 
         ((RadioGroup) home.findViewById(R.id.radiogroup)).check(R.id.radio_user_info);
@@ -92,30 +87,31 @@ public class HomeTest {
     }
 
     @Test
-    public void scanOpensTheScannerOnceTheCameraIsAllowed() {
-        backEnd.answer(HOME, HOME_PAGE);
+    public void scanOpensTheScannerOnceTheCameraIsAllowed() throws Exception {
+        on(HOME, HOME_PAGE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        allowClick();
         home.findViewById(R.id.miv_platform).performClick();
         Intent scan = shadowOf(home).getNextStartedActivity();
         assertEquals(TestScanActivity.class.getName(), scan.getComponent().getClassName());
     }
 
     @Test
-    public void backOnceOnlyWarnsBeforeLeaving() {
-        backEnd.answer(HOME, HOME_PAGE);
+    public void backOnceOnlyWarnsBeforeLeaving() throws Exception {
+        on(HOME, HOME_PAGE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Home0PageActivity page = (Home0PageActivity) home.getLocalActivityManager().getActivity("tab1");
         assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出程序", toast());
         assertFalse(home.isFinishing());
     }
 
     @Test
     public void anExpiredLoginClosesToTheLoginScreen() throws Exception {
-        backEnd.answer(HOME, "{\"retCode\":61,\"retMessage\":\"登录已失效，请重新登录\"}");
+        on(HOME, "{\"retCode\":61,\"retMessage\":\"登录已失效，请重新登录\"}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        BackEnd.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog expired = ShadowDialog.getLatestDialog();
         assertEquals("登录已失效，请重新登录", ((TextView) expired.findViewById(R.id.message)).getText().toString());
         expired.findViewById(R.id.positive).performClick();
