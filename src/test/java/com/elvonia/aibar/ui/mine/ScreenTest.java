@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the screen when the main looper runs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "com.elvonia.aibar")
+@Config(instrumentedPackages = {"com.elvonia.aibar.ui", "com.elvonia.aibar.utils", "com.elvonia.aibar.view"})
 public abstract class ScreenTest {
     protected final MockWebServer server = new MockWebServer();
     private final Map<String, String> answers = new HashMap<>();
