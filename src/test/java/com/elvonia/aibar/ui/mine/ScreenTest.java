@@ -90,17 +90,18 @@ public abstract class ScreenTest {
         answers.put(action, new HttpEncode().createEncode(json));
     }
 
-    /** The requestData of the next request to the action, skipping others; null if none came. */
+    /** The requestData of the last request to the action since the last look; null if none came. */
     protected JSONObject sent(String action) throws Exception {
         RecordedRequest r;
+        JSONObject last = null;
         while ((r = server.takeRequest(0, TimeUnit.SECONDS)) != null) {
             if (r.getPath().endsWith("/" + action)) {
                 String form = r.getBody().readUtf8();
                 String data = URLDecoder.decode(form.substring(form.indexOf('=') + 1), "UTF-8");
-                return new JSONObject(new HttpEncode().parseDecode(data));
+                last = new JSONObject(new HttpEncode().parseDecode(data));
             }
         }
-        return null;
+        return last;
     }
 
     protected static void idle() {
@@ -174,8 +175,16 @@ public abstract class ScreenTest {
         pull(a.findViewById(id), 1600);
     }
 
+    /** Scrolls the list in the refresh layout to its end, then pulls up. */
     protected static void pullToLoadMore(Activity a, int id) {
-        pull(a.findViewById(id), -1600);
+        android.view.ViewGroup layout = a.findViewById(id);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) instanceof android.support.v7.widget.RecyclerView) {
+                layout.getChildAt(i).scrollBy(0, 100000);
+            }
+        }
+        idle();
+        pull(layout, -1600);
     }
 
     /** Row i of the list with this id. */
