@@ -52,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class ScreenTest {
     protected final MockWebServer server = new MockWebServer();
     private final Map<String, String> answers = new HashMap<>();
+    private final java.util.List<RecordedRequest> requests = new java.util.ArrayList<>();
     protected Application app;
     /** Each test starts an hour past the last one, so click guards that keep the last click's time
      * in static fields never see a click from an earlier test as recent. */
@@ -90,12 +91,17 @@ public abstract class ScreenTest {
         answers.put(action, new HttpEncode().createEncode(json));
     }
 
-    /** The requestData of the last request to the action since the last look; null if none came. */
+    /** The requestData of the last request to the action not yet looked at; null if none came. */
     protected JSONObject sent(String action) throws Exception {
         RecordedRequest r;
-        JSONObject last = null;
         while ((r = server.takeRequest(0, TimeUnit.SECONDS)) != null) {
+            requests.add(r);
+        }
+        JSONObject last = null;
+        for (java.util.Iterator<RecordedRequest> i = requests.iterator(); i.hasNext(); ) {
+            r = i.next();
             if (r.getPath().endsWith("/" + action)) {
+                i.remove();
                 String form = r.getBody().readUtf8();
                 String data = URLDecoder.decode(form.substring(form.indexOf('=') + 1), "UTF-8");
                 last = new JSONObject(new HttpEncode().parseDecode(data));
