@@ -1,0 +1,95 @@
+package com.elvonia.aibar.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.elvonia.aibar.R;
+import com.elvonia.aibar.ui.mine.tx.AddBankTXActivity;
+import com.elvonia.aibar.ui.mine.tx.BankTXActivity;
+import com.elvonia.aibar.ui.mine.tx.BdMessageCodeActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+/** Bank cards: adding one after an SMS check, and unbinding the bound one. */
+public class BankCardTest extends ScreenTest {
+
+    /** Types the SMS code into the code boxes. */
+    private static void enterCode(BdMessageCodeActivity screen, String code) {
+        ViewGroup boxes = screen.findViewById(R.id.verify_code_view);
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            if (boxes.getChildAt(i) instanceof EditText) {
+                ((EditText) boxes.getChildAt(i)).setText(code);
+            }
+        }
+        idle();
+    }
+
+    /** The SMS-code screen started from the given one: it sends the code, takes it and checks it. */
+    private BdMessageCodeActivity passSmsCheck(android.app.Activity from, Intent toCheck) throws Exception {
+        answer("pmsAgentInfoAction/sendMessage.action", "{\"retCode\":0}");
+        answer("pmsAgentInfoAction/duanxinVerification.action", "{\"retCode\":0}");
+        BdMessageCodeActivity check = start(BdMessageCodeActivity.class, toCheck);
+        assertEquals("13800001111", sent("pmsAgentInfoAction/sendMessage.action").getString("mobilePhone"));
+        assertEquals("已向您的手机138****1111发送验证码", text(check, R.id.phoneinfo_tv));
+        enterCode(check, "864209");
+        click(check, R.id.next_btn);
+        assertEquals("864209", sent("pmsAgentInfoAction/duanxinVerification.action").getString("context"));
+        return check;
+    }
+
+    @Test
+    public void newBankCardFormChecksItsFields() throws Exception {
+        AddBankTXActivity add = start(AddBankTXActivity.class);
+        click(add, R.id.add_layout);
+        BdMessageCodeActivity check = passSmsCheck(add, started(add, BdMessageCodeActivity.class));
+        AddBankInfoActivity form = open(check, AddBankInfoActivity.class);
+        assertEquals("对私", text(form, R.id.type_tv));
+
+        click(form, R.id.submit_btn);
+        assertEquals("请填写完整数据，再进行提交", toast());
+        type(form, R.id.khh_tv, "工商银行");
+        type(form, R.id.khnumber_et, "6222020200112233445");
+        type(form, R.id.khname_et, "王五");
+        type(form, R.id.phone_et, "13912345678");
+        type(form, R.id.idcard_et, "110101199001011234");
+        click(form, R.id.submit_btn);
+        assertEquals("身份证号有误，请核实后再进行提交！", toast());
+        type(form, R.id.idcard_et, "110101199001011237");
+        click(form, R.id.submit_btn);
+        assertEquals("请完成图片选择再进行上传！", toast());
+    }
+
+    @Test
+    public void boundBankCardIsShownAndUnboundAfterTheSmsCheck() throws Exception {
+        Intent fromInfo = new Intent(app, BankTXActivity.class).putExtra("accountBank", "工商银行")
+                .putExtra("accountNumber", "6222020200112233445");
+        BankTXActivity bank = start(BankTXActivity.class, fromInfo);
+        assertEquals("工商银行", text(bank, R.id.bankname_tv));
+
+        answer("pmsAgentInfoAction/queryBankCardInfo.action", "{\"retCode\":0,\"pmsAgentInfo\":{\"agentName\":\"星河代理\","
+                + "\"accountBank\":\"工商银行\",\"accountNumber\":\"6222020200112233445\",\"cardholder\":\"王五\","
+                + "\"falseTel\":\"13912345678\",\"idNumber\":\"110101199001011237\",\"settlementType\":\"对私\"}}");
+        click(bank, R.id.bank_layout);
+        AddBankInfoActivity info = open(bank, AddBankInfoActivity.class);
+        assertEquals("u1", sent("pmsAgentInfoAction/queryBankCardInfo.action").getString("id"));
+        assertEquals("王五", text(info, R.id.khname_et));
+        assertEquals("6222020200112233445", text(info, R.id.khnumber_et));
+
+        click(info, R.id.delete_btn);
+        Intent toCheck = started(info, BdMessageCodeActivity.class);
+        assertEquals("unbindBankCard", toCheck.getStringExtra("type"));
+        BdMessageCodeActivity check = passSmsCheck(info, toCheck);
+        assertTrue(check.isFinishing());
+
+        answer("pmsQualificationAction/updatePmsQualificationOnUnbound.action", "{\"retCode\":0,\"retMessage\":\"解绑成功\"}");
+        returnResult(info, toCheck, check);
+        assertEquals("u1", sent("pmsQualificationAction/updatePmsQualificationOnUnbound.action").getString("userId"));
+        assertEquals("解绑成功", toast());
+        assertTrue(info.isFinishing());
+    }
+}
