@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.elvonia.aibar.R;
+import com.elvonia.aibar.ui.Login2Activity;
 import com.elvonia.aibar.ui.mine.tx.AddBankTXActivity;
 import com.elvonia.aibar.ui.mine.tx.BankTXActivity;
 import com.elvonia.aibar.ui.mine.tx.BdMessageCodeActivity;
@@ -15,8 +16,8 @@ import com.elvonia.aibar.ui.mine.tx.BdMessageCodeActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Bank cards: adding one after an SMS check, and unbinding the bound one. */
-public class BankCardTest extends ScreenTest {
+/** What the profile binds after an SMS check: bank cards and the phone number. */
+public class BindingTest extends ScreenTest {
 
     /** Types the SMS code into the code boxes. */
     private static void enterCode(BdMessageCodeActivity screen, String code) {
@@ -91,5 +92,33 @@ public class BankCardTest extends ScreenTest {
         assertEquals("u1", sent("pmsQualificationAction/updatePmsQualificationOnUnbound.action").getString("userId"));
         assertEquals("解绑成功", toast());
         assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void phoneNumberIsChangedAfterBothSmsChecks() throws Exception {
+        answer("pmsAgentInfoAction/myInfo.action", MineTest.MY_INFO);
+        InformationActivity info = start(InformationActivity.class);
+        click(info, R.id.phone_layout);
+        BdMessageCodeActivity check = passSmsCheck(info, started(info, BdMessageCodeActivity.class));
+        PhoneCorfirmActivity change = open(check, PhoneCorfirmActivity.class);
+
+        type(change, R.id.edit_phone, "1391234");
+        click(change, R.id.verifiedBtn);
+        assertEquals("请输入正确手机号码！", toast());
+        answer("pmsAgentInfoAction/checkCode.action", "{\"retCode\":0}");
+        type(change, R.id.edit_phone, "13699998888");
+        click(change, R.id.verifiedBtn);
+        assertEquals("13699998888", sent("pmsAgentInfoAction/checkCode.action").getString("newMobilePhone"));
+        assertEquals("验证码已发送，请注意查收", text(change, R.id.msg_tv));
+
+        answer("pmsAgentInfoAction/updateMobilePhone.action", "{\"retCode\":0}");
+        type(change, R.id.edit_trade_authcode, "975310");
+        click(change, R.id.next_btn);
+        JSONObject sent = sent("pmsAgentInfoAction/updateMobilePhone.action");
+        assertEquals("13699998888", sent.getString("newMobilePhone"));
+        assertEquals("975310", sent.getString("context"));
+        SuccessAddActivity done = open(change, SuccessAddActivity.class);
+        click(done, R.id.download_btn);
+        started(done, Login2Activity.class);
     }
 }
