@@ -12,15 +12,18 @@ import com.elvonia.aibar.ui.Login2Activity;
 import com.elvonia.aibar.ui.mine.tx.AddBankTXActivity;
 import com.elvonia.aibar.ui.mine.tx.BankTXActivity;
 import com.elvonia.aibar.ui.mine.tx.BdMessageCodeActivity;
+import com.elvonia.aibar.ui.mine.tx.MessageCodeActivity;
+import com.elvonia.aibar.utils.tools.SPUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** What the profile binds after an SMS check: bank cards and the phone number. */
+/** What the profile binds after an SMS check: bank cards, the phone number and Alipay. */
 public class BindingTest extends ScreenTest {
 
     /** Types the SMS code into the code boxes. */
-    private static void enterCode(BdMessageCodeActivity screen, String code) {
+    private static void enterCode(android.app.Activity screen, String code) {
         ViewGroup boxes = screen.findViewById(R.id.verify_code_view);
         for (int i = 0; i < boxes.getChildCount(); i++) {
             if (boxes.getChildAt(i) instanceof EditText) {
@@ -120,5 +123,55 @@ public class BindingTest extends ScreenTest {
         SuccessAddActivity done = open(change, SuccessAddActivity.class);
         click(done, R.id.download_btn);
         started(done, Login2Activity.class);
+    }
+
+    private InformationActivity replenisherProfile(String aliIdentity) throws Exception {
+        SPUtils.putData("code", "buhuoyuan");
+        answer("pmsAgentInfoAction/myInfo.action", MineTest.MY_INFO.replace("\"realName\"", "\"aliIdentity\":\"" + aliIdentity + "\",\"realName\""));
+        answer("pmsAgentInfoAction/sendMessage.action", "{\"retCode\":0}");
+        answer("pmsAgentInfoAction/duanxinVerification.action", "{\"retCode\":0}");
+        return start(InformationActivity.class);
+    }
+
+    @Test
+    public void alipayBindingStopsWhenTheAuthorisationIsCancelled() throws Exception {
+        InformationActivity info = replenisherProfile("");
+        assertEquals("去绑定", text(info, R.id.zfb_tv));
+        click(info, R.id.zfb_layout);
+        Intent toCheck = started(info, MessageCodeActivity.class);
+        MessageCodeActivity check = start(MessageCodeActivity.class, toCheck);
+        enterCode(check, "112233");
+        assertEquals("112233", sent("pmsAgentInfoAction/duanxinVerification.action").getString("context"));
+        click(check, R.id.next_btn);
+
+        answer("alipayServiceAction/getAuthParam.action", "{\"retCode\":0,\"authParam\":\"app_id=1&scope=auth_user\"}");
+        returnResult(info, toCheck, check);
+        assertEquals("u1", sent("alipayServiceAction/getAuthParam.action").getString("agentId"));
+        for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("授权失败", org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(null, sent("alipayServiceAction/saveAuthCode.action"));
+    }
+
+    @Test
+    public void alipayIsUnboundAfterConfirmingAndTheSmsCheck() throws Exception {
+        InformationActivity info = replenisherProfile("wang@example.com");
+        assertEquals("已绑定", text(info, R.id.zfb_tv));
+        click(info, R.id.zfb_layout);
+        clickInDialog(R.id.positive);
+        Intent toCheck = started(info, MessageCodeActivity.class);
+        MessageCodeActivity check = start(MessageCodeActivity.class, toCheck);
+        enterCode(check, "445566");
+
+        answer("pmsQualificationAction/unBindAlipay.action", "{\"retCode\":0,\"retMessage\":\"解绑成功\"}");
+        click(check, R.id.next_btn);
+        JSONObject sent = sent("pmsQualificationAction/unBindAlipay.action");
+        assertEquals("wang@example.com", sent.getString("aliIdentity"));
+        assertEquals("王五", sent.getString("realName"));
+        assertEquals("解绑成功", toast());
+        returnResult(info, toCheck, check);
+        assertEquals("u1", sent("pmsAgentInfoAction/myInfo.action").getString("id"));
     }
 }
