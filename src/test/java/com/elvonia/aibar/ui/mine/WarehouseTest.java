@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.ui.personage.CommodityListActivity;
 import com.elvonia.aibar.ui.personage.DropWarehouseActivity;
+import com.elvonia.aibar.ui.personage.LearderListActivity;
 import com.elvonia.aibar.ui.personage.MyDropWarehouseActivity;
 import com.elvonia.aibar.ui.personage.PersonageCommoditActivity;
 
@@ -57,6 +58,31 @@ public class WarehouseTest extends ScreenTest {
         assertEquals("1", num.getJSONObject(0).getString("value"));
         assertEquals("出库成功", toast());
         assertTrue(members.isFinishing());
+    }
+
+    @Test
+    public void returnOfTheChosenGoodsToALeader() throws Exception {
+        answer("pmsPersonageCommodityAction/queryPerComm.action", "{\"retCode\":0,\"pmsEquipmentList\":["
+                + "{\"id\":\"c1\",\"commodityName\":\"矿泉水\",\"stock\":\"5\",\"freezeNum\":\"0\",\"commNum\":\"5\"}]}");
+        PersonageCommoditActivity stock = start(PersonageCommoditActivity.class,
+                new Intent(app, PersonageCommoditActivity.class).putExtra("caozuoType", 1));
+        click(row(stock, R.id.personage_recycle, 0).findViewById(R.id.personage_pschoice));
+        assertEquals("(1)撤库", text(stock, R.id.btn_outpersonage));
+        click(stock, R.id.btn_outpersonage);
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_personage));
+
+        answer("pmsAgentAction/selectReceiver.action", "{\"retCode\":0,\"pmsAgentList\":[{\"id\":\"p1\",\"leaderName\":\"钱七\","
+                + "\"agentName\":\"总代\",\"mobilePhone\":\"13600002222\"}]}");
+        LearderListActivity leaders = open(stock, LearderListActivity.class);
+        assertEquals("u1", sent("pmsAgentAction/selectReceiver.action").getString("id"));
+        click(row(leaders, R.id.recyclerView, 0));
+        answer("pmsCommodityReturnAction/commodityReturn.action", "{\"retCode\":0,\"retMessage\":\"撤库申请已提交\"}");
+        clickInDialog(R.id.positive);
+        JSONObject back = sent("pmsCommodityReturnAction/commodityReturn.action");
+        assertEquals("p1", back.getString("returnagentid"));
+        assertEquals("c1", back.getJSONArray("num").getJSONObject(0).getString("id"));
+        assertEquals("撤库申请已提交", toast());
+        assertTrue(leaders.isFinishing());
     }
 
     private static final String RETURNS = "{\"retCode\":0,\"list\":[{\"skuno\":\"S1\",\"returnagentid\":\"a9\",\"toagentid\":\"u1\","
