@@ -12,6 +12,9 @@ import com.elvonia.aibar.R;
 import com.elvonia.aibar.ui.personage.CommodityListActivity;
 import com.elvonia.aibar.ui.personage.DropWarehouseActivity;
 import com.elvonia.aibar.ui.personage.LearderListActivity;
+import com.elvonia.aibar.ui.personage.MyWarehouseActivity;
+import com.elvonia.aibar.ui.personage.ReplacementRecordActivity;
+import com.elvonia.aibar.utils.tools.SPUtils;
 import com.elvonia.aibar.ui.personage.MyDropWarehouseActivity;
 import com.elvonia.aibar.ui.personage.PersonageCommoditActivity;
 
@@ -83,6 +86,42 @@ public class WarehouseTest extends ScreenTest {
         assertEquals("c1", back.getJSONArray("num").getJSONObject(0).getString("id"));
         assertEquals("撤库申请已提交", toast());
         assertTrue(leaders.isFinishing());
+    }
+
+    @Test
+    public void warehouseSearchesItsGoodsAndChoosesSomeToReturn() throws Exception {
+        answer("pmsPersonageCommodityAction/queryPerComm.action", "{\"retCode\":0,\"pmsEquipmentList\":["
+                + "{\"id\":\"c1\",\"commodityName\":\"矿泉水\",\"stock\":\"5\",\"freezeNum\":\"1\",\"commNum\":\"5\"}]}");
+        MyWarehouseActivity stock = start(MyWarehouseActivity.class);
+        type(stock, R.id.search_et, "矿泉");
+        click(stock, R.id.search_img);
+        JSONObject search = sent("pmsPersonageCommodityAction/queryPerComm.action");
+        assertEquals("矿泉", search.getString("commodityName"));
+        assertEquals(1, search.getInt("pageNum"));
+        assertEquals("冻结库存1件", ((TextView) row(stock, R.id.personage_recycle, 0).findViewById(R.id.djkc_tv)).getText().toString());
+
+        click(stock, R.id.toolbar_end);
+        assertEquals("取消", text(stock, R.id.toolbar_end));
+        click(row(stock, R.id.personage_recycle, 0).findViewById(R.id.personage_pschoice));
+        assertEquals("(1)撤库", text(stock, R.id.btn_outpersonage));
+    }
+
+    @Test
+    public void replacementRecordsOfAnAgentSearchByEquipment() throws Exception {
+        SPUtils.putData("agentLevel", "代理");
+        answer("pmsReplacementRecordAction/replacementRecord.action", "{\"retCode\":0,\"pmsReplacementRecordList\":["
+                + "{\"equipmentNumber\":\"SN001\",\"commodityName\":\"矿泉水\",\"replenisher\":\"王五\",\"createTime\":\"2024-05-01\"}]}");
+        ReplacementRecordActivity records = start(ReplacementRecordActivity.class,
+                new Intent(app, ReplacementRecordActivity.class).putExtra("detail", 4));
+        assertEquals("u1", sent("pmsReplacementRecordAction/replacementRecord.action").getString("agentNumber"));
+        assertEquals("SN001", ((TextView) row(records, R.id.record_recy, 0).findViewById(R.id.record_device)).getText().toString());
+
+        type(records, R.id.search_et, "SN001");
+        click(records, R.id.search_img);
+        JSONObject search = sent("pmsReplacementRecordAction/replacementRecord.action");
+        assertEquals("SN001", search.getString("equipmentNumber"));
+        assertEquals(1, search.getInt("pageNum"));
+        assertEquals(1, rows(records, R.id.record_recy));
     }
 
     private static final String RETURNS = "{\"retCode\":0,\"list\":[{\"skuno\":\"S1\",\"returnagentid\":\"a9\",\"toagentid\":\"u1\","
