@@ -119,6 +119,23 @@ public class MineTest extends ScreenTest {
         started(info, AddBankTXActivity.class);
     }
 
+    @Test
+    public void businessJoinPagesShowTheInviteQrCode() throws Exception {
+        MineActivity mine = mine();
+        click(mine, R.id.ll_express_business_join);
+        android.app.Activity express = open(mine, ExpressBusinessJoinActivity.class);
+        click(mine, R.id.ll_restaurant_business_join);
+        for (android.app.Activity page : new android.app.Activity[] {express, open(mine, RestaurantBusinessJoinActivity.class)}) {
+            assertEquals("星河代理", text(page, R.id.name_tv));
+            android.widget.ImageView qr = page.findViewById(R.id.iv_erweima);
+            for (int i = 0; i < 100 && qr.getDrawable() == null; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            org.junit.Assert.assertNotNull(qr.getDrawable());
+        }
+    }
+
     private static void SPUtils_put(String key, String value) {
         com.elvonia.aibar.utils.tools.SPUtils.putData(key, value);
     }
