@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 
 import com.elvonia.aibar.R;
+import com.elvonia.aibar.ui.mine.tx.BhyTiXianActivity;
 import com.elvonia.aibar.ui.mine.tx.Bill2Activity;
+import com.elvonia.aibar.utils.tools.SPUtils;
 import com.elvonia.aibar.ui.mine.tx.ChooseTXActivity;
 import com.elvonia.aibar.ui.mine.tx.DepositResult2Activity;
 import com.elvonia.aibar.ui.mine.tx.TiXianActivity;
@@ -90,5 +92,24 @@ public class WalletTest extends ScreenTest {
         DepositResult2Activity result = open(tx, DepositResult2Activity.class);
         assertEquals("提现失败", text(result, R.id.title2));
         assertEquals("提现失败：账户异常", text(result, R.id.msg));
+    }
+
+    @Test
+    public void replenisherWithdrawalWithAWrongPasswordOffersToResetIt() throws Exception {
+        SPUtils.putData("code", "buhuoyuan");
+        ChooseTXActivity chooser = chooser();
+        click(chooser, R.id.head_layout);
+        BhyTiXianActivity tx = open(chooser, BhyTiXianActivity.class);
+
+        answer("pmsAlipayAction/transUniTransfer_p1.action", "{\"retCode\":0,\"status\":\"13\",\"msg\":\"交易密码错误\"}");
+        type(tx, R.id.money_et, "20");
+        click(tx, R.id.submit_btn);
+        keyIn("000000");
+        JSONObject sent = sent("pmsAlipayAction/transUniTransfer_p1.action");
+        assertEquals("20", sent.getString("money"));
+        assertEquals("000000", sent.getString("withdrawalPwd"));
+        assertEquals("交易密码错误", text(ShadowDialog.getLatestDialog(), R.id.message));
+        clickInDialog(R.id.positive);
+        started(tx, ForgetTradePassActivity.class);
     }
 }
