@@ -45,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The back end for the Mine-area screens: a MockWebServer answering each action path with the
  * encoded JSON a test gives (404 for the rest). Requests run on the calling thread; answers reach
- * the screen when the main looper runs.
+ * the screen when the main looper runs. The app's ui, utils and view classes are instrumented so
+ * that their click guards read Robolectric's clock, which the tests move on between clicks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.elvonia.aibar.ui", "com.elvonia.aibar.utils", "com.elvonia.aibar.view"})
