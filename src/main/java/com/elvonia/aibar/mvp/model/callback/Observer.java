@@ -5,8 +5,8 @@ import com.elvonia.aibar.core.erro.ExceptionHandle;
 import io.reactivex.disposables.Disposable;
 
 /**
- * The RxJava observer the models subscribe with; each item goes on to OnSuccess as T (the models
- * take it raw, so a zipped stream's list fits too), and presenters may override onNext(T). A failure reaches OnFail as a ResponeThrowable whose message the
+ * The RxJava observer the models subscribe with; it hands each item on as T (the models that zip
+ * requests take it raw). A failure reaches OnFail as a ResponeThrowable whose message the
  * user can read; after a failure OnCompleted is not called.
  */
 public abstract class Observer<T> implements io.reactivex.Observer<T> {
