@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(instrumentedPackages = "com.elvonia.aibar.utils")
 public abstract class ScreenHarness {
 
+    private static int testsRun;
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Deque<String>> answers = new HashMap<>();
     /** Each request as {action, requestData decoded}. */
@@ -88,6 +89,9 @@ public abstract class ScreenHarness {
         });
         server.start();
         System.setProperty(ServiceGenerator.BASE_URL_PROPERTY, server.url("/").toString());
+        // Each test's clock starts where the last one's did; the app's click guards keep the last
+        // tap's time in statics, so each test starts a day later than the one before.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(++testsRun));
         SPUtils.putData("userId", "u1");
         SPUtils.putData("login_phone", "13800000000");
     }
