@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,9 +17,13 @@ import com.elvonia.aibar.core.converter.ServiceGenerator;
 import com.elvonia.aibar.utils.HttpEncode;
 import com.elvonia.aibar.utils.tools.SPUtils;
 
+import com.wildma.pictureselector.PictureBean;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -69,7 +74,7 @@ public abstract class ScreenHarness {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
+                String path = request.getRequestUrl().encodedPath();
                 String action = path.substring(path.lastIndexOf('/') + 1).replace(".action", "");
                 try {
                     String form = request.getBody().readUtf8();
@@ -80,8 +85,11 @@ public abstract class ScreenHarness {
                     }
                     Deque<String> queue = answers.get(action);
                     String json = queue == null ? null : queue.poll();
-                    return json == null ? new MockResponse().setResponseCode(404)
-                            : new MockResponse().setBody(new HttpEncode().createEncode(json));
+                    if (json == null) {
+                        return new MockResponse().setResponseCode(404);
+                    }
+                    // Picture uploads answer plain JSON; the mall's actions answer it encoded.
+                    return new MockResponse().setBody(path.endsWith(".action") ? new HttpEncode().createEncode(json) : json);
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
@@ -106,6 +114,26 @@ public abstract class ScreenHarness {
     /** Queues the back end's next answer to action (the last part of its path, without .action). */
     protected void answer(String action, String json) {
         answers.computeIfAbsent(action, a -> new ArrayDeque<>()).add(json.replace('\'', '"'));
+    }
+
+    /**
+     * Answers the screen's picture picker (request 21) with a small picture file, as the picker
+     * would; the screen then uploads it, and the back end answers with url.
+     */
+    protected void pickPicture(Activity screen, String url) throws Exception {
+        File picture = File.createTempFile("picture", ".jpg");
+        picture.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(picture.getPath());
+        parcel.setDataPosition(0);
+        answer("uploadForJiFen", "{'retCode':0,'imgUrl':'" + url + "'}");
+        shadowOf(screen).callOnActivityResult(21, Activity.RESULT_OK, new Intent()
+                .putExtra("picture_result", PictureBean.CREATOR.createFromParcel(parcel)));
+        parcel.recycle();
+        idle();
     }
 
     /** The requestData of the latest request to action, or null if none was sent. */
