@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +68,7 @@ public abstract class ScreenHarness {
     /** Each request as {action, requestData decoded}. */
     private final List<String[]> requests = new ArrayList<>();
     private final Map<Activity, Intent> startedBy = new HashMap<>();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startBackEnd() throws Exception {
@@ -106,6 +108,10 @@ public abstract class ScreenHarness {
 
     @After
     public void stopBackEnd() throws Exception {
+        // Ends the screens, so none stays registered for app-wide events in a later test.
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
         System.clearProperty(ServiceGenerator.BASE_URL_PROPERTY);
         RxJavaPlugins.reset();
         server.shutdown();
@@ -170,12 +176,13 @@ public abstract class ScreenHarness {
 
     /** Creates, starts and resumes the screen the intent names, as the system does. */
     @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T open(Intent intent) {
+    protected <T extends Activity> T open(Intent intent) {
         try {
             Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(screen, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+            opened.add(controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
