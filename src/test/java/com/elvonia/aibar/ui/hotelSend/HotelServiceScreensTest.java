@@ -232,4 +232,32 @@ public class HotelServiceScreensTest extends ScreenHarness {
         notice(NoticeInformationActivity.class, EXPRESS);
         notice(NoticeInformationOthActivity.class, RESTAURANT);
     }
+
+    private void changeLicence(Class<? extends Activity> hubScreen, String hubAction, String action, String key) throws Exception {
+        answer(hubAction, "{'retCode':0,'pasList':[{'auditStatus':'1','isExpress':'1','isRestaurant':'1',"
+                + "'businessLicense':'http://img/b.jpg','foodBusineLice':'http://img/f.jpg'}]}");
+        Activity hub = open(intent(hubScreen).putExtra("storeId", "s1"));
+        click(hub, R.id.rl_business_qualification);
+        Activity licences = follow(hub);
+        assertEquals("申请修改", text(licences, R.id.tv_submit));
+        click(licences, R.id.tv_submit);
+        assertEquals("未做任何修改", toast());
+        click(licences, R.id.iv_business_license);
+        pickPicture(licences, "http://img/b2.jpg");
+        click(licences, R.id.tv_submit);
+        answer(action, "{'retCode':0}");
+        confirm();
+        JSONObject changed = sent(action);
+        assertEquals("1", changed.getString("titleCode"));
+        assertEquals("1", changed.getString(key));
+        assertEquals("http://img/b2.jpg", changed.getString("businessLicense"));
+        assertEquals("http://img/f.jpg", changed.getString("foodBusineLice"));
+        assertTrue(licences.isFinishing());
+    }
+
+    @Test
+    public void aChangedLicenceIsSentForReview() throws Exception {
+        changeLicence(HotelRestaurantActivity.class, "selectAgentStoreInfo", EXPRESS, "isExpress");
+        changeLicence(HotelRestaurantOthActivity.class, "selectAgentStoreOthInfo", RESTAURANT, "isRestaurant");
+    }
 }
