@@ -203,8 +203,10 @@ public class GoodsOrderTest extends ScreenTest {
 
     @Test
     public void balancePaymentRefusesWhenTheBalanceIsShortOrThePasswordWrong() throws Exception {
-        backend.answer(ORDER, "{'retCode':0,'orderInfo':{'orderNumber':'PO7','offerprice':'20.00'}}");
+        backend.answer(ORDER, "{'retCode':0}", "{'retCode':0,'orderInfo':{'orderNumber':'PO7','offerprice':'20.00'}}");
         ChooseZFActivity screen = openPayment("19.99");
+        tap(screen, R.id.ye_layout);
+        assertEquals("暂无支付信息", toast());
         tap(screen, R.id.ye_layout);
         assertEquals("余额不足，无法支付", toast());
 
