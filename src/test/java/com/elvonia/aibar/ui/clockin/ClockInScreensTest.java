@@ -67,10 +67,6 @@ public class ClockInScreensTest extends ScreenTest {
         };
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void signInListsTodayAndSignsInAtTheChosenHotel() throws Exception {
         answer("{\"retCode\":0,\"todayHotelCount\":1,\"pmsAgentRole\":{\"leaderName\":\"王五\"},"

@@ -44,10 +44,6 @@ public class ClockStatisticsTest extends ScreenTest {
         return "\"" + key + "\":[" + rows + "]";
     }
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount();
     }
