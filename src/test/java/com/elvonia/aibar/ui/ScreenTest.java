@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.elvonia.aibar.core.converter.ServiceGenerator;
@@ -137,10 +138,19 @@ public abstract class ScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("the screen did not get there");
+        }
     }
 
     protected void untilToast(String text) throws Exception {
         until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the view and lets the frame pass (ButterKnife drops a second tap in one frame). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lays the list out and taps its row at the position. */
@@ -168,16 +178,24 @@ public abstract class ScreenTest {
     }
 
     /** Load-more as a user does it: scrolls a long list to its end, or pulls a short one up. */
-    protected static void loadMore(View refresh, RecyclerView list) {
-        if (list.canScrollVertically(1)) {
-            list.scrollBy(0, 100000);
-        } else {
-            pull(refresh, false);
+    protected static void loadMore(View refresh, View list) {
+        if (list instanceof RecyclerView && list.canScrollVertically(1)) {
+            ((RecyclerView) list).scrollBy(0, 100000);
+            return;
         }
+        if (list instanceof AbsListView) {
+            ((AbsListView) list).setSelection(((AbsListView) list).getCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        pull(refresh, false);
     }
 
     protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     protected static String toast() {

@@ -50,10 +50,6 @@ public class DutyScreensTest extends ScreenTest {
         return screen.findViewById(id);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Sets a time in the row's picker: the start or end time view, then the dialog's OK. */
     private static void pickTime(View timeView, int hour) {
         timeView.performClick();
@@ -133,7 +129,7 @@ public class DutyScreensTest extends ScreenTest {
         until(() -> people.getAdapter().getItemCount() == 2);
         clickRow(people, 1);
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, shadowOf(staff).getResultIntent());
-        assertEquals("王五", text(screen.getWindow().getDecorView(), R.id.tv_duty_person));
+        assertEquals("王五", text(screen, R.id.tv_duty_person));
 
         EventBus.getDefault().register(this);
         answer("{\"retCode\":0}");
@@ -156,7 +152,7 @@ public class DutyScreensTest extends ScreenTest {
                 .putExtra("storeId", "s1").putExtra("week", "2").putExtra("staffId", "p1")).setup().get();
         LinearLayout times = screen.findViewById(R.id.ll_duty_time);
         until(() -> times.getChildCount() == 2);
-        assertEquals("李四", text(screen.getWindow().getDecorView(), R.id.tv_duty_person));
+        assertEquals("李四", text(screen, R.id.tv_duty_person));
 
         answer("{\"retCode\":0}");
         times.getChildAt(0).findViewById(R.id.tv_delete).performClick();
