@@ -101,11 +101,15 @@ public abstract class ScreenTest {
 
     /** The next request: its path and decoded requestData, as "path requestData". */
     protected String request() throws Exception {
-        RecordedRequest r = server.takeRequest(5, TimeUnit.SECONDS);
-        if (r == null) {
-            throw new AssertionError("no request");
+        // The main looper keeps running meanwhile: a request may follow an answer it handles.
+        for (int i = 0; i < 500; i++) {
+            RecordedRequest r = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            if (r != null) {
+                return describe(r.getPath(), r.getBody().readUtf8());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        return describe(r.getPath(), r.getBody().readUtf8());
+        throw new AssertionError("no request");
     }
 
     /** The next request that contains all the texts, skipping others. */
