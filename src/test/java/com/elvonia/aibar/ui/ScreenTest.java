@@ -2,10 +2,13 @@ package com.elvonia.aibar.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.TextView;
 
 import com.elvonia.aibar.core.converter.ServiceGenerator;
 import com.elvonia.aibar.utils.HttpEncode;
@@ -100,11 +103,15 @@ public abstract class ScreenTest {
 
     /** The next request: its path and decoded requestData, as "path requestData". */
     protected String request() throws Exception {
-        RecordedRequest r = server.takeRequest(5, TimeUnit.SECONDS);
-        if (r == null) {
-            throw new AssertionError("no request");
+        // The main looper keeps running meanwhile: a request may follow an answer it handles.
+        for (int i = 0; i < 500; i++) {
+            RecordedRequest r = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            if (r != null) {
+                return describe(r.getPath(), r.getBody().readUtf8());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        return describe(r.getPath(), r.getBody().readUtf8());
+        throw new AssertionError("no request");
     }
 
     /** The next request that contains all the texts, skipping others. */
@@ -137,10 +144,19 @@ public abstract class ScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("the screen did not get there");
+        }
     }
 
     protected void untilToast(String text) throws Exception {
         until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the view and lets the frame pass (ButterKnife drops a second tap in one frame). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lays the list out and taps its row at the position. */
@@ -168,12 +184,24 @@ public abstract class ScreenTest {
     }
 
     /** Load-more as a user does it: scrolls a long list to its end, or pulls a short one up. */
-    protected static void loadMore(View refresh, RecyclerView list) {
-        if (list.canScrollVertically(1)) {
-            list.scrollBy(0, 100000);
-        } else {
-            pull(refresh, false);
+    protected static void loadMore(View refresh, View list) {
+        if (list instanceof RecyclerView && list.canScrollVertically(1)) {
+            ((RecyclerView) list).scrollBy(0, 100000);
+            return;
         }
+        if (list instanceof AbsListView) {
+            ((AbsListView) list).setSelection(((AbsListView) list).getCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        pull(refresh, false);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     protected static String toast() {
