@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Opens the price, scheme and spreading screens under Robolectric against a MockWebServer back end
- * named by the base-address setting. Each action answers with the JSON queued for it (the last one
- * queued stays for later requests), encoded as the back end does; an action with nothing queued
+ * named by the base-address setting. Each action answers with the JSON queued for it, in turn (an
+ * answer stays for later requests until another is queued), encoded as the back end does; an action with nothing queued
  * answers 404. Requests run on the calling thread, so a screen has its answer once the main looper
  * is idle.
  */
@@ -59,6 +59,8 @@ public abstract class PriceHarness {
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Deque<String>> answers = new HashMap<>();
+    /** Actions whose first queued answer has been given once (it is dropped when another follows). */
+    private final java.util.Set<String> served = new java.util.HashSet<>();
     /** Each request as {action, decoded requestData}. */
     private final List<String[]> requests = new ArrayList<>();
     /** Each test starts an hour after the last, so the static fast-click guards see no recent tap. */
@@ -79,7 +81,11 @@ public abstract class PriceHarness {
                     synchronized (requests) {
                         requests.add(new String[]{action, data});
                         Deque<String> queue = answers.get(action);
-                        String json = queue == null ? null : queue.size() > 1 ? queue.poll() : queue.peek();
+                        if (queue != null && queue.size() > 1 && served.contains(action)) {
+                            queue.poll();
+                        }
+                        served.add(action);
+                        String json = queue == null ? null : queue.peek();
                         return json == null ? new MockResponse().setResponseCode(404)
                                 : new MockResponse().setBody(new HttpEncode().createEncode(json));
                     }
