@@ -93,7 +93,6 @@ public class NewSpreadingGoodsActivity extends BaseActivity<SaveSpreadingGoodsPr
                 .into(img_spread);
         tv_title.setText("#设备连接");
         btn_submit.setText("一键铺货");
-        btn_submit.setClickable(false);
         btn_submit.setOnClickListener(v -> {
             if (!Utils.isFastClick()) {
                 return;
@@ -157,7 +156,6 @@ public class NewSpreadingGoodsActivity extends BaseActivity<SaveSpreadingGoodsPr
     @Override
     public void showCommodity(HomeCommodityBean bean) {
         tv_type.setText("连接成功");
-        btn_submit.setClickable(true);
         btn_submit.setBackgroundResource(R.drawable.bg_white_kuang2);
     }
 

@@ -157,7 +157,7 @@ public abstract class PriceHarness {
         }
     }
 
-    /** The intent the screen started last, checked to name the given screen. */
+    /** The intent of the screen started last (by any screen), checked to name the given screen. */
     protected static Intent started(Activity from, Class<? extends Activity> screen) {
         Intent next = shadowOf(from).peekNextStartedActivity();
         assertNotNull("nothing started", next);
@@ -170,10 +170,9 @@ public abstract class PriceHarness {
         return open(started(from, screen));
     }
 
-    /** Hands a result back to the screen that started another for a result. */
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
     protected static void result(Activity caller, Activity finished) {
-        Intent asked = shadowOf(caller).getNextStartedActivityForResult().intent;
-        shadowOf(caller).receiveResult(asked, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         idle();
     }
 
