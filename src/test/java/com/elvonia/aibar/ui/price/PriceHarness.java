@@ -140,6 +140,11 @@ public abstract class PriceHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets a second pass, as a person looks at the screen (its views are laid out meanwhile). */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     protected static Intent intent(Class<? extends Activity> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }

@@ -1,0 +1,139 @@
+package com.elvonia.aibar.ui.goodproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Spinner;
+
+import com.elvonia.aibar.R;
+import com.elvonia.aibar.ui.price.PriceHarness;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+
+/** Goods projects (商品方案): choosing a project, platform projects, a project's goods, adding and editing a project. */
+public class ProjectsTest extends PriceHarness {
+
+    static final String LIST = "pmsEquipmentAction/selectshow";
+    static final String CONDITIONS = "pmsEquipmentAction/qryCondition";
+    static final String STOCK = "pmsEquipmentAction/queryEquipCommodityStock";
+
+    static String projects(String... names) {
+        StringBuilder rows = new StringBuilder();
+        for (String n : names) {
+            rows.append(rows.length() == 0 ? "" : ",").append("{'id':'e-").append(n).append("','equipmentNumber':'").append(n)
+                    .append("','agentName':'").append(n).append("','createTime':'AI-8门','replenisherName':'张三'}");
+        }
+        return "[" + rows + "]";
+    }
+
+    @Test
+    public void projectIsChosenFromTheAgentsProjects() throws Exception {
+        ConfirmProjectActivity confirm = open(intent(ConfirmProjectActivity.class));
+        answer("pmsAgentAction/selectMerchant", "{'retCode':0,'pmsEquipmentlist':" + projects("EQ1", "EQ2") + "}");
+        click(confirm, R.id.arrow_img);
+        MyChooseProjectActivity choose = follow(confirm, MyChooseProjectActivity.class);
+        RecyclerView list = choose.findViewById(R.id.recyclerView);
+        assertEquals("u1", sent("pmsAgentAction/selectMerchant").getString("agentNumber"));
+        assertEquals("商品方案    EQ1", rowText(list, 0, R.id.tv_title));
+
+        pullUp(choose.findViewById(R.id.refresh_Layout));
+        assertEquals(2, sent("pmsAgentAction/selectMerchant").getInt("pageNum"));
+
+        tap(row(list, 1));
+        assertTrue(choose.isFinishing());
+        Intent chosen = shadowOf(choose).getResultIntent();
+        assertEquals("e-EQ2", chosen.getStringExtra("keepId"));
+        assertEquals("EQ2", chosen.getStringExtra("keepIntroduce"));
+
+        click(confirm, R.id.next_btn);
+        started(confirm, DistributionActivity.class);
+    }
+
+    @Test
+    public void projectListOpensTheEditScreen() throws Exception {
+        answer("pmsAgentAction/selectMerchant", "{'retCode':0,'pmsEquipmentlist':" + projects("EQ1") + "}");
+        MyChooseProjectActivity choose = open(intent(MyChooseProjectActivity.class));
+        tap(row(choose.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_bj));
+        assertEquals(0, started(choose, EditProjectActivity.class).getIntExtra("position", -1));
+    }
+
+    @Test
+    public void platformProjectsAreChosenAndAdded() throws Exception {
+        answer(LIST, "{'retCode':0,'totalPageSize':'2','pmsEquipmentList':" + projects("EQ1", "EQ2") + "}");
+        PTProjectListActivity screen = open(intent(PTProjectListActivity.class));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertEquals("我的方案(2)", text(screen, R.id.wdsb_tv));
+        assertEquals("适用设备：AI-8门", rowText(list, 1, R.id.tv_content));
+
+        tap(row(list, 1).findViewById(R.id.check_img));
+        click(screen, R.id.add_btn);
+        JSONObject sent = sent(LIST);
+        JSONArray chosen = sent.getJSONArray("num");
+        assertEquals(1, chosen.length());
+        assertEquals("e-EQ2", chosen.getJSONObject(0).getString("id"));
+        assertEquals("EQ2", chosen.getJSONObject(0).getString("value"));
+        assertEquals("u1", sent.getString("agentNumber"));
+    }
+
+    @Test
+    public void projectDetailShowsTheDevicesGoods() throws Exception {
+        answer(STOCK, "{'retCode':0,'pmsEquipmentlist':[{'equipmentNumber':'EQ1','stockVarnValue':'3'}],"
+                + "'pmsEquipmentCommodityList':[{'equipmentDoorNumber':'1','commodityName':'可乐','commodityQuantity':'5'}]}");
+        PTProjectDetailActivity screen = open(intent(PTProjectDetailActivity.class).putExtra("equipmentNumber", "EQ1")
+                .putExtra("distributeStatus", "1"));
+        assertEquals("EQ1", sent(STOCK).getString("equipmentNumber"));
+        assertEquals("EQ1", text(screen, R.id.project_name_et));
+        assertEquals("可乐", rowText(screen.findViewById(R.id.recycle), 0, R.id.goodsname_tv));
+
+        answer(STOCK, "{'retCode':0,'pmsEquipmentlist':[{'equipmentNumber':'EQ2'}]}");
+        open(intent(PTProjectDetailActivity.class).putExtra("equipmentNumber", "EQ2"));
+        assertEquals("暂无商品信息", toast());
+    }
+
+    private void projectForm(Class<? extends Activity> screen) throws Exception {
+        answer(CONDITIONS, "{'retCode':0,'qryConditionMap':{'通道':[{'key':'2','value':'2'}],'类型':[{'key':'t1','value':'弹簧柜'}]}}");
+        Activity form = open(intent(screen).putExtra("id", "e1").putExtra("agentNumber", "u1").putExtra("distributeStatus", "1"));
+        settle();
+        // A person's pick calls the spinner's listener once (Robolectric's layout passes report a
+        // setSelection twice, and this screen adds the doors on each report).
+        Spinner doorCount = form.findViewById(R.id.project_doornum_sp);
+        doorCount.getOnItemSelectedListener().onItemSelected(doorCount, null, 1, 1);
+        idle();
+        RecyclerView doors = form.findViewById(R.id.recycle);
+        assertEquals(2, doors.getAdapter().getItemCount());
+        assertEquals("2", rowText(doors, 1, R.id.gnumber_tv));
+
+        click(form, R.id.add_btn);
+        assertEquals("请填写预警值", toast());
+        type(form, R.id.project_name_et, "一二三四五六七八九十一二三四五六七八九十一");
+        type(form, R.id.project_info_et, "5");
+        click(form, R.id.add_btn);
+        assertEquals("请将备注信息控制在20字以内", toast());
+        assertEquals(0, count("pmsEquipmentAction/editEquipment"));
+
+        answer("pmsEquipmentAction/editEquipment", "{'retCode':0,'retMessage':'保存成功'}");
+        type(form, R.id.project_name_et, "夏季方案");
+        click(form, R.id.add_btn);
+        JSONObject sent = sent("pmsEquipmentAction/editEquipment");
+        assertEquals("e1", sent.getString("id"));
+        assertEquals("2", sent.getString("distributeStatus"));
+        assertEquals("保存成功", toast());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    @Test
+    public void projectIsAddedWithItsDoors() throws Exception {
+        projectForm(AddProjectActivity.class);
+    }
+
+    @Test
+    public void projectIsEditedWithItsDoors() throws Exception {
+        projectForm(EditProjectActivity.class);
+    }
+}
