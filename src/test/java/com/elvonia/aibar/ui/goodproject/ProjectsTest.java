@@ -136,4 +136,32 @@ public class ProjectsTest extends PriceHarness {
     public void projectIsEditedWithItsDoors() throws Exception {
         projectForm(EditProjectActivity.class);
     }
+
+    @Test
+    public void deviceIsCheckedOnlineAndStocked() throws Exception {
+        answer("pmsReplacementAction/qryEquipmentCommoditys", "{'retCode':0,'pmsReplacementList':[{'equipmentNumber':'EQ1','category':'2','checkey':'k1','mac':'AA'}]}");
+        answer("pmsEquipmentAction/isOnLine", "{'retCode':0}");
+        DistributionActivity screen = open(intent(DistributionActivity.class).putExtra("result", "https://m.example/e?no=EQ1"));
+        assertEquals("EQ1", sent("pmsReplacementAction/qryEquipmentCommoditys").getString("equipmentNumber"));
+        JSONObject online = sent("pmsEquipmentAction/isOnLine");
+        assertEquals("EQ1", online.getString("equipmentNumber"));
+        assertEquals("AA", online.getString("mac"));
+        assertEquals("连接成功", text(screen, R.id.connect_tv));
+
+        answer("pmsReplacementAction/replacement", "{'retCode':0}");
+        click(screen, R.id.bh_btn);
+        JSONObject sent = sent("pmsReplacementAction/replacement");
+        assertEquals("u1", sent.getString("replenisher"));
+        assertEquals("u1", sent.getString("userId"));
+    }
+
+    @Test
+    public void offlineDeviceOffersToConnectAgain() throws Exception {
+        answer("pmsReplacementAction/qryEquipmentCommoditys", "{'retCode':0,'pmsReplacementList':[{'equipmentNumber':'EQ1'}]}");
+        answer("pmsEquipmentAction/isOnLine", "{'retCode':1,'retMessage':'离线'}");
+        DistributionActivity screen = open(intent(DistributionActivity.class).putExtra("result", "EQ1"));
+        assertEquals("连接失败", text(screen, R.id.connect_tv));
+        assertEquals("暂时未扫码连接上设备，是否重新连接？",
+                ((android.widget.TextView) dialog().findViewById(R.id.notice_tv)).getText().toString());
+    }
 }

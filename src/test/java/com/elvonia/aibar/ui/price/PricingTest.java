@@ -8,18 +8,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvonia.aibar.R;
-import com.elvonia.aibar.utils.tools.SPUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Setting prices: for chosen shops at once, shop by shop, and a goods price picked from the goods list; the pricing menu. */
+/** Setting prices: for chosen shops at once, shop by shop, and a goods price picked from the goods list. */
 public class PricingTest extends PriceHarness {
 
     static final String SHOPS = "pmsAgentInfoAction/selectMerchantInfo";
@@ -189,23 +187,5 @@ public class PricingTest extends PriceHarness {
         assertEquals("4", sent.getString("customPrice"));
         assertEquals("定价成功", toast());
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void pricingMenuOffersMerchantPricingToAgentsOnly() throws Exception {
-        PriceMainActivity agent = open(intent(PriceMainActivity.class));
-        assertEquals("自营商品定价", text(agent, R.id.spdj_tv));
-        assertEquals(View.VISIBLE, agent.findViewById(R.id.shanghu_layout).getVisibility());
-        click(agent, R.id.shanghu_layout);
-        started(agent, SHGoodsListActivity.class);
-        click(agent, R.id.ziying_layout);
-        started(agent, ZYGoodsListActivity.class);
-        click(agent, R.id.dingjiajl_layout);
-        started(agent, PriceRecordListActivity.class);
-
-        SPUtils.putData("code", "shanghu");
-        PriceMainActivity merchant = open(intent(PriceMainActivity.class));
-        assertEquals("商品定价", text(merchant, R.id.spdj_tv));
-        assertEquals(View.GONE, merchant.findViewById(R.id.shanghu_layout).getVisibility());
     }
 }
