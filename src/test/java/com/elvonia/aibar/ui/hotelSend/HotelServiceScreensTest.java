@@ -260,4 +260,33 @@ public class HotelServiceScreensTest extends ScreenHarness {
         changeLicence(HotelRestaurantActivity.class, "selectAgentStoreInfo", EXPRESS, "isExpress");
         changeLicence(HotelRestaurantOthActivity.class, "selectAgentStoreOthInfo", RESTAURANT, "isRestaurant");
     }
+
+    private void openFromTheStore(String tag, int row, String action, String key, Class<? extends Activity> hubScreen) throws Exception {
+        answer("selectStoreOnBusInfo", "{'retCode':0,'pasList':[{'id':'s1','isExpress':'0','isRestaurant':'0'}]}");
+        answer("selectStoreOnBusOthInfo", "{'retCode':0,'pasList':[{'id':'s1','isExpress':'0','isRestaurant':'0'}]}");
+        answer("selectHotelTypeOnStore", "{'retCode':0,'hotelType':[]}");
+        Activity store = open(intent(com.elvonia.aibar.ui.store.RestaurantOrExpressActivity.class).putExtra("tag", tag));
+        click(store, row);
+        Activity licences = follow(store);
+        click(licences, R.id.iv_business_license);
+        pickPicture(licences, "http://img/b.jpg");
+        click(licences, R.id.iv_food_license);
+        pickPicture(licences, "http://img/f.jpg");
+        answer(action, "{'retCode':0}");
+        click(licences, R.id.tv_submit);
+        // Opened from the merchant's own store, the opening asks for the cooperating way.
+        assertEquals("2", sent(action).getString(key));
+        Activity done = follow(licences);
+        click(done, R.id.tv_cancle);
+        Intent hub = org.robolectric.Shadows.shadowOf(done).getNextStartedActivity();
+        assertEquals(hubScreen.getName(), hub.getComponent().getClassName());
+        assertEquals("4", hub.getStringExtra(key));
+        assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void aMerchantOpensTheServiceFromItsStore() throws Exception {
+        openFromTheStore("express", R.id.rl_hotel_send, "hotelRestaurantOpening", "isExpress", HotelRestaurantActivity.class);
+        openFromTheStore("restaurant", R.id.rl_hotel_restaurant, "hotelRestaurantOpeningOth", "isRestaurant", HotelRestaurantOthActivity.class);
+    }
 }
