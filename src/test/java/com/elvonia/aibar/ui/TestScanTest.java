@@ -1,0 +1,34 @@
+package com.elvonia.aibar.ui;
+
+import android.content.Intent;
+
+import com.elvonia.aibar.utils.tools.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Scanning a store's code asks the back end for the permission, then opens the code's orders. */
+@RunWith(RobolectricTestRunner.class)
+public class TestScanTest extends ScreenTest {
+
+    @Test
+    public void aStoreCodeIsGrantedAndOpensItsOrders() throws Exception {
+        on("pmsAgentStoreQrAction/qrCodePerm.action", "{\"retCode\":0,\"retMessage\":\"授权成功\"}");
+        SPUtils.putData("userId", "A1001");
+        TestScanActivity scan = Robolectric.buildActivity(TestScanActivity.class).setup().get();
+        scan.onScanQRCodeSuccess("https://aibar.example/store?qrcodeId=QR77");
+        until(scan::isFinishing);
+
+        String sent = request("qrCodePerm.action");
+        assertTrue(sent, sent.contains("\"codeId\":\"QR77\"") && sent.contains("\"agentId\":\"A1001\""));
+        Intent orders = shadowOf(scan).getNextStartedActivity();
+        assertEquals("com.elvonia.aibar.ui.store.RelationStoreOrderListActivity", orders.getComponent().getClassName());
+        assertEquals("QR77", orders.getStringExtra("codeId"));
+    }
+}
