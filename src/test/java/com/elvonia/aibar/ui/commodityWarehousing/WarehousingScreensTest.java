@@ -72,7 +72,7 @@ public class WarehousingScreensTest extends CommodityScreenTest {
     @Test
     public void recordsAreListedAndPaged() throws Exception {
         InOutWarehouseActivity screen = openRecords();
-        assertEquals(Arrays.asList("2024-05-01|商品入库|Cola|代理|Wang|Lake Hotel|+3件"), rows(screen, R.id.recyclerView));
+        assertEquals(Arrays.asList("2024-05-01|商品入库|Cola|来源类型|代理|来源|Wang|Lake Hotel|+3件"), rows(screen, R.id.recyclerView));
         pull(screen, R.id.refresh_Layout, false);
         assertEquals(2, last(RECORDS).getInt("pageNum"));
         assertEquals(2, rows(screen, R.id.recyclerView).size());
