@@ -45,13 +45,15 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The back end for the Mine-area screens: a MockWebServer answering each action path with the
  * encoded JSON a test gives (404 for the rest). Requests run on the calling thread; answers reach
- * the screen when the main looper runs.
+ * the screen when the main looper runs. The app's ui, utils and view classes are instrumented so
+ * that their click guards read Robolectric's clock, which the tests move on between clicks.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "com.elvonia.aibar")
+@Config(instrumentedPackages = {"com.elvonia.aibar.ui", "com.elvonia.aibar.utils", "com.elvonia.aibar.view"})
 public abstract class ScreenTest {
     protected final MockWebServer server = new MockWebServer();
     private final Map<String, String> answers = new HashMap<>();
+    private final java.util.List<RecordedRequest> requests = new java.util.ArrayList<>();
     protected Application app;
     /** Each test starts an hour past the last one, so click guards that keep the last click's time
      * in static fields never see a click from an earlier test as recent. */
@@ -90,17 +92,23 @@ public abstract class ScreenTest {
         answers.put(action, new HttpEncode().createEncode(json));
     }
 
-    /** The requestData of the next request to the action, skipping others; null if none came. */
+    /** The requestData of the last request to the action not yet looked at; null if none came. */
     protected JSONObject sent(String action) throws Exception {
         RecordedRequest r;
         while ((r = server.takeRequest(0, TimeUnit.SECONDS)) != null) {
+            requests.add(r);
+        }
+        JSONObject last = null;
+        for (java.util.Iterator<RecordedRequest> i = requests.iterator(); i.hasNext(); ) {
+            r = i.next();
             if (r.getPath().endsWith("/" + action)) {
+                i.remove();
                 String form = r.getBody().readUtf8();
                 String data = URLDecoder.decode(form.substring(form.indexOf('=') + 1), "UTF-8");
-                return new JSONObject(new HttpEncode().parseDecode(data));
+                last = new JSONObject(new HttpEncode().parseDecode(data));
             }
         }
-        return null;
+        return last;
     }
 
     protected static void idle() {
@@ -174,8 +182,16 @@ public abstract class ScreenTest {
         pull(a.findViewById(id), 1600);
     }
 
+    /** Scrolls the list in the refresh layout to its end, then pulls up. */
     protected static void pullToLoadMore(Activity a, int id) {
-        pull(a.findViewById(id), -1600);
+        android.view.ViewGroup layout = a.findViewById(id);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) instanceof android.support.v7.widget.RecyclerView) {
+                layout.getChildAt(i).scrollBy(0, 100000);
+            }
+        }
+        idle();
+        pull(layout, -1600);
     }
 
     /** Row i of the list with this id. */
