@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,9 +17,13 @@ import com.elvonia.aibar.core.converter.ServiceGenerator;
 import com.elvonia.aibar.utils.HttpEncode;
 import com.elvonia.aibar.utils.tools.SPUtils;
 
+import com.wildma.pictureselector.PictureBean;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -40,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,11 +62,13 @@ import org.robolectric.shadows.ShadowToast;
 @Config(instrumentedPackages = "com.elvonia.aibar.utils")
 public abstract class ScreenHarness {
 
+    private static int testsRun;
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Deque<String>> answers = new HashMap<>();
     /** Each request as {action, requestData decoded}. */
     private final List<String[]> requests = new ArrayList<>();
     private final Map<Activity, Intent> startedBy = new HashMap<>();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startBackEnd() throws Exception {
@@ -68,7 +76,7 @@ public abstract class ScreenHarness {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
+                String path = request.getRequestUrl().encodedPath();
                 String action = path.substring(path.lastIndexOf('/') + 1).replace(".action", "");
                 try {
                     String form = request.getBody().readUtf8();
@@ -79,8 +87,11 @@ public abstract class ScreenHarness {
                     }
                     Deque<String> queue = answers.get(action);
                     String json = queue == null ? null : queue.poll();
-                    return json == null ? new MockResponse().setResponseCode(404)
-                            : new MockResponse().setBody(new HttpEncode().createEncode(json));
+                    if (json == null) {
+                        return new MockResponse().setResponseCode(404);
+                    }
+                    // Picture uploads answer plain JSON; the mall's actions answer it encoded.
+                    return new MockResponse().setBody(path.endsWith(".action") ? new HttpEncode().createEncode(json) : json);
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
@@ -88,12 +99,19 @@ public abstract class ScreenHarness {
         });
         server.start();
         System.setProperty(ServiceGenerator.BASE_URL_PROPERTY, server.url("/").toString());
+        // Each test's clock starts where the last one's did; the app's click guards keep the last
+        // tap's time in statics, so each test starts a day later than the one before.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(++testsRun));
         SPUtils.putData("userId", "u1");
         SPUtils.putData("login_phone", "13800000000");
     }
 
     @After
     public void stopBackEnd() throws Exception {
+        // Ends the screens, so none stays registered for app-wide events in a later test.
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
         System.clearProperty(ServiceGenerator.BASE_URL_PROPERTY);
         RxJavaPlugins.reset();
         server.shutdown();
@@ -102,6 +120,26 @@ public abstract class ScreenHarness {
     /** Queues the back end's next answer to action (the last part of its path, without .action). */
     protected void answer(String action, String json) {
         answers.computeIfAbsent(action, a -> new ArrayDeque<>()).add(json.replace('\'', '"'));
+    }
+
+    /**
+     * Answers the screen's picture picker (request 21) with a small picture file, as the picker
+     * would; the screen then uploads it, and the back end answers with url.
+     */
+    protected void pickPicture(Activity screen, String url) throws Exception {
+        File picture = File.createTempFile("picture", ".jpg");
+        picture.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(picture.getPath());
+        parcel.setDataPosition(0);
+        answer("uploadForJiFen", "{'retCode':0,'imgUrl':'" + url + "'}");
+        shadowOf(screen).callOnActivityResult(21, Activity.RESULT_OK, new Intent()
+                .putExtra("picture_result", PictureBean.CREATOR.createFromParcel(parcel)));
+        parcel.recycle();
+        idle();
     }
 
     /** The requestData of the latest request to action, or null if none was sent. */
@@ -138,12 +176,13 @@ public abstract class ScreenHarness {
 
     /** Creates, starts and resumes the screen the intent names, as the system does. */
     @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T open(Intent intent) {
+    protected <T extends Activity> T open(Intent intent) {
         try {
             Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(screen, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+            opened.add(controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
