@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -49,15 +51,13 @@ public class StartRun {
         for (int i = 0; i < MAX_SCREENS && intent != null; i++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("start " + cls.getName());
-            activity = Robolectric.buildActivity(cls, intent).setup().get();
-            settle();
-            intent = shadowOf(activity).getNextStartedActivity();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            activity = controller.get();
+            settle(controller);
+            intent = nextScreen(activity);
             if (intent == null && !login.isEmpty() && actAsUser(activity, login)) {
-                settle();
-                intent = shadowOf(activity).getNextStartedActivity();
-            }
-            if (intent != null && intent.getComponent() == null) {
-                intent = null;
+                settle(controller);
+                intent = nextScreen(activity);
             }
         }
         System.out.println("screen " + activity.getClass().getName());
@@ -69,19 +69,47 @@ public class StartRun {
         screenshot(activity);
     }
 
-    /** Runs the main looper for a while, so that posted and delayed work and network answers arrive. */
-    private static void settle() throws InterruptedException {
+    /**
+     * Runs the main looper for a while, so that posted and delayed work and network answers arrive;
+     * an activity that finishes is destroyed, as Android does.
+     */
+    private static void settle(ActivityController<? extends Activity> controller) throws InterruptedException {
+        boolean destroyed = false;
         for (int i = 0; i < 30; i++) {
+            if (controller.get().isFinishing() && !destroyed) {
+                controller.pause().stop().destroy();
+                destroyed = true;
+            }
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
     }
 
-    /** Presses what a user would press on a screen that waits: the guide's button, or logs in. */
-    private static boolean actAsUser(Activity activity, String login) {
-        View enter = activity.findViewById(R.id.btn_test);
-        if (enter != null) {
-            enter.performClick();
+    /** The last activity of this app started, passing over other intents (permission requests). */
+    private static Intent nextScreen(Activity activity) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Does what a user would on a screen that waits: swipes the guide to its last page (the banner's
+     * pages are a RecyclerView) and presses the button shown there, or logs in.
+     */
+    private static boolean actAsUser(Activity activity, String login) throws InterruptedException {
+        ViewGroup guide = activity.findViewById(R.id.cb_test);
+        if (guide != null) {
+            RecyclerView pages = (RecyclerView) guide.getChildAt(0);
+            pages.smoothScrollToPosition(pages.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            View enter = activity.findViewById(R.id.btn_test);
+            if (enter.getVisibility() == View.VISIBLE) {
+                enter.performClick();
+            }
             return true;
         }
         View loginBtn = activity.findViewById(R.id.loginBtn);
