@@ -135,7 +135,10 @@ public abstract class EquipBackendTest {
 
     /** The item view of an adapter position of a list (laid out first if it is not yet). */
     protected static View row(Activity activity, int listId, int position) {
-        android.support.v7.widget.RecyclerView list = activity.findViewById(listId);
+        return row((android.support.v7.widget.RecyclerView) activity.findViewById(listId), position);
+    }
+
+    protected static View row(android.support.v7.widget.RecyclerView list, int position) {
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.forceLayout();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
