@@ -45,6 +45,7 @@ public abstract class ScreenTest {
 
     @Before
     public void startServer() throws Exception {
+        allowClick();
         // A request is answered by the latest rule for its action whose text it contains (so
         // requests that race each other are told apart), else by the next queued answer.
         server.setDispatcher(new Dispatcher() {
@@ -210,7 +211,7 @@ public abstract class ScreenTest {
 
     /**
      * Utils.isFastClick lets one click a second through and keeps its time in a static field, across
-     * tests too: the next press counts as a second after any earlier one.
+     * tests too: each test starts afresh, and the next press counts as a second after any earlier one.
      */
     protected static void allowClick() throws Exception {
         Field last = Utils.class.getDeclaredField("lastClickTime");

@@ -51,6 +51,7 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, welcome.btnTest.getVisibility());
         welcome.btnTest.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes taps again after this frame
         assertEquals(true, SPUtils.getData("isFirstOpen", false));
         assertEquals(Login2Activity.class.getName(), next(welcome));
     }
