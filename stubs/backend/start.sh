@@ -19,7 +19,7 @@ for _ in $(seq 100); do
 done
 [ -n "$port" ] || { cat "$log"; exit 1; }
 cd "$top"
-mvn -B -q -Dstyle.color=never test -Dtest=StartRun -Dsurefire.failIfNoSpecifiedTests=false \
-  "-Daibar.baseUrl=http://127.0.0.1:$port/" "$@" | grep -aE '(^|m)(start|screen|screenshot) |^  ' || true
+mvn -B -q test -Dtest=StartRun -Dsurefire.failIfNoSpecifiedTests=false \
+  "-Daibar.baseUrl=http://127.0.0.1:$port/" "$@" 2>&1 | sed 's/\x1b\[[0-9;]*m//g' | grep -aE '^(start|screen|screenshot) |^  ' || true
 echo "back end requests:"
 sed -n '2,$p' "$log"
