@@ -11,9 +11,12 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.elvonia.aibar.core.converter.ServiceGenerator;
+import com.elvonia.aibar.utils.ActivityStackManager;
 import com.elvonia.aibar.utils.HttpEncode;
+import com.elvonia.aibar.utils.Utils;
 import com.elvonia.aibar.utils.tools.WaitingDialog;
 
+import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -21,6 +24,8 @@ import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -43,6 +48,11 @@ public abstract class ScreenTest {
 
     @Before
     public void startServer() throws Exception {
+        // Click guards keep their state in static fields; each test starts as a fresh app.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        allowClick();
         // A request is answered by the latest rule for its action whose text it contains (so
         // requests that race each other are told apart), else by the next queued answer.
         server.setDispatcher(new Dispatcher() {
@@ -70,6 +80,7 @@ public abstract class ScreenTest {
         // The loading dialog is one for the whole app; it must not outlive this test's screens.
         shadowOf(Looper.getMainLooper()).idle();
         WaitingDialog.closeDialog();
+        ActivityStackManager.getManager().exitApp(null);
         System.clearProperty(ServiceGenerator.BASE_URL_PROPERTY);
         server.shutdown();
     }
@@ -204,5 +215,15 @@ public abstract class ScreenTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Utils.isFastClick lets one click a second through and keeps its time in a static field, across
+     * tests too: the next press counts as a second after any earlier one.
+     */
+    protected static void allowClick() throws Exception {
+        Field last = Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 }

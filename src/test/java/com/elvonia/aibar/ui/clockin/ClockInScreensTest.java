@@ -5,19 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcel;
-import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.widget.TextView;
+import android.view.View;
 
 import com.baidu.location.BDLocation;
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.ui.ScreenTest;
+import com.elvonia.aibar.ui.VisitRecord.NearbyActivity;
 import com.elvonia.aibar.utils.tools.SPUtils;
 import com.wildma.pictureselector.PictureBean;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The sign-in and the five record screens, opened as NearbyActivity opens them (its clock-type
@@ -270,5 +274,44 @@ public class ClockInScreensTest extends ScreenTest {
         assertTrue(sent, sent.contains("\"type\":\"售后运维\"") && sent.contains("\"repairEquipCount\":\"1\"")
                 && sent.contains("\"pictureUrl1\":\"http://img/1.jpg\""));
         until(screen::isFinishing);
+    }
+
+    @Test
+    public void mapScreenOpensEachClockTypesScreenAndRefreshesAfterARecord() throws Exception {
+        String[] types = {"签到", "陌拜", "跟进", "签约", "铺设设备", "售后运维"};
+        Class<?>[] screens = {ClockInActivity.class, ColdCallAddActivity.class, FlloweUpAddActivity.class,
+                SignAddActivity.class, LayEquipAddActivity.class, OperationAddActivity.class};
+        StringBuilder list = new StringBuilder();
+        for (String type : types) {
+            list.append(list.length() == 0 ? "" : ",").append("{\"value\":\"").append(type).append("\"}");
+        }
+        on("pmsDictionaryAction/selectClockType.action", "{\"retCode\":0,\"clockType\":[" + list + "]}");
+        String visits = "pmsAgentDevopsAction/selectLoginUserMessage.action";
+        on(visits, "{\"retCode\":0,\"todayHotelCount\":0,\"pmsAgentRole\":{\"leaderName\":\"王五\"}}");
+        NearbyActivity map = Robolectric.buildActivity(NearbyActivity.class).setup().get();
+        until(() -> "今日已拜访0家酒店".equals(text(map, R.id.number)));
+        Dialog[] dialog = new Dialog[1];
+        until(() -> {
+            click(map.findViewById(R.id.card_layout));
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.father_layout) != null) {
+                    dialog[0] = d;
+                }
+            }
+            return dialog[0] != null;
+        });
+        RecyclerView choices = dialog[0].findViewById(R.id.recyclerView);
+        for (int i = 0; i < types.length; i++) {
+            row(choices, i).findViewById(R.id.background).performClick();
+            Intent opened = shadowOf(map).getNextStartedActivity();
+            assertEquals(types[i], screens[i].getName(), opened.getComponent().getClassName());
+            assertEquals("王五", opened.getStringExtra("createUser"));
+        }
+        while (server.takeRequest(100, TimeUnit.MILLISECONDS) != null) {
+            // earlier requests
+        }
+        shadowOf(map).receiveResult(new Intent(map, ColdCallAddActivity.class).putExtra("createUser", "王五"),
+                Activity.RESULT_OK, new Intent());
+        request(visits);
     }
 }

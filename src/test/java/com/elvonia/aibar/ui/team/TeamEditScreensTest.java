@@ -48,12 +48,12 @@ public class TeamEditScreensTest extends ScreenTest {
         screen.findViewById(R.id.toolbar_end).performClick();
         assertEquals("请填写任务数", toast());
         count.setText("123456789");
-        Thread.sleep(1100);
+        allowClick();
         screen.findViewById(R.id.toolbar_end).performClick();
         assertEquals("请填写恰当的数值", toast());
         count.setText("12");
         answer("{\"retCode\":0,\"retMessage\":\"修改成功\"}");
-        Thread.sleep(1100);
+        allowClick();
         screen.findViewById(R.id.toolbar_end).performClick();
         request("pmsAgentDevopsAction/updateTaskNumber.action", "\"agentId\":\"r1\"", "\"taskSets\":\"12\"");
         until(screen::isFinishing);

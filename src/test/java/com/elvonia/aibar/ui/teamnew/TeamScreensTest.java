@@ -121,12 +121,12 @@ public class TeamScreensTest extends ScreenTest {
         ratio.findViewById(R.id.toolbar_end).performClick();
         assertEquals("请填写分润比", toast());
         value.setText("120");
-        Thread.sleep(1100);
+        allowClick();
         ratio.findViewById(R.id.toolbar_end).performClick();
         assertEquals("请填写恰当的数值", toast());
         value.setText("40");
         answer("{\"retCode\":0,\"retMessage\":\"修改成功\"}");
-        Thread.sleep(1100);
+        allowClick();
         ratio.findViewById(R.id.toolbar_end).performClick();
         request("editRatio.action", "\"id\":\"m0\"", "\"fenrunThan\":\"40\"");
         until(ratio::isFinishing);
