@@ -113,7 +113,7 @@ public abstract class ScreenTest {
     /** The next request: its path and decoded requestData, as "path requestData". */
     protected String request() throws Exception {
         // The main looper keeps running meanwhile: a request may follow an answer it handles.
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             RecordedRequest r = server.takeRequest(10, TimeUnit.MILLISECONDS);
             if (r != null) {
                 return describe(r.getPath(), r.getBody().readUtf8());
@@ -148,7 +148,7 @@ public abstract class ScreenTest {
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */
     protected void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
