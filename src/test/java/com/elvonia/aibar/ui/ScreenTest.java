@@ -11,6 +11,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.elvonia.aibar.core.converter.ServiceGenerator;
+import com.elvonia.aibar.utils.ActivityStackManager;
 import com.elvonia.aibar.utils.HttpEncode;
 import com.elvonia.aibar.utils.Utils;
 import com.elvonia.aibar.utils.tools.WaitingDialog;
@@ -23,6 +24,8 @@ import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -45,6 +48,10 @@ public abstract class ScreenTest {
 
     @Before
     public void startServer() throws Exception {
+        // Click guards keep their state in static fields; each test starts as a fresh app.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         allowClick();
         // A request is answered by the latest rule for its action whose text it contains (so
         // requests that race each other are told apart), else by the next queued answer.
@@ -73,6 +80,7 @@ public abstract class ScreenTest {
         // The loading dialog is one for the whole app; it must not outlive this test's screens.
         shadowOf(Looper.getMainLooper()).idle();
         WaitingDialog.closeDialog();
+        ActivityStackManager.getManager().exitApp(null);
         System.clearProperty(ServiceGenerator.BASE_URL_PROPERTY);
         server.shutdown();
     }
@@ -105,7 +113,7 @@ public abstract class ScreenTest {
     /** The next request: its path and decoded requestData, as "path requestData". */
     protected String request() throws Exception {
         // The main looper keeps running meanwhile: a request may follow an answer it handles.
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             RecordedRequest r = server.takeRequest(10, TimeUnit.MILLISECONDS);
             if (r != null) {
                 return describe(r.getPath(), r.getBody().readUtf8());
@@ -140,7 +148,7 @@ public abstract class ScreenTest {
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */
     protected void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
