@@ -10,10 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.location.BDAbstractLocationListener;
-import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
-import com.baidu.location.LocationClientOption;
 import com.bumptech.glide.Glide;
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.base.BaseActivity;
@@ -82,27 +78,11 @@ public abstract class ClockAddBaseActivity extends BaseActivity<ClockSelectPrese
     String hotelId;
     String storeId;
     String storeType;
-    String address;
-    double longitude;
-    double latitude;
     List<HotelTypeSelectBean> hotelTypes;
     List<HotelTypeSelectBean> purposes;
     ClockSelectInfoBean selectInfo;
     final List<String> pictureUrls = new ArrayList<>();
-    LocationClient mLocationClient;
-    final BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
-        @Override
-        public void onReceiveLocation(BDLocation location) {
-            if (location == null || location_tv == null) {
-                return;
-            }
-            address = location.getAddrStr();
-            longitude = location.getLongitude();
-            latitude = location.getLatitude();
-            location_tv.setText(address);
-            mLocationClient.stop();
-        }
-    };
+    final ClockLocation locationListener = new ClockLocation();
     private DefaultPresenter submitPresenter;
 
     /**
@@ -190,7 +170,7 @@ public abstract class ClockAddBaseActivity extends BaseActivity<ClockSelectPrese
                 PictureSelector.create(this, CHOOSE_PICTURE).selectPicture(false, 200, 200, 1, 1);
             });
         }
-        refreshloc_tv.setOnClickListener(v -> startLocation());
+        refreshloc_tv.setOnClickListener(v -> locationListener.refresh());
         submit_btn.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
@@ -201,23 +181,11 @@ public abstract class ClockAddBaseActivity extends BaseActivity<ClockSelectPrese
 
     @Override
     public void initData() {
-        mLocationClient = new LocationClient(this);
-        LocationClientOption option = new LocationClientOption();
-        option.setIsNeedAddress(true);
-        option.setOpenGps(true);
-        option.setCoorType("bd09ll");
-        mLocationClient.setLocOption(option);
-        mLocationClient.registerLocationListener(locationListener);
-        startLocation();
+        locationListener.start(this, location_tv);
         WaitingDialog.createLoadingDialog(this);
         HashMap<String, Object> map = new HashMap<>();
         map.put("agentId", SPUtils.getData("userId", ""));
         mPresener.load(map);
-    }
-
-    private void startLocation() {
-        location_tv.setText("正在定位...");
-        mLocationClient.start();
     }
 
     /**
@@ -261,7 +229,7 @@ public abstract class ClockAddBaseActivity extends BaseActivity<ClockSelectPrese
             map.put("purposeLevel", String.valueOf(level));
             map.put("value", rating_tv.getText().toString());
         }
-        if (StringUtils.isEmpty(address)) {
+        if (StringUtils.isEmpty(locationListener.address)) {
             ToastUtil.showToast(mContext, "定位失败，请刷新定位");
             return;
         }
@@ -273,9 +241,9 @@ public abstract class ClockAddBaseActivity extends BaseActivity<ClockSelectPrese
         map.put("name", name);
         map.put("storeType", storeType);
         map.put("mobile", phone_et.getText().toString());
-        map.put("address", address);
-        map.put("longitude", longitude);
-        map.put("latitude", latitude);
+        map.put("address", locationListener.address);
+        map.put("longitude", locationListener.longitude);
+        map.put("latitude", locationListener.latitude);
         map.put("devopsContent", record_et.getText().toString());
         for (int i = 0; i < pictureUrls.size(); i++) {
             map.put("pictureUrl" + (i + 1), pictureUrls.get(i));
@@ -399,9 +367,7 @@ public abstract class ClockAddBaseActivity extends BaseActivity<ClockSelectPrese
 
     @Override
     public void onDestroy() {
-        if (mLocationClient != null) {
-            mLocationClient.stop();
-        }
+        locationListener.stop();
         super.onDestroy();
     }
 }

@@ -9,10 +9,6 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.location.BDAbstractLocationListener;
-import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
-import com.baidu.location.LocationClientOption;
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.base.BaseActivity;
 import com.elvonia.aibar.entity.ClockInBean;
@@ -54,26 +50,10 @@ public class ClockInActivity extends BaseActivity<ClockInPresenterImpl> implemen
     private String hotelId;
     private String storeId;
     private String mobile;
-    private String address;
-    private double longitude;
-    private double latitude;
     private final List<ClockInBean> list = new ArrayList<>();
     private ClockInListAdapter adapter;
     private ClockInSubPresenterImpl subPresenter;
-    LocationClient mLocationClient;
-    final BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
-        @Override
-        public void onReceiveLocation(BDLocation location) {
-            if (location == null || location_tv == null) {
-                return;
-            }
-            address = location.getAddrStr();
-            longitude = location.getLongitude();
-            latitude = location.getLatitude();
-            location_tv.setText(address);
-            mLocationClient.stop();
-        }
-    };
+    final ClockLocation locationListener = new ClockLocation();
 
     @Override
     protected ClockInPresenterImpl initPresener() {
@@ -117,7 +97,7 @@ public class ClockInActivity extends BaseActivity<ClockInPresenterImpl> implemen
             intent.putExtra("clockType", "签到");
             startActivityForResult(intent, CHOOSE_HOTEL);
         });
-        refreshloc_tv.setOnClickListener(v -> startLocation());
+        refreshloc_tv.setOnClickListener(v -> locationListener.refresh());
         submit_btn.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
@@ -128,23 +108,11 @@ public class ClockInActivity extends BaseActivity<ClockInPresenterImpl> implemen
 
     @Override
     public void initData() {
-        mLocationClient = new LocationClient(this);
-        LocationClientOption option = new LocationClientOption();
-        option.setIsNeedAddress(true);
-        option.setOpenGps(true);
-        option.setCoorType("bd09ll");
-        mLocationClient.setLocOption(option);
-        mLocationClient.registerLocationListener(locationListener);
-        startLocation();
+        locationListener.start(this, location_tv);
         WaitingDialog.createLoadingDialog(this);
         HashMap<String, Object> map = new HashMap<>();
         map.put("agentId", SPUtils.getData("userId", ""));
         mPresener.load(map);
-    }
-
-    private void startLocation() {
-        location_tv.setText("正在定位...");
-        mLocationClient.start();
     }
 
     private void submit() {
@@ -152,7 +120,7 @@ public class ClockInActivity extends BaseActivity<ClockInPresenterImpl> implemen
             ToastUtil.showToast(mContext, "请选择签到酒店");
             return;
         }
-        if (StringUtils.isEmpty(address)) {
+        if (StringUtils.isEmpty(locationListener.address)) {
             ToastUtil.showToast(mContext, "定位失败，请刷新定位");
             return;
         }
@@ -164,9 +132,9 @@ public class ClockInActivity extends BaseActivity<ClockInPresenterImpl> implemen
         map.put("storeId", storeId);
         map.put("name", merchantname_tv.getText().toString());
         map.put("mobile", mobile);
-        map.put("address", address);
-        map.put("longitude", longitude);
-        map.put("latitude", latitude);
+        map.put("address", locationListener.address);
+        map.put("longitude", locationListener.longitude);
+        map.put("latitude", locationListener.latitude);
         WaitingDialog.createLoadingDialog(this);
         subPresenter.load(map);
     }
@@ -236,9 +204,7 @@ public class ClockInActivity extends BaseActivity<ClockInPresenterImpl> implemen
 
     @Override
     public void onDestroy() {
-        if (mLocationClient != null) {
-            mLocationClient.stop();
-        }
+        locationListener.stop();
         super.onDestroy();
     }
 }
