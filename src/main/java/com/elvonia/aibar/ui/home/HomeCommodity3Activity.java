@@ -1,5 +1,6 @@
 package com.elvonia.aibar.ui.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -104,6 +105,13 @@ public class HomeCommodity3Activity extends BaseActivity<HomeCommodityPresenterI
             list.addAll(commodityBean.getPmsReplacementList());
         }
         adapter = new HomeCommodityAdapter(mContext, list, commodityBean.getStockflag(), type);
+        // A door's swap opens the commodity choice; its answer fills that door (onActivityResult).
+        adapter.setOnItemClickListener((view, position) -> {
+            Intent intent = new Intent(mContext, KeepActivity.class);
+            intent.putExtra("equipmentNumber", equipmentNumber);
+            intent.putExtra("position", position);
+            startActivityForResult(intent, 200);
+        });
         commodity_recy.setAdapter(adapter);
         int quantity = 0;
         for (HomeCommodityBean.PmsReplacementListBean bean : list) {
@@ -121,6 +129,21 @@ public class HomeCommodity3Activity extends BaseActivity<HomeCommodityPresenterI
             boolean bluetooth = "4".equals(first.getBoardType());
             bluetooth4_lin.setVisibility(bluetooth ? View.VISIBLE : View.GONE);
             bluetooth_state.setText(bluetooth ? "蓝牙未连接" : "");
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 200 && resultCode == RESULT_OK) {
+            HomeCommodityBean.PmsReplacementListBean door = list.get(data.getIntExtra("position", 0));
+            door.setCommodityId(data.getStringExtra("keepId"));
+            door.setCommodityName(data.getStringExtra("keepCommodityName"));
+            door.setIntroduce(data.getStringExtra("keepIntroduce"));
+            door.setStock(data.getStringExtra("keepPersonCommStock"));
+            door.setThumbnail(data.getStringExtra("keepThumbnail"));
+            door.setCommodityQuantity("0");
+            adapter.notifyDataSetChanged();
         }
     }
 
