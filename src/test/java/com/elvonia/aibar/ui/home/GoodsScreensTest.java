@@ -384,4 +384,18 @@ public class GoodsScreensTest extends ScreenTest {
         click(row(limitedSlots, 0).findViewById(R.id.rl_del));
         assertEquals("当前用户不可减库存！", toast());
     }
+    @Test
+    public void goodsChoicePricesAnUnpricedGoods() throws Exception {
+        on(GOODS, goods("'totalPageSize':1", "{'id':'G3','commodityName':'薯片','isPrice':'2','personCommStockStr':'4'}"));
+        GoodsChoiceActivity choice = open(GoodsChoiceActivity.class, new Intent().putExtra("equipmentNumber", "EQ1"));
+        RecyclerView list = choice.findViewById(R.id.keep_recy);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("未定价", rowText(list, 0, R.id.goods_introduce));
+        click(row(list, 0).findViewById(R.id.goodsprice_edit_btn));
+        Intent edit = shadowOf(choice).getNextStartedActivity();
+        assertEquals("G3", edit.getStringExtra("Id"));
+        shadowOf(choice).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("position", 0).putExtra("price", "6.00"));
+        assertEquals("已定价", rowText(list, 0, R.id.goods_introduce));
+        assertEquals("￥6.00", rowText(list, 0, R.id.goods_price));
+    }
 }
