@@ -38,7 +38,7 @@ public class WarningScreensTest extends ScreenTest {
     }
 
     /** The intent the home page's menu starts for a menu code. */
-    static Intent menu(String code) {
+    public static Intent menu(String code) {
         PmsAssembly assembly = new Gson().fromJson("{\"code\":\"AppMenu\",\"id\":\"M\",\"agentMenus\":[{\"code\":\"" + code
                 + "\",\"isChild\":\"0\"}]}", PmsAssembly.class);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -50,17 +50,17 @@ public class WarningScreensTest extends ScreenTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
-    static Intent started(Activity from, Class<?> screen) {
+    public static Intent started(Activity from, Class<?> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
     }
 
-    static int rows(RecyclerView list) {
+    public static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount();
     }
 
@@ -217,6 +217,20 @@ public class WarningScreensTest extends ScreenTest {
         assertEquals("A1", statistics.getStringExtra("pid"));
         assertEquals("2", statistics.getStringExtra("isDicre"));
         assertEquals("ST1", statistics.getStringExtra("storeId"));
+    }
+
+    @Test
+    public void warningMessageOpensTheDetailNamedByItsAnswer() throws Exception {
+        // The message list opens the detail with the id from the message's link code alone.
+        on(DETAILS, "{'retCode':0,'outStockNum':[{'agentName':'湖滨商户','equipmentCount':5}],'outStockDetails':[]}");
+        RwarningDetailActivity screen = open(RwarningDetailActivity.class, new Intent().putExtra("id", "S1"));
+        assertTrue(request(DETAILS).contains("\"agentid\":\"S1\""));
+        until(() -> "湖滨商户".equals(text(screen, R.id.team_name)));
+        assertEquals("5台", text(screen, R.id.equipcount_tv));
+
+        on(DETAILS, "{'retCode':2,'retMessage':'暂无数据'}");
+        RwarningDetailActivity empty = open(RwarningDetailActivity.class, new Intent().putExtra("id", "S2"));
+        until(() -> empty.findViewById(R.id.kkry_layout).getVisibility() == View.VISIBLE);
     }
 
     @Test
