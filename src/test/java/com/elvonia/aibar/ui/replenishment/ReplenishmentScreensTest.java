@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.ui.ScreenTest;
+import com.elvonia.aibar.ui.home.RHomePayActivity;
 import com.elvonia.aibar.ui.home.SuccessReplenishActivity;
 import com.elvonia.aibar.utils.tools.SPUtils;
 
@@ -174,5 +175,23 @@ public class ReplenishmentScreensTest extends ScreenTest {
         assertEquals(null, ShadowDialog.getLatestDialog());
         click(screen.findViewById(R.id.btn_back));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void replenisherHomeShowsTheirCountsAndOpensTheReminders() throws Exception {
+        // Nothing in the app opens this screen; it is started here as its code expects, without extras.
+        on("PmsVersionUpgradeAction/selectVersion.action", "{'retCode':0,'versionNo':'0.1'}");
+        on("pmsAgentInfoAction/remindEquipCount_p1.action", "{'retCode':0,'replenisherEquipCount':'4','replenisherRemindCount':'2'}");
+        RHomePayActivity home = open(RHomePayActivity.class, new Intent());
+        assertTrue(request("pmsAgentInfoAction/remindEquipCount_p1.action").contains("\"replenisherId\":\"U1\""));
+        until(() -> "4台".equals(text(home, R.id.equipcount)));
+        assertEquals("2条", text(home, R.id.alarmcount));
+
+        on("pmsAgentInfoAction/remindEquipCount_p1.action", "{'retCode':0,'replenisherEquipCount':'5','replenisherRemindCount':'0'}");
+        pull(home.findViewById(R.id.refreshLayout), true);
+        until(() -> "5台".equals(text(home, R.id.equipcount)));
+
+        click(home.findViewById(R.id.bhtx_rel));
+        started(home, Replenishment2Activity.class);
     }
 }

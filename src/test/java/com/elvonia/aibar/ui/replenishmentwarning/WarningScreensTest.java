@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.entity.PmsAssembly;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Replenishment warnings (补货预警): agents and stores short of stock, a store's details, the goods short. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +55,7 @@ public class WarningScreensTest extends ScreenTest {
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
     public static Intent started(Activity from, Class<?> screen) {
@@ -112,7 +116,7 @@ public class WarningScreensTest extends ScreenTest {
         assertTrue(request(AGENTS).contains("\"pageNum\":2"));
         until(() -> rows(list) == 2);
 
-        ((android.widget.EditText) screen.findViewById(R.id.search_et)).setText("东区");
+        ((EditText) screen.findViewById(R.id.search_et)).setText("东区");
         click(screen.findViewById(R.id.search_btn));
         String sent = request(AGENTS);
         assertTrue(sent, sent.contains("\"agentName\":\"东区\"") && sent.contains("\"pageNum\":1"));
@@ -239,11 +243,11 @@ public class WarningScreensTest extends ScreenTest {
         request(DURATIONS);
         until(() -> rows(screen.findViewById(R.id.recyclerView)) == 1);
         click(screen.findViewById(R.id.toolbar_end));
-        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog filter = ShadowDialog.getLatestDialog();
         RecyclerView durations = filter.findViewById(R.id.lx_recycler);
         assertEquals("3天", text(row(durations, 1), R.id.title));
         row(durations, 1).findViewById(R.id.item_rel).performClick();
-        ((android.widget.EditText) filter.findViewById(R.id.search_number_et)).setText("EQ1");
+        ((EditText) filter.findViewById(R.id.search_number_et)).setText("EQ1");
         click(filter.findViewById(R.id.search_sure));
         String sent = request(DETAILS, "3天");
         assertTrue(sent, sent.contains("\"equipmentNumber\":\"EQ1\"") && sent.contains("\"pageNum\":1"));
@@ -273,7 +277,7 @@ public class WarningScreensTest extends ScreenTest {
         assertTrue(request(GOODS).contains("\"pageNum\":2"));
         untilToast("暂无更多数据");
 
-        ((android.widget.EditText) screen.findViewById(R.id.search_et)).setText("可");
+        ((EditText) screen.findViewById(R.id.search_et)).setText("可");
         click(screen.findViewById(R.id.search_btn));
         sent = request(GOODS);
         assertTrue(sent, sent.contains("\"commodityName\":\"可\"") && sent.contains("\"pageNum\":1"));
