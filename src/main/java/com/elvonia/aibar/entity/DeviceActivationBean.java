@@ -64,6 +64,7 @@ public class DeviceActivationBean implements Serializable {
     public static class EquipBean implements Serializable {
         private String boardType;
         private String category;
+        private String checkey;
         private String equipmentNumber;
         private String location;
         private String mac;
@@ -75,6 +76,10 @@ public class DeviceActivationBean implements Serializable {
 
         public String getCategory() {
             return category;
+        }
+
+        public String getCheckey() {
+            return checkey;
         }
 
         public String getEquipmentNumber() {

@@ -226,6 +226,7 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
 
         btn_submit.setText("一键打包");
         macStr = activationBean.getEquip().getMac();
+        checkey = activationBean.getEquip().getCheckey();
 
         // Boards 1 and 2 show as connected at once. Board 4 first makes sure Bluetooth is on and
         // then fetches the MAC from the server. Board 5 connects straight away with the MAC from

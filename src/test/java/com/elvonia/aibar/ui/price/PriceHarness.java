@@ -140,6 +140,15 @@ public abstract class PriceHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper until the condition holds (Bluetooth and answers come on other threads). */
+    protected static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        org.junit.Assert.assertTrue("the screen did not get there", condition.getAsBoolean());
+    }
+
     /** Lets a second pass, as a person looks at the screen (its views are laid out meanwhile). */
     protected static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

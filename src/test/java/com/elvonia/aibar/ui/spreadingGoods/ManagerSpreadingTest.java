@@ -1,13 +1,26 @@
 package com.elvonia.aibar.ui.spreadingGoods;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.clj.fastble.BleClient;
+import com.clj.fastble.CMD;
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.entity.DeviceActivationBean;
 import com.elvonia.aibar.ui.ManagerSpreading.CheckSchemeActivity;
@@ -16,10 +29,14 @@ import com.elvonia.aibar.ui.ManagerSpreading.ManagerScanActivity;
 import com.elvonia.aibar.ui.ManagerSpreading.ManagerSpreadingActivity;
 import com.elvonia.aibar.ui.ManagerSpreading.NewGoodsActivity;
 import com.elvonia.aibar.ui.price.PriceHarness;
+import com.quanoto.device.model.manager.BleManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.UUID;
 
 /** The manager's packing (打包) of a device: scan, confirm the pack plan, choose or view a plan, pack. */
 public class ManagerSpreadingTest extends PriceHarness {
@@ -100,7 +117,11 @@ public class ManagerSpreadingTest extends PriceHarness {
     }
 
     private ManagerSpreadingActivity packing() {
-        DeviceActivationBean device = new com.google.gson.Gson().fromJson(DEVICE.replace('\'', '"'), DeviceActivationBean.class);
+        return packing(DEVICE);
+    }
+
+    private ManagerSpreadingActivity packing(String json) {
+        DeviceActivationBean device = new com.google.gson.Gson().fromJson(json.replace('\'', '"'), DeviceActivationBean.class);
         return open(intent(ManagerSpreadingActivity.class).putExtra("result", SCANNED).putExtra("deliverId", "dv9")
                 .putExtra("activationBean", device));
     }
@@ -133,5 +154,103 @@ public class ManagerSpreadingTest extends PriceHarness {
         assertEquals("当前数据有误，请重新扫码", toast());
         started(screen, ManagerScanActivity.class);
         assertEquals(0, count("pmsReplacementAction/saveReplacement"));
+    }
+
+    /** The device's lock on Bluetooth, as the stand-in presents it: connected, with its services. */
+    private static BluetoothGatt lock(BluetoothDevice lock, BluetoothGattService service) throws Exception {
+        until(() -> !shadowOf(lock).getBluetoothGatts().isEmpty());
+        BluetoothGatt gatt = shadowOf(lock).getBluetoothGatts().get(0);
+        shadowOf(gatt).addDiscoverableService(service);
+        for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
+            shadowOf(gatt).allowCharacteristicNotification(c);
+        }
+        shadowOf(gatt).notifyConnection(lock.getAddress());
+        return gatt;
+    }
+
+    private static BluetoothGattCharacteristic characteristic(BluetoothGattService service, String uuid, int property) {
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(UUID.fromString(uuid), property, 0);
+        c.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(c);
+        return c;
+    }
+
+    @Test
+    public void boardOneLockIsFoundAndEachRecordsDoorOpenedBeforeTheSave() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice lock = adapter.getRemoteDevice("C8:FD:19:00:00:01");
+        // The lock advertises its id a1b2c3d4e5f6 in bytes 7 to 12 of its record.
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(lock,
+                ScanRecord.parseFromBytes(CMD.hexStringToByteArray("0201060aff0102a1b2c3d4e5f600")), -50, 0));
+        ManagerSpreadingActivity screen = packing(DEVICE.replace("'boardType':'2','category':'2'",
+                "'boardType':'1','category':'1','checkey':'k1k2k3k4k5k6k7k8','mac':'C8:FD:19:00:00:01'"));
+        try {
+            click(screen, R.id.btn_submit);
+            assertEquals("正在连接...", text(screen, R.id.tv_type));
+            BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000fee7-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            characteristic(service, "6e400002-b5a3-f393-e0a9-e50e24dcca9e", BluetoothGattCharacteristic.PROPERTY_WRITE);
+            characteristic(service, "6e400003-b5a3-f393-e0a9-e50e24dcca9e", BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+            BluetoothGatt gatt = lock(lock, service);
+            idle();
+            assertEquals("连接成功！", text(screen, R.id.tv_type));
+            assertEquals(0, count("pmsReplacementAction/replacement"));
+
+            answer("pmsReplacementAction/replacement", "{'retCode':0,'retMessage':'ok','replacementInfoList':[{'equipmentNumber':'EQ100'}],"
+                    + "'replacementRecordList':[{'id':'r-00000042','equipmentDoorNumber':2}]}");
+            answer("pmsReplacementAction/saveReplacement", "{'retCode':0}");
+            click(screen, R.id.btn_submit);
+            // Door 2 for 10 s, order number = the record id's last 8 characters, key k1k2k3k4k5k6k7k8.
+            assertArrayEquals(CMD.hexStringToByteArray("7e01a1b2c3d4e5f60000a002000a00000042002e"),
+                    shadowOf(gatt).getLatestWrittenBytes());
+            assertEquals("dv9", sent("pmsReplacementAction/saveReplacement").getString("deliverId"));
+            assertEquals("打包完成", text(screen, R.id.tv_title));
+        } finally {
+            BleClient.getInstance().destroy();
+        }
+    }
+
+    @Test
+    public void boardFiveLockTakesTheServersKeyAndItsOpenReplyIsSaved() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice lock = adapter.getRemoteDevice("C8:FD:19:00:00:05");
+        ManagerSpreadingActivity screen = packing(DEVICE.replace("'boardType':'2','category':'2'",
+                "'boardType':'5','category':'2','mac':'c8fd19000005'"));
+        try {
+            BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000fee0-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            BluetoothGattCharacteristic write = characteristic(service, "00008877-0000-1000-8000-00805f9b34fb",
+                    BluetoothGattCharacteristic.PROPERTY_WRITE);
+            BluetoothGattCharacteristic notify = characteristic(service, "00008888-0000-1000-8000-00805f9b34fb",
+                    BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+            BluetoothGatt gatt = lock(lock, service);
+            until(() -> "连接成功！".equals(text(screen, R.id.tv_type)));
+
+            answer("pmsReplacementAction/replacement", "{'retCode':0,'retMessage':'ok','equipDoorNumbers':'1,2',"
+                    + "'replacementInfoList':[{'equipmentNumber':'EQ100'}],'replacementRecordList':[{'id':'r1','equipmentDoorNumber':1}]}");
+            answer("bluetooth/getReplaceCodeRJ", "{'retCode':0,'cmdStatus':'0','secretKey':'a1b2c3d4'}");
+            answer("bluetooth/saveReplaceCodeRJ", "{'retCode':0,'cmdStatus':'0'}");
+            answer("pmsReplacementAction/saveReplacement", "{'retCode':0}");
+            click(screen, R.id.btn_submit);
+            assertEquals("1,2", sent("bluetooth/getReplaceCodeRJ").getString("equipmentDoorNumbers"));
+            until(() -> java.util.Arrays.equals(CMD.hexStringToByteArray("a1b2c3d4"), shadowOf(gatt).getLatestWrittenBytes()));
+
+            byte[] opened = CMD.hexStringToByteArray("8105010100");
+            notify.setValue(opened);
+            shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify, opened);
+            until(() -> "打包完成".equals(text(screen, R.id.tv_title)));
+            assertEquals("开门成功", toast());
+            assertEquals("EQ100", sent("bluetooth/saveReplaceCodeRJ").getString("equipmentNumber"));
+            assertEquals("1", sent("pmsReplacementAction/replacement").getString("type"));
+            assertEquals("dv9", sent("pmsReplacementAction/saveReplacement").getString("deliverId"));
+        } finally {
+            BleManager.Companion.getInstance().stopBle();
+            BleManager.Companion.getInstance().removeBleManagerListener(screen);
+        }
     }
 }
