@@ -401,10 +401,11 @@ public class DistributionActivity extends BaseActivity<HomeCommodityPresenterImp
 
     /**
      * Only the first entry of the replacement list is used, so the response must contain at least
-     * one entry. Its category, checkey and mac decide which connection path runs.
+     * one entry. Its board type, category, checkey and mac decide which connection path runs.
      */
     @Override
     public void showCommodity(HomeCommodityBean bean) {
+        boardType = bean.getPmsReplacementList().get(0).getBoardType();
         eqNum = bean.getPmsReplacementList().get(0).getCategory();
         checkey = bean.getPmsReplacementList().get(0).getCheckey();
         macStr = bean.getPmsReplacementList().get(0).getMac();

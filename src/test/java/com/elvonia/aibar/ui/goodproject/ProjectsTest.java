@@ -1,20 +1,38 @@
 package com.elvonia.aibar.ui.goodproject;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 
+import com.clj.fastble.BleClient;
+import com.clj.fastble.CMD;
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.ui.price.PriceHarness;
+import com.elvonia.aibar.utils.BluetoothDeviceManager;
+import com.vise.baseble.model.BluetoothLeDevice;
+import com.vise.xsnow.event.BusManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.UUID;
 
 /** Goods projects (商品方案): choosing a project, platform projects, a project's goods, adding and editing a project. */
 public class ProjectsTest extends PriceHarness {
@@ -163,5 +181,82 @@ public class ProjectsTest extends PriceHarness {
         assertEquals("连接失败", text(screen, R.id.connect_tv));
         assertEquals("暂时未扫码连接上设备，是否重新连接？",
                 ((android.widget.TextView) dialog().findViewById(R.id.notice_tv)).getText().toString());
+    }
+
+    @Test
+    public void boardFourLockIsFoundAskedAndOpenedWithTheServersKey() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice lock = adapter.getRemoteDevice("C8:FD:19:00:00:04");
+        shadowOf(lock).setName("AI-LOCK");
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(lock, null, -50, 0));
+        answer("pmsReplacementAction/qryEquipmentCommoditys", "{'retCode':0,'pmsReplacementList':[{'equipmentNumber':'EQ1','boardType':'4','category':'2'}]}");
+        answer("bluetooth/getBlueToothId", "{'retCode':0,'cmdStatus':'0','blueToothId':'c8fd19000004'}");
+        DistributionActivity screen = open(intent(DistributionActivity.class).putExtra("result", "EQ1").putExtra("modelNum", "2"));
+        try {
+            assertEquals("EQ1", sent("bluetooth/getBlueToothId").getString("equipmentNumber"));
+            BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000fee0-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            BluetoothGattCharacteristic channel = characteristic(service, "0000fee1-0000-1000-8000-00805f9b34fb",
+                    BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+            BluetoothGatt gatt = lock(lock, service);
+            idle();
+            assertEquals("设备连接成功!", toast());
+            // Two seconds after the channels are bound the screen asks the lock for its power.
+            until(() -> Arrays.equals("n750V6".getBytes(), shadowOf(gatt).getLatestWrittenBytes()));
+
+            // The lock reports its key set (C..1): the screen fetches the current key for doors 1,2 and writes it.
+            answer("bluetooth/getReplennishCode", "{'retCode':0,'cmdStatus':'0','secretKey':'4b3132333435'}");
+            shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, channel, "C001".getBytes());
+            idle();
+            org.json.JSONObject asked = sent("bluetooth/getReplennishCode");
+            assertEquals("now", asked.getString("forward"));
+            assertEquals("1,2", asked.getString("equipmentDoorNumbers"));
+            assertEquals("c8fd19000004", asked.getString("devId"));
+            assertArrayEquals("K12345".getBytes(), shadowOf(gatt).getLatestWrittenBytes());
+
+            // The lock opens (Z..1): the screen says so and saves the lock's answer.
+            answer("bluetooth/saveAICode", "{'retCode':0,'cmdStatus':'0'}");
+            shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, channel, "Z001".getBytes());
+            idle();
+            assertEquals("开门成功", toast());
+            assertEquals("Z001", sent("bluetooth/saveAICode").getString("forward"));
+        } finally {
+            BusManager.getBus().unregister(screen);
+            BluetoothDeviceManager.getInstance().disconnect(new BluetoothLeDevice(lock));
+        }
+    }
+
+    @Test
+    public void boardOneLockIsConnectedBeforeTheStockIsSubmitted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice lock = adapter.getRemoteDevice("C8:FD:19:00:00:01");
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(lock,
+                ScanRecord.parseFromBytes(CMD.hexStringToByteArray("0201060aff0102a1b2c3d4e5f600")), -50, 0));
+        answer("pmsReplacementAction/qryEquipmentCommoditys", "{'retCode':0,'pmsReplacementList':[{'equipmentNumber':'EQ1',"
+                + "'boardType':'1','category':'1','checkey':'k1k2k3k4k5k6k7k8','mac':'C8:FD:19:00:00:01'}]}");
+        answer("pmsReplacementAction/replacement", "{'retCode':0}");
+        DistributionActivity screen = open(intent(DistributionActivity.class).putExtra("result", "EQ1"));
+        try {
+            assertEquals("正在连接设备", toast());
+            click(screen, R.id.bh_btn);
+            assertEquals("正在扫描设备请稍后.....", toast());
+            assertEquals(0, count("pmsReplacementAction/replacement"));
+
+            BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000fee7-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            characteristic(service, "6e400002-b5a3-f393-e0a9-e50e24dcca9e", BluetoothGattCharacteristic.PROPERTY_WRITE);
+            characteristic(service, "6e400003-b5a3-f393-e0a9-e50e24dcca9e", BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+            lock(lock, service);
+            idle();
+            assertEquals("设备连接成功", toast());
+            click(screen, R.id.bh_btn);
+            assertEquals("u1", sent("pmsReplacementAction/replacement").getString("replenisher"));
+        } finally {
+            BleClient.getInstance().destroy();
+        }
     }
 }

@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,6 +33,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -259,5 +265,25 @@ public abstract class PriceHarness {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, toY, 0));
         idle();
+    }
+
+    /** The device's lock on Bluetooth, as the stand-in presents it: connected, with its services. */
+    protected static BluetoothGatt lock(BluetoothDevice lock, BluetoothGattService service) throws Exception {
+        until(() -> !shadowOf(lock).getBluetoothGatts().isEmpty());
+        BluetoothGatt gatt = shadowOf(lock).getBluetoothGatts().get(0);
+        shadowOf(gatt).addDiscoverableService(service);
+        for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
+            shadowOf(gatt).allowCharacteristicNotification(c);
+        }
+        shadowOf(gatt).notifyConnection(lock.getAddress());
+        return gatt;
+    }
+
+    protected static BluetoothGattCharacteristic characteristic(BluetoothGattService service, String uuid, int property) {
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(UUID.fromString(uuid), property, 0);
+        c.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(c);
+        return c;
     }
 }

@@ -11,7 +11,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -154,26 +153,6 @@ public class ManagerSpreadingTest extends PriceHarness {
         assertEquals("当前数据有误，请重新扫码", toast());
         started(screen, ManagerScanActivity.class);
         assertEquals(0, count("pmsReplacementAction/saveReplacement"));
-    }
-
-    /** The device's lock on Bluetooth, as the stand-in presents it: connected, with its services. */
-    private static BluetoothGatt lock(BluetoothDevice lock, BluetoothGattService service) throws Exception {
-        until(() -> !shadowOf(lock).getBluetoothGatts().isEmpty());
-        BluetoothGatt gatt = shadowOf(lock).getBluetoothGatts().get(0);
-        shadowOf(gatt).addDiscoverableService(service);
-        for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
-            shadowOf(gatt).allowCharacteristicNotification(c);
-        }
-        shadowOf(gatt).notifyConnection(lock.getAddress());
-        return gatt;
-    }
-
-    private static BluetoothGattCharacteristic characteristic(BluetoothGattService service, String uuid, int property) {
-        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(UUID.fromString(uuid), property, 0);
-        c.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(c);
-        return c;
     }
 
     @Test
