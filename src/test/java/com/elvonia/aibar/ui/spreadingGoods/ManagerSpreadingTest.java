@@ -219,9 +219,7 @@ public class ManagerSpreadingTest extends PriceHarness {
             assertEquals("1,2", sent("bluetooth/getReplaceCodeRJ").getString("equipmentDoorNumbers"));
             until(() -> java.util.Arrays.equals(CMD.hexStringToByteArray("a1b2c3d4"), shadowOf(gatt).getLatestWrittenBytes()));
 
-            byte[] opened = CMD.hexStringToByteArray("8105010100");
-            notify.setValue(opened);
-            shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify, opened);
+            notify(gatt, notify, CMD.hexStringToByteArray("8105010100"));
             until(() -> "打包完成".equals(text(screen, R.id.tv_title)));
             assertEquals("开门成功", toast());
             assertEquals("EQ100", sent("bluetooth/saveReplaceCodeRJ").getString("equipmentNumber"));
@@ -231,5 +229,47 @@ public class ManagerSpreadingTest extends PriceHarness {
             BleManager.Companion.getInstance().stopBle();
             BleManager.Companion.getInstance().removeBleManagerListener(screen);
         }
+    }
+
+    @Test
+    public void boardFourLockIsAskedForPowerThenOpenedWithTheServersKey() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice lock = adapter.getRemoteDevice("C8:FD:19:00:00:06");
+        answer("bluetooth/getBlueToothId", "{'retCode':0,'cmdStatus':'0','blueToothId':'c8fd19000006'}");
+        ManagerSpreadingActivity screen = packing(DEVICE.replace("'boardType':'2'", "'boardType':'4'"));
+        try {
+            BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000fee0-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            BluetoothGattCharacteristic channel = characteristic(service, "0000fee1-0000-1000-8000-00805f9b34fb",
+                    BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+            BluetoothGatt gatt = lock(lock, service);
+            until(() -> java.util.Arrays.equals(" n750V6 ".getBytes(), shadowOf(gatt).getLatestWrittenBytes()));
+            notify(gatt, channel, "V85".getBytes());
+            until(() -> "连接成功！".equals(text(screen, R.id.tv_type)));
+
+            answer("pmsReplacementAction/replacement", "{'retCode':0,'retMessage':'ok','equipDoorNumbers':'1,2',"
+                    + "'replacementInfoList':[{'equipmentNumber':'EQ100'}],'replacementRecordList':[{'id':'r1','equipmentDoorNumber':1}]}");
+            answer("bluetooth/getReplennishCode", "{'retCode':0,'cmdStatus':'0','secretKey':'4b3132333435'}");
+            answer("bluetooth/saveAICode", "{'retCode':0,'cmdStatus':'0'}");
+            answer("pmsReplacementAction/saveReplacement", "{'retCode':0}");
+            click(screen, R.id.btn_submit);
+            assertEquals("now", sent("bluetooth/getReplennishCode").getString("forward"));
+            until(() -> java.util.Arrays.equals("K12345".getBytes(), shadowOf(gatt).getLatestWrittenBytes()));
+
+            notify(gatt, channel, "Z001".getBytes());
+            until(() -> "打包完成".equals(text(screen, R.id.tv_title)));
+            assertEquals("Z001", sent("bluetooth/saveAICode").getString("forward"));
+            assertEquals("dv9", sent("pmsReplacementAction/saveReplacement").getString("deliverId"));
+        } finally {
+            BleManager.Companion.getInstance().stopBle();
+            BleManager.Companion.getInstance().removeBleManagerListener(screen);
+        }
+    }
+
+    /** A notification from the lock as RxAndroidBle reads it (the characteristic holds the value). */
+    private static void notify(BluetoothGatt gatt, BluetoothGattCharacteristic channel, byte[] reply) {
+        channel.setValue(reply);
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, channel, reply);
     }
 }
