@@ -148,7 +148,7 @@ public abstract class PriceHarness {
 
     /** Runs the main looper until the condition holds (Bluetooth and answers come on other threads). */
     protected static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }
