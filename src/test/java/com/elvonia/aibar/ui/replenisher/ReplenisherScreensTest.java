@@ -1,6 +1,7 @@
 package com.elvonia.aibar.ui.replenisher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,12 +71,12 @@ public class ReplenisherScreensTest extends ScreenTest {
         return "{\"retCode\":0,\"pmsAgentList\":[" + rows + "]}";
     }
 
-    /** A page of devices EQ<prefix>0..: not yet assigned, in use (so they can be ticked). */
+    /** A page of devices EQ<prefix>0..: not yet assigned, in use (so they can be ticked), but the second assigned. */
     private static String devices(String prefix, int count) {
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < count; i++) {
             rows.append(i == 0 ? "" : ",").append("{\"id\":\"").append(prefix).append(i).append("\",\"equipmentNumber\":\"EQ")
-                    .append(prefix).append(i).append("\",\"configStatusReturn\":\"1\",\"distributeStatus\":\"2\",\"modelValue\":\"4\","
+                    .append(prefix).append(i).append("\",\"configStatusReturn\":\"").append(i == 1 ? 2 : 1).append("\",\"distributeStatus\":\"2\",\"modelValue\":\"4\","
                     + "\"merchantNumber\":\"m7\",\"remark\":\"大堂\",\"location\":\"一楼\"}");
         }
         return "{\"retCode\":0,\"pmsEquipmentList\":[" + rows + "]}";
@@ -149,7 +150,7 @@ public class ReplenisherScreensTest extends ScreenTest {
         allowClick();
         click(submit);
         untilToast("验证码错误");
-        assertTrue(!screen.isFinishing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
@@ -219,6 +220,7 @@ public class ReplenisherScreensTest extends ScreenTest {
         com.elvonia.aibar.ui.equipment.BEquipListActivity screen = devicesScreen();
         assertEquals("EQa0", text(row(list(screen), 0), R.id.sbh_tv));
         assertEquals("未分配", text(row(list(screen), 0), R.id.state_tv));
+        assertEquals("已分配", text(row(list(screen), 1), R.id.state_tv));
         on(DEVICES, "\"pageNum\":2", devices("b", 2));
         loadMore(screen.findViewById(R.id.refresh_Layout), list(screen));
         request(DEVICES, "\"pageNum\":2");
@@ -252,6 +254,7 @@ public class ReplenisherScreensTest extends ScreenTest {
         click(choose);
         assertEquals("还没有选择设备", toast());
         row(list(screen), 0).findViewById(R.id.pschoice_img).performClick();
+        assertFalse(row(list(screen), 1).findViewById(R.id.pschoice_img).isEnabled());
         row(list(screen), 2).findViewById(R.id.pschoice_img).performClick();
         assertEquals("(2)选择补货员", text(screen, R.id.puse_tv));
         Thread.sleep(1000); // the button lets one tap a second through
@@ -334,5 +337,56 @@ public class ReplenisherScreensTest extends ScreenTest {
         assertTrue(sent, sent.contains("\"agentMerchantNumber\":\"w0\""));
         until(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void myDevicesAreFilteredAndHandedOn() throws Exception {
+        // No screen of the app opens this list; it is started as a screen would.
+        on(DEVICES, devices("a", 3));
+        on(CONDITIONS, "{\"retCode\":0,\"qryConditionMap\":{\"类型\":[{\"key\":\"k1\",\"value\":\"冰柜\"},{\"key\":\"k2\",\"value\":\"货架\"}],"
+                + "\"通道\":[],\"规格\":[]}}");
+        BEquipListActivity screen = open(BEquipListActivity.class, new Intent());
+        request(DEVICES, "\"agentNumber\":\"7\"", "\"agentLevel\":\"0\"", "\"distributeStatus\":\"\"");
+        until(() -> list(screen).getAdapter().getItemCount() == 3);
+        request(CONDITIONS);
+        click(screen.findViewById(R.id.ysy_tv));
+        request(DEVICES, "\"distributeStatus\":\"2\"");
+        until(() -> list(screen).getAdapter().getItemCount() == 3);
+
+        click(screen.findViewById(R.id.sx_tv));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        RecyclerView types = filter.findViewById(R.id.lx_recycler);
+        row(types, 1).findViewById(R.id.select_tv).performClick();
+        row(types, 2).findViewById(R.id.select_tv).performClick();
+        filter.findViewById(R.id.qd_tv).performClick();
+        request(DEVICES, "\"equipmentCategorys\":\"k1,k2\"", "\"distributeStatus\":\"2\"");
+        until(() -> list(screen).getAdapter().getItemCount() == 3);
+
+        click(screen.findViewById(R.id.toolbar_end));
+        assertEquals("(0)配置", text(screen, R.id.puse_tv));
+        row(list(screen), 2).findViewById(R.id.pschoice_img).performClick();
+        click(screen.findViewById(R.id.puse_tv));
+        Intent chosen = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ChooseReplenisherListActivity.class.getName(), chosen.getComponent().getClassName());
+        java.util.List<?> handed = (java.util.List<?>) chosen.getSerializableExtra("list");
+        assertEquals("EQa2", ((EquipmentBean) handed.get(0)).getEquipmentNumber());
+        assertEquals(1, handed.size());
+        shadowOf(screen).receiveResult(chosen, Activity.RESULT_OK, null);
+        request(DEVICES);
+        assertEquals("配置", text(screen, R.id.toolbar_end));
+    }
+
+    @Test
+    public void replenisherListShowsEmptyAndFailedStatesAndAHandOverRefused() throws Exception {
+        on(MEMBERS, "{\"retCode\":2}");
+        ChooseReplenisherListActivity screen = open(ChooseReplenisherListActivity.class, new Intent().putExtra("list", new ArrayList<EquipmentBean>()));
+        View empty = screen.findViewById(R.id.kkry_layout);
+        until(() -> empty.getVisibility() == View.VISIBLE);
+        server.setDispatcher(new okhttp3.mockwebserver.QueueDispatcher());
+        server.enqueue(new okhttp3.mockwebserver.MockResponse().setResponseCode(500));
+        pull(screen.findViewById(R.id.refresh_Layout), true);
+        View failed = screen.findViewById(R.id.wlyc_layout);
+        until(() -> failed.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 }
