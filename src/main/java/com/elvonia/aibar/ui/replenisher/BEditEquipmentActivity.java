@@ -96,6 +96,8 @@ public class BEditEquipmentActivity extends BaseActivity<EquipEditPresenterImpl>
         remark = getIntent().getStringExtra("remark");
         location = getIntent().getStringExtra("location");
         id = getIntent().getStringExtra("id");
+        equipment_info_et.setText(remark);
+        location_et.setText(location);
 
         // The equipment info label and szsy_layout are shown only when the stored "code" is
         // "dailishang".

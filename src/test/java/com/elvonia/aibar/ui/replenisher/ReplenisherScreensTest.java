@@ -165,6 +165,8 @@ public class ReplenisherScreensTest extends ScreenTest {
         assertEquals("2024-01-01", text(screen, R.id.time_tv));
         assertEquals("运维", text(screen, R.id.zwset_tv));
         assertEquals("5", text(screen, R.id.rws));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.clockrecord_rel).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.relationStore).getVisibility());
 
         click(screen.findViewById(R.id.equip_rel));
         Intent equipment = shadowOf(screen).getNextStartedActivity();
@@ -191,6 +193,9 @@ public class ReplenisherScreensTest extends ScreenTest {
         ReplenisherInfoActivity screen = open(ReplenisherInfoActivity.class,
                 new Intent().putExtra("id", "r0").putExtra("roleName", "补货员"));
         until(() -> "王五".equals(text(screen, R.id.name)));
+        assertEquals(View.GONE, screen.findViewById(R.id.rws_rel).getVisibility());
+        click(screen.findViewById(R.id.relationStore));
+        assertEquals("r0", shadowOf(screen).getNextStartedActivity().getStringExtra("agentId"));
         click(screen.findViewById(R.id.delect_rel));
         PopupWindow pop = shadowOf(screen.getApplication()).getLatestPopupWindow();
         assertEquals("确定要删除该补货员吗？", text(pop.getContentView(), R.id.tv_popup_title));
@@ -295,14 +300,15 @@ public class ReplenisherScreensTest extends ScreenTest {
         Intent edit = shadowOf(screen).getNextStartedActivityForResult().intent;
         BEditEquipmentActivity editing = open(BEditEquipmentActivity.class, edit);
         assertEquals(View.VISIBLE, editing.findViewById(R.id.szsy_layout).getVisibility());
+        assertEquals("大堂", text(editing, R.id.equipment_info_et));
+        assertEquals("一楼", text(editing, R.id.location_et));
         click(editing.findViewById(R.id.sfsy_img));
-        ((EditText) editing.findViewById(R.id.equipment_info_et)).setText("前台");
         ((EditText) editing.findViewById(R.id.location_et)).setText("二楼");
         on("pmsEquipmentAction/editEquipment.action", "{\"retCode\":0,\"retMessage\":\"保存成功\"}");
         click(editing.findViewById(R.id.toolbar_end));
         String sent = request("pmsEquipmentAction/editEquipment.action");
         for (String field : new String[] {"\"id\":\"a1\"", "\"equipmentNumber\":\"EQa1\"", "\"distributeStatus\":\"1\"",
-                "\"remark\":\"前台\"", "\"location\":\"二楼\"", "\"merchantNumber\":\"m7\""}) {
+                "\"remark\":\"大堂\"", "\"location\":\"二楼\"", "\"merchantNumber\":\"m7\""}) {
             assertTrue(sent, sent.contains(field));
         }
         until(editing::isFinishing);
@@ -378,15 +384,27 @@ public class ReplenisherScreensTest extends ScreenTest {
 
     @Test
     public void replenisherListShowsEmptyAndFailedStatesAndAHandOverRefused() throws Exception {
-        on(MEMBERS, "{\"retCode\":2}");
-        ChooseReplenisherListActivity screen = open(ChooseReplenisherListActivity.class, new Intent().putExtra("list", new ArrayList<EquipmentBean>()));
+        ArrayList<EquipmentBean> devices = new ArrayList<>();
+        devices.add(new Gson().fromJson("{\"id\":\"d9\",\"equipmentNumber\":\"EQ9\"}", EquipmentBean.class));
+        answer("{\"retCode\":2}");
+        ChooseReplenisherListActivity screen = open(ChooseReplenisherListActivity.class, new Intent().putExtra("list", devices));
         View empty = screen.findViewById(R.id.kkry_layout);
         until(() -> empty.getVisibility() == View.VISIBLE);
-        server.setDispatcher(new okhttp3.mockwebserver.QueueDispatcher());
-        server.enqueue(new okhttp3.mockwebserver.MockResponse().setResponseCode(500));
-        pull(screen.findViewById(R.id.refresh_Layout), true);
+        View refresh = screen.findViewById(R.id.refresh_Layout);
+        pull(refresh, true); // no answer: the request fails
         View failed = screen.findViewById(R.id.wlyc_layout);
         until(() -> failed.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.getVisibility());
+        answer(members("r", 1));
+        pull(refresh, true);
+        until(() -> list(screen).getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, failed.getVisibility());
+
+        clickRow(list(screen), 0);
+        answer("{\"retCode\":5,\"retMessage\":\"设备已分配\"}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        request(CONFIG, "\"equipmentNumbers\":\"d9\"");
+        untilToast("设备已分配");
+        assertFalse(screen.isFinishing());
     }
 }
