@@ -330,6 +330,9 @@ public class ReplenisherScreensTest extends ScreenTest {
         loadMore(screen.findViewById(R.id.refresh_Layout), list(screen));
         request(MEMBERS, "\"pageNum\":2");
         until(() -> list(screen).getAdapter().getItemCount() == 11);
+        on(MEMBERS, "\"pageNum\":3", "{\"retCode\":2}");
+        loadMore(screen.findViewById(R.id.refresh_Layout), list(screen));
+        untilToast("暂无更多数据");
         ((EditText) screen.findViewById(R.id.search_et)).setText("王");
         click(screen.findViewById(R.id.search_btn));
         request(MEMBERS, "\"leaderName\":\"王\"", "\"pageNum\":1");
