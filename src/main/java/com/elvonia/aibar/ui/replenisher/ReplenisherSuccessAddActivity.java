@@ -75,8 +75,9 @@ public class ReplenisherSuccessAddActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // The result goes out when the screen finishes, so it is set before the back press does so.
         setResult(Activity.RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 }
