@@ -23,6 +23,7 @@ import com.elvonia.aibar.utils.tools.SPUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -207,13 +208,19 @@ public class ReplenisherScreensTest extends ScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
+    /** The devices a device list hands on: one, d9. */
+    private static ArrayList<EquipmentBean> oneDevice() {
+        ArrayList<EquipmentBean> devices = new ArrayList<>();
+        devices.add(new Gson().fromJson("{\"id\":\"d9\",\"equipmentNumber\":\"EQ9\"}", EquipmentBean.class));
+        return devices;
+    }
+
     /** Opens the device list (no screen of the app opens it; it is started as a screen would). */
-    private com.elvonia.aibar.ui.equipment.BEquipListActivity devicesScreen() throws Exception {
+    private Activity devicesScreen() throws Exception {
         on(DEVICES, devices("a", 10));
         on(CONDITIONS, "{\"retCode\":0,\"qryConditionMap\":{\"类型\":[{\"key\":\"k1\",\"value\":\"冰柜\"}],"
                 + "\"通道\":[{\"key\":\"t1\",\"value\":\"4门\"}],\"规格\":[{\"key\":\"g1\",\"value\":\"大\"}]}}");
-        com.elvonia.aibar.ui.equipment.BEquipListActivity screen =
-                open(com.elvonia.aibar.ui.equipment.BEquipListActivity.class, new Intent());
+        Activity screen = open(com.elvonia.aibar.ui.equipment.BEquipListActivity.class, new Intent());
         request(DEVICES, "\"merchantNumber\":\"7\"", "\"configStatus\":\"\"", "\"pageNum\":1");
         until(() -> list(screen).getAdapter().getItemCount() == 10);
         request(CONDITIONS);
@@ -222,7 +229,7 @@ public class ReplenisherScreensTest extends ScreenTest {
 
     @Test
     public void devicesPageSearchFilterAndTabs() throws Exception {
-        com.elvonia.aibar.ui.equipment.BEquipListActivity screen = devicesScreen();
+        Activity screen = devicesScreen();
         assertEquals("EQa0", text(row(list(screen), 0), R.id.sbh_tv));
         assertEquals("未分配", text(row(list(screen), 0), R.id.state_tv));
         assertEquals("已分配", text(row(list(screen), 1), R.id.state_tv));
@@ -251,7 +258,7 @@ public class ReplenisherScreensTest extends ScreenTest {
 
     @Test
     public void checkedDevicesAreHandedToAChosenReplenisher() throws Exception {
-        com.elvonia.aibar.ui.equipment.BEquipListActivity screen = devicesScreen();
+        Activity screen = devicesScreen();
         click(screen.findViewById(R.id.toolbar_end));
         assertEquals("取消", text(screen, R.id.toolbar_end));
         View choose = screen.findViewById(R.id.puse_tv);
@@ -295,7 +302,7 @@ public class ReplenisherScreensTest extends ScreenTest {
 
     @Test
     public void oneDeviceIsEditedFromItsRow() throws Exception {
-        com.elvonia.aibar.ui.equipment.BEquipListActivity screen = devicesScreen();
+        Activity screen = devicesScreen();
         click(row(list(screen), 1).findViewById(R.id.edit_tv));
         Intent edit = shadowOf(screen).getNextStartedActivityForResult().intent;
         BEditEquipmentActivity editing = open(BEditEquipmentActivity.class, edit);
@@ -320,12 +327,10 @@ public class ReplenisherScreensTest extends ScreenTest {
     @Test
     public void replenisherListPagesSearchesAndTakesTheDevices() throws Exception {
         // No screen of the app opens this list; it is started with the devices a list would pass.
-        ArrayList<EquipmentBean> devices = new ArrayList<>();
-        devices.add(new Gson().fromJson("{\"id\":\"d9\",\"equipmentNumber\":\"EQ9\"}", EquipmentBean.class));
         on(MEMBERS, members("r", 10));
         on(MEMBERS, "\"pageNum\":2", members("s", 1));
         on(MEMBERS, "\"leaderName\":\"王\"", members("w", 1));
-        ReplenishersListActivity screen = open(ReplenishersListActivity.class, new Intent().putExtra("list", devices));
+        ReplenishersListActivity screen = open(ReplenishersListActivity.class, new Intent().putExtra("list", oneDevice()));
         until(() -> list(screen).getAdapter().getItemCount() == 10);
         loadMore(screen.findViewById(R.id.refresh_Layout), list(screen));
         request(MEMBERS, "\"pageNum\":2");
@@ -377,7 +382,7 @@ public class ReplenisherScreensTest extends ScreenTest {
         click(screen.findViewById(R.id.puse_tv));
         Intent chosen = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(ChooseReplenisherListActivity.class.getName(), chosen.getComponent().getClassName());
-        java.util.List<?> handed = (java.util.List<?>) chosen.getSerializableExtra("list");
+        List<?> handed = (List<?>) chosen.getSerializableExtra("list");
         assertEquals("EQa2", ((EquipmentBean) handed.get(0)).getEquipmentNumber());
         assertEquals(1, handed.size());
         shadowOf(screen).receiveResult(chosen, Activity.RESULT_OK, null);
@@ -387,10 +392,8 @@ public class ReplenisherScreensTest extends ScreenTest {
 
     @Test
     public void replenisherListShowsEmptyAndFailedStatesAndAHandOverRefused() throws Exception {
-        ArrayList<EquipmentBean> devices = new ArrayList<>();
-        devices.add(new Gson().fromJson("{\"id\":\"d9\",\"equipmentNumber\":\"EQ9\"}", EquipmentBean.class));
         answer("{\"retCode\":2}");
-        ChooseReplenisherListActivity screen = open(ChooseReplenisherListActivity.class, new Intent().putExtra("list", devices));
+        ChooseReplenisherListActivity screen = open(ChooseReplenisherListActivity.class, new Intent().putExtra("list", oneDevice()));
         View empty = screen.findViewById(R.id.kkry_layout);
         until(() -> empty.getVisibility() == View.VISIBLE);
         View refresh = screen.findViewById(R.id.refresh_Layout);
