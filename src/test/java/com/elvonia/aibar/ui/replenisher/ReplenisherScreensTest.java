@@ -208,6 +208,18 @@ public class ReplenisherScreensTest extends ScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
+    @Test
+    public void theCompanyAgentCannotDeleteAndAShopSeesNoRecords() throws Exception {
+        SPUtils.putData("code", "gongsizongdai");
+        ReplenisherInfoActivity company = open(ReplenisherInfoActivity.class, new Intent().putExtra("id", "r0"));
+        assertEquals(View.INVISIBLE, company.findViewById(R.id.delect_rel).getVisibility());
+        assertEquals(View.VISIBLE, company.findViewById(R.id.record_rel).getVisibility());
+        SPUtils.putData("code", "ksShangjia");
+        ReplenisherInfoActivity shop = open(ReplenisherInfoActivity.class, new Intent().putExtra("id", "r0"));
+        assertEquals(View.GONE, shop.findViewById(R.id.record_rel).getVisibility());
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.delect_rel).getVisibility());
+    }
+
     /** The devices a device list hands on: one, d9. */
     private static ArrayList<EquipmentBean> oneDevice() {
         ArrayList<EquipmentBean> devices = new ArrayList<>();
