@@ -116,7 +116,8 @@ public abstract class ScreenTest {
         for (int i = 0; i < 1000; i++) {
             RecordedRequest r = server.takeRequest(10, TimeUnit.MILLISECONDS);
             if (r != null) {
-                return describe(r.getPath(), r.getBody().readUtf8());
+                // The dispatcher may still be reading the same body: read a copy.
+                return describe(r.getPath(), r.getBody().clone().readUtf8());
             }
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -317,6 +317,10 @@ public class SaleDetailActivity extends BaseActivity<SaleDetailPersenterImpl> im
         if (pageNum == 1) {
             list.clear();
         }
+        // An answer swaps back the list that an earlier empty answer hid behind the placeholder.
+        detali_recy.setVisibility(View.VISIBLE);
+        check_kong.setVisibility(View.GONE);
+        check_kong2.setVisibility(View.GONE);
         list.addAll(saleDetailBean.getPerCommList());
         detailAdapter.notifyDataSetChanged();
 

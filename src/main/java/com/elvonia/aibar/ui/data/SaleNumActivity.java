@@ -244,11 +244,11 @@ public class SaleNumActivity extends BaseActivity<SaleDataPersenterImpl> impleme
             public void afterTextChanged(Editable s) {
                 // A query starts only when both dates are filled, so picking just one date does
                 // nothing. The check also stops the recursion caused by initTimeC clearing these
-                // same fields.
+                // same fields, so the dates are read before it runs.
                 if (!StringUtils.isEmpty(end_time.getText().toString()) && !StringUtils.isEmpty(start_time.getText().toString())) {
-                    initTimeC();
                     starTime = start_time.getText().toString();
                     endTime = end_time.getText().toString();
+                    initTimeC();
                     getData(pageNum, pageSize);
                 }
             }
@@ -267,9 +267,9 @@ public class SaleNumActivity extends BaseActivity<SaleDataPersenterImpl> impleme
             @Override
             public void afterTextChanged(Editable s) {
                 if (!StringUtils.isEmpty(end_time.getText().toString()) && !StringUtils.isEmpty(start_time.getText().toString())) {
-                    initTimeC();
                     starTime = start_time.getText().toString();
                     endTime = end_time.getText().toString();
+                    initTimeC();
                     getData(pageNum, pageSize);
                 }
             }
