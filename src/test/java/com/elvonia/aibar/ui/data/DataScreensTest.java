@@ -3,7 +3,6 @@ package com.elvonia.aibar.ui.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +21,7 @@ import com.elvonia.aibar.entity.PmsAssembly;
 import com.elvonia.aibar.ui.ScreenTest;
 import com.elvonia.aibar.ui.adapter.HomeRecyclerAdapter;
 import com.elvonia.aibar.utils.tools.SPUtils;
+import com.elvonia.aibar.view.CommonDialog2;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.Gson;
@@ -175,6 +175,15 @@ public class DataScreensTest extends ScreenTest {
         loadMore(screen.findViewById(R.id.detail_smart), list);
         untilToast("暂无更多数据");
         assertEquals(1, count(list));
+    }
+
+    @Test
+    public void anExpiredLoginAsksToLogInAgainInsteadOfShowingNoSales() throws Exception {
+        on(DETAIL, "{\"retCode\":61,\"retMessage\":\"登录已失效，请重新登录\"}");
+        SaleDetailActivity screen = open(SaleDetailActivity.class, new Intent());
+        until(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog2);
+        assertEquals("登录已失效，请重新登录", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.check_kong2).getVisibility());
     }
 
     private static final String SALES = "{\"retCode\":0,"
