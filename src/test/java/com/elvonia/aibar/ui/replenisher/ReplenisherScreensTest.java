@@ -259,7 +259,7 @@ public class ReplenisherScreensTest extends ScreenTest {
         click(screen.findViewById(R.id.shaixuan_tv));
         Dialog filter = ShadowDialog.getLatestDialog();
         RecyclerView types = filter.findViewById(R.id.lx_recycler);
-        assertEquals(2, types.getAdapter().getItemCount());
+        until(() -> types.getAdapter().getItemCount() == 2);
         row(types, 1).findViewById(R.id.select_tv).performClick();
         filter.findViewById(R.id.qd_tv).performClick();
         request(DEVICES, "\"equipmentCategorys\":\"k1\"", "\"equipmentModels\":\"\"", "\"pageNum\":1");
@@ -382,6 +382,7 @@ public class ReplenisherScreensTest extends ScreenTest {
         click(screen.findViewById(R.id.sx_tv));
         Dialog filter = ShadowDialog.getLatestDialog();
         RecyclerView types = filter.findViewById(R.id.lx_recycler);
+        until(() -> types.getAdapter().getItemCount() == 3);
         row(types, 1).findViewById(R.id.select_tv).performClick();
         row(types, 2).findViewById(R.id.select_tv).performClick();
         filter.findViewById(R.id.qd_tv).performClick();
