@@ -358,7 +358,7 @@ public class GoodsScreensTest extends ScreenTest {
 
         on(GOODS, "{'retCode':61,'retMessage':'登录已失效，请重新登录'}");
         KeepActivity keep = open(KeepActivity.class, new Intent().putExtra("equipmentNumber", "EQ1"));
-        until(() -> ShadowDialog.getLatestDialog() != null);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.positive) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
         assertEquals(Login2Activity.class.getName(), shadowOf(keep).getNextStartedActivity().getComponent().getClassName());
     }

@@ -111,7 +111,7 @@ public class HomeTest extends ScreenTest {
     public void anExpiredLoginClosesToTheLoginScreen() throws Exception {
         on(HOME, "{\"retCode\":61,\"retMessage\":\"登录已失效，请重新登录\"}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.positive) != null);
         Dialog expired = ShadowDialog.getLatestDialog();
         assertEquals("登录已失效，请重新登录", ((TextView) expired.findViewById(R.id.message)).getText().toString());
         expired.findViewById(R.id.positive).performClick();
