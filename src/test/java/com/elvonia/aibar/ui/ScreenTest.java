@@ -11,6 +11,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.elvonia.aibar.core.converter.ServiceGenerator;
+import com.elvonia.aibar.core.net.httputil.OkHttpUtil;
 import com.elvonia.aibar.utils.ActivityStackManager;
 import com.elvonia.aibar.utils.HttpEncode;
 import com.elvonia.aibar.utils.Utils;
@@ -22,6 +23,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +48,8 @@ public abstract class ScreenTest {
 
     private final Deque<String> answers = new ArrayDeque<>();
     private final List<String[]> rules = new ArrayList<>();
+    /** Requests the dispatcher has answered (the server hands a request out before it answers it). */
+    private final Set<RecordedRequest> answered = ConcurrentHashMap.newKeySet();
 
     @Before
     public void startServer() throws Exception {
@@ -58,25 +63,35 @@ public abstract class ScreenTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                String sent = describe(request.getPath(), request.getBody().clone().readUtf8());
-                synchronized (answers) {
-                    for (int i = rules.size() - 1; i >= 0; i--) {
-                        String[] rule = rules.get(i);
-                        if (sent.startsWith(rule[0] + " ") && sent.contains(rule[1])) {
-                            return new MockResponse().setBody(rule[2]);
-                        }
-                    }
-                    String json = answers.poll();
-                    return json == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(json);
-                }
+                MockResponse response = respond(describe(request.getPath(), request.getBody().clone().readUtf8()));
+                answered.add(request);
+                return response;
             }
         });
         server.start();
         System.setProperty(ServiceGenerator.BASE_URL_PROPERTY, server.url("/").toString());
     }
 
+    private MockResponse respond(String sent) {
+        synchronized (answers) {
+            for (int i = rules.size() - 1; i >= 0; i--) {
+                String[] rule = rules.get(i);
+                if (sent.startsWith(rule[0] + " ") && sent.contains(rule[1])) {
+                    return new MockResponse().setBody(rule[2]);
+                }
+            }
+            String json = answers.poll();
+            return json == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(json);
+        }
+    }
+
     @After
     public void stopServer() throws Exception {
+        // Answers still on their way would reach the next test's screens: they come in first.
+        for (int i = 0; i < 500 && OkHttpUtil.getInstance().getmOkHttpClient().dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         // The loading dialog is one for the whole app; it must not outlive this test's screens.
         shadowOf(Looper.getMainLooper()).idle();
         WaitingDialog.closeDialog();
@@ -116,6 +131,8 @@ public abstract class ScreenTest {
         for (int i = 0; i < 1000; i++) {
             RecordedRequest r = server.takeRequest(10, TimeUnit.MILLISECONDS);
             if (r != null) {
+                // Its answer is chosen by the rules as they stand now, not by ones a test adds next.
+                until(() -> answered.contains(r));
                 // The dispatcher may still be reading the same body: read a copy.
                 return describe(r.getPath(), r.getBody().clone().readUtf8());
             }

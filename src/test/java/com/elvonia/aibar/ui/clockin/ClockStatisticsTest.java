@@ -66,8 +66,17 @@ public class ClockStatisticsTest extends ScreenTest {
         request(STATISTICS, "\"pageNum\":2");
         until(() -> rows(list) == 14);
 
-        screen.findViewById(R.id.tos_tv).performClick();
-        Dialog search = ShadowDialog.getLatestDialog();
+        // A search dialog opened before the conditions' answer keeps no types: it is opened again until they are in.
+        Dialog[] opened = new Dialog[1];
+        until(() -> {
+            if (opened[0] != null) {
+                opened[0].dismiss();
+            }
+            screen.findViewById(R.id.tos_tv).performClick();
+            opened[0] = ShadowDialog.getLatestDialog();
+            return rows(opened[0].findViewById(R.id.lx_recycler)) == 2;
+        });
+        Dialog search = opened[0];
         RecyclerView types = search.findViewById(R.id.lx_recycler);
         row(types, 1).findViewById(R.id.item_rel).performClick();
         ((EditText) search.findViewById(R.id.search_hoteln_et)).setText("酒店0");
@@ -103,6 +112,7 @@ public class ClockStatisticsTest extends ScreenTest {
         assertTrue(request().contains("\"type\":\"3\""));
 
         screen.findViewById(R.id.month_layout).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 1, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

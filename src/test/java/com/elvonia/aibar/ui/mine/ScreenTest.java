@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.elvonia.aibar.core.converter.ServiceGenerator;
 import com.elvonia.aibar.utils.HttpEncode;
 import com.elvonia.aibar.utils.tools.SPUtils;
+import com.elvonia.aibar.utils.tools.WaitingDialog;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(instrumentedPackages = {"com.elvonia.aibar.ui", "com.elvonia.aibar.utils", "com.elvonia.aibar.view"})
 public abstract class ScreenTest {
     protected final MockWebServer server = new MockWebServer();
-    private final Map<String, String> answers = new HashMap<>();
+    private final Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
     private final java.util.List<RecordedRequest> requests = new java.util.ArrayList<>();
     protected Application app;
     /** Each test starts an hour past the last one, so click guards that keep the last click's time
@@ -81,6 +81,8 @@ public abstract class ScreenTest {
 
     @After
     public void stopBackEnd() throws Exception {
+        // The one loading dialog is static: it must not outlive this test's screens.
+        WaitingDialog.closeDialog();
         System.clearProperty(ServiceGenerator.BASE_URL_PROPERTY);
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();

@@ -245,6 +245,7 @@ public class WarningScreensTest extends ScreenTest {
         click(screen.findViewById(R.id.toolbar_end));
         Dialog filter = ShadowDialog.getLatestDialog();
         RecyclerView durations = filter.findViewById(R.id.lx_recycler);
+        until(() -> rows(durations) == 2);
         assertEquals("3天", text(row(durations, 1), R.id.title));
         row(durations, 1).findViewById(R.id.item_rel).performClick();
         ((EditText) filter.findViewById(R.id.search_number_et)).setText("EQ1");

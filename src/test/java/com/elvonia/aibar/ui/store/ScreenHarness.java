@@ -16,6 +16,7 @@ import com.elvonia.aibar.R;
 import com.elvonia.aibar.core.converter.ServiceGenerator;
 import com.elvonia.aibar.utils.HttpEncode;
 import com.elvonia.aibar.utils.tools.SPUtils;
+import com.elvonia.aibar.utils.tools.WaitingDialog;
 
 import com.wildma.pictureselector.PictureBean;
 
@@ -26,12 +27,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLDecoder;
 import java.time.Duration;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -64,7 +66,7 @@ public abstract class ScreenHarness {
 
     private static int testsRun;
     private final MockWebServer server = new MockWebServer();
-    private final Map<String, Deque<String>> answers = new HashMap<>();
+    private final Map<String, Deque<String>> answers = new ConcurrentHashMap<>();
     /** Each request as {action, requestData decoded}. */
     private final List<String[]> requests = new ArrayList<>();
     private final Map<Activity, Intent> startedBy = new HashMap<>();
@@ -108,6 +110,8 @@ public abstract class ScreenHarness {
 
     @After
     public void stopBackEnd() throws Exception {
+        // The one loading dialog is static: it must not outlive this test's screens.
+        WaitingDialog.closeDialog();
         // Ends the screens, so none stays registered for app-wide events in a later test.
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
@@ -119,7 +123,7 @@ public abstract class ScreenHarness {
 
     /** Queues the back end's next answer to action (the last part of its path, without .action). */
     protected void answer(String action, String json) {
-        answers.computeIfAbsent(action, a -> new ArrayDeque<>()).add(json.replace('\'', '"'));
+        answers.computeIfAbsent(action, a -> new ConcurrentLinkedDeque<>()).add(json.replace('\'', '"'));
     }
 
     /**
