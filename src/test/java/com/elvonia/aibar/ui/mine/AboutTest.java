@@ -35,10 +35,7 @@ public class AboutTest extends ScreenTest {
         assertEquals("星河代理", text(download, R.id.name_tv));
         assertEquals("139****5678", text(download, R.id.phone_tv));
         ImageView qr = download.findViewById(R.id.iv_erweima);
-        for (int i = 0; i < 100 && qr.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        until(() -> qr.getDrawable() != null);
         assertNotNull(qr.getDrawable());
 
         click(download, R.id.toolbar_end);

@@ -147,10 +147,7 @@ public class BindingTest extends ScreenTest {
         answer("alipayServiceAction/getAuthParam.action", "{\"retCode\":0,\"authParam\":\"app_id=1&scope=auth_user\"}");
         returnResult(info, toCheck, check);
         assertEquals("u1", sent("alipayServiceAction/getAuthParam.action").getString("agentId"));
-        for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("授权失败", org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(null, sent("alipayServiceAction/saveAuthCode.action"));
     }

@@ -128,10 +128,7 @@ public class MineTest extends ScreenTest {
         for (android.app.Activity page : new android.app.Activity[] {express, open(mine, RestaurantBusinessJoinActivity.class)}) {
             assertEquals("星河代理", text(page, R.id.name_tv));
             android.widget.ImageView qr = page.findViewById(R.id.iv_erweima);
-            for (int i = 0; i < 100 && qr.getDrawable() == null; i++) {
-                Thread.sleep(20);
-                idle();
-            }
+            until(() -> qr.getDrawable() != null);
             org.junit.Assert.assertNotNull(qr.getDrawable());
         }
     }

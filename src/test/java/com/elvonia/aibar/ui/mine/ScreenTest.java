@@ -117,6 +117,14 @@ public abstract class ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper until the condition holds (some work runs on other threads). */
+    protected static void until(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
     /** Clicks the view a little after the previous click, as a person would. */
     protected static void click(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
