@@ -35,6 +35,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
@@ -92,12 +93,26 @@ public abstract class ScreenTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // The loading dialog is one for the whole app; it must not outlive this test's screens.
         shadowOf(Looper.getMainLooper()).idle();
-        WaitingDialog.closeDialog();
-        ActivityStackManager.getManager().exitApp(null);
+        leaveScreens();
         System.clearProperty(ServiceGenerator.BASE_URL_PROPERTY);
         server.shutdown();
+    }
+
+    /**
+     * Ends what a test leaves: the loading dialog (one for the whole app) and its screens, which
+     * are finished and no longer take app-wide events (EventBus is static; they are never destroyed).
+     */
+    public static void leaveScreens() {
+        WaitingDialog.closeDialog();
+        ActivityStackManager stack = ActivityStackManager.getManager();
+        for (Activity screen; (screen = stack.currentActivity()) != null; ) {
+            if (EventBus.getDefault().isRegistered(screen)) {
+                EventBus.getDefault().unregister(screen);
+            }
+            stack.remove(screen);
+            screen.finish();
+        }
     }
 
     protected void answer(String json) throws Exception {

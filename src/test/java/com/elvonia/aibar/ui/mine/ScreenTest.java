@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.elvonia.aibar.core.converter.ServiceGenerator;
 import com.elvonia.aibar.utils.HttpEncode;
 import com.elvonia.aibar.utils.tools.SPUtils;
-import com.elvonia.aibar.utils.tools.WaitingDialog;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -81,8 +80,7 @@ public abstract class ScreenTest {
 
     @After
     public void stopBackEnd() throws Exception {
-        // The one loading dialog is static: it must not outlive this test's screens.
-        WaitingDialog.closeDialog();
+        com.elvonia.aibar.ui.ScreenTest.leaveScreens();
         System.clearProperty(ServiceGenerator.BASE_URL_PROPERTY);
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
