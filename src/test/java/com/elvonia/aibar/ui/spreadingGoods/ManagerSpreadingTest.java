@@ -244,7 +244,9 @@ public class ManagerSpreadingTest extends PriceHarness {
             BluetoothGattCharacteristic channel = characteristic(service, "0000fee1-0000-1000-8000-00805f9b34fb",
                     BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY);
             BluetoothGatt gatt = lock(lock, service);
-            until(() -> java.util.Arrays.equals(" n750V6 ".getBytes(), shadowOf(gatt).getLatestWrittenBytes()));
+            // The channel keeps the bytes last written to it; the gatt's latest written bytes are
+            // soon those of the notification descriptor that the app writes again after setup.
+            until(() -> java.util.Arrays.equals(" n750V6 ".getBytes(), channel.getValue()));
             notify(gatt, channel, "V85".getBytes());
             until(() -> "连接成功！".equals(text(screen, R.id.tv_type)));
 
