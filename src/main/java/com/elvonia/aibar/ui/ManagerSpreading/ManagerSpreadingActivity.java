@@ -1199,12 +1199,14 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The BleManager teardown and bus unregister run only for board types 4 and 5. The
-        // BleClient teardown and handler clear run only for board 1 with category 1.
+        // The listener added in initViews goes for every board (a closed screen left on the list
+        // would take the next screen's callbacks). The BleManager teardown and bus unregister run
+        // only for board types 4 and 5. The BleClient teardown and handler clear run only for
+        // board 1 with category 1.
+        BleManager.Companion.getInstance().removeBleManagerListener(this);
         if ("4".equals(boardType) || "5".equals(boardType)) {
             BusManager.getBus().unregister(this);
             BleManager.Companion.getInstance().stopBle();
-            BleManager.Companion.getInstance().removeBleManagerListener(this);
         }
 
         if ("1".equals(eqNum) && "1".equals(boardType)) {

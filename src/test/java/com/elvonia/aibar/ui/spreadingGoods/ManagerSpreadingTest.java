@@ -237,6 +237,8 @@ public class ManagerSpreadingTest extends PriceHarness {
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice lock = adapter.getRemoteDevice("C8:FD:19:00:00:06");
         answer("bluetooth/getBlueToothId", "{'retCode':0,'cmdStatus':'0','blueToothId':'c8fd19000006'}");
+        // The manager is one for the app and keeps the state an earlier test's lock left.
+        BleManager.Companion.getInstance().setMBleState(false);
         ManagerSpreadingActivity screen = packing(DEVICE.replace("'boardType':'2'", "'boardType':'4'"));
         try {
             BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000fee0-0000-1000-8000-00805f9b34fb"),
@@ -244,9 +246,11 @@ public class ManagerSpreadingTest extends PriceHarness {
             BluetoothGattCharacteristic channel = characteristic(service, "0000fee1-0000-1000-8000-00805f9b34fb",
                     BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY);
             BluetoothGatt gatt = lock(lock, service);
-            // The channel keeps the bytes last written to it; the gatt's latest written bytes are
-            // soon those of the notification descriptor that the app writes again after setup.
-            until(() -> java.util.Arrays.equals(" n750V6 ".getBytes(), channel.getValue()));
+            // The lock has the request (its channel keeps the bytes last written to it: the gatt's
+            // latest written bytes soon turn to the notification descriptor's) and the app listens
+            // for the answer (it marks the Bluetooth state once notifications are set up).
+            until(() -> java.util.Arrays.equals(" n750V6 ".getBytes(), channel.getValue())
+                    && BleManager.Companion.getInstance().getMBleState());
             notify(gatt, channel, "V85".getBytes());
             until(() -> "连接成功！".equals(text(screen, R.id.tv_type)));
 
