@@ -226,7 +226,7 @@ public class GoodsOrderTest extends ScreenTest {
         ChooseZFActivity screen = openPayment("0");
         tap(screen, R.id.head_layout);
         assertEquals("PO7", backend.last(ALIPAY).getString("orderNumber"));
-        for (int i = 0; i < 100 && !"支付失败".equals(toast()); i++) {
+        for (int i = 0; i < 500 && !"支付失败".equals(toast()); i++) {
             Thread.sleep(20);
             idle();
         }

@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class ScreenTest {
     private static long lastTap;
     Backend backend;
-    private ActivityController<?> controller;
+    /** The screens this test opened; closed after it, so none stays registered with app-wide buses. */
+    private final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -48,12 +49,15 @@ public abstract class ScreenTest {
         SPUtils.putData("agentNumber", "N100");
         SPUtils.putData("agentName", "Agent");
         SPUtils.putData("mobilePhone", "13800000000");
+        // The click guards are static: a click in an earlier test class must not swallow the first tap.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.elvonia.aibar.utils.Utils.class, "lastClickTime", 0L);
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
     public void stopBackend() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
         }
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
@@ -65,9 +69,7 @@ public abstract class ScreenTest {
     <T extends Activity> T open(Class<T> screen, Intent intent) {
         intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen);
         ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        if (controller == null) {
-            controller = c;
-        }
+        screens.add(c);
         idle();
         return c.get();
     }

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +72,8 @@ public abstract class PriceHarness {
     private final List<String[]> requests = new ArrayList<>();
     /** Each test starts an hour after the last, so the static fast-click guards see no recent tap. */
     private static int tests;
+    /** The screens this test opened; closed after it, so none stays registered with app-wide buses. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startBackEnd() throws Exception {
@@ -104,10 +107,18 @@ public abstract class PriceHarness {
         System.setProperty(ServiceGenerator.BASE_URL_PROPERTY, server.url("/").toString());
         SPUtils.putData("userId", "u1");
         SPUtils.putData("code", "dailishang");
+        // The click guards are static: another harness's clock (or a tap whose view left the
+        // screen before ButterKnife enabled clicks again) must not swallow this test's first tap.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.elvonia.aibar.utils.Utils.class, "lastClickTime", 0L);
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
     public void stopBackEnd() throws Exception {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
         System.clearProperty(ServiceGenerator.BASE_URL_PROPERTY);
         RxJavaPlugins.reset();
         server.shutdown();
@@ -169,9 +180,10 @@ public abstract class PriceHarness {
     protected static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(screen, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+            screens.add(controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

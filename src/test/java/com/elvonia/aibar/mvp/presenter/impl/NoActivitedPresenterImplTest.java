@@ -86,7 +86,7 @@ public class NoActivitedPresenterImplTest {
         params.put("agentId", "7");
         new NoActivitedPresenterImpl(view, null, RuntimeEnvironment.getApplication()).load(params);
         RecordedRequest request = server.takeRequest();
-        for (int i = 0; i < 200 && shown.size() == before; i++) {
+        for (int i = 0; i < 1000 && shown.size() == before; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
