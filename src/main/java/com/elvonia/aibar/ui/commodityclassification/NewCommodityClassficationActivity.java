@@ -141,7 +141,7 @@ public class NewCommodityClassficationActivity extends BaseActivity<NewCommodity
         rlRelationCommodity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(mContext, ChooseCommodityActivity.class);
+                Intent intent = new Intent(mContext, chooseCommodityScreen());
                 startActivityForResult(intent, RELATIONCOMMODITY);
             }
         });
@@ -289,6 +289,20 @@ public class NewCommodityClassficationActivity extends BaseActivity<NewCommodity
         map.put("createUser", SPUtils.getData("login_phone", ""));
         map.put("agentId", SPUtils.getData("userId", ""));
         map.put("roleCode", SPUtils.getData("code", ""));
+        save(map);
+    }
+
+    /**
+     * The screen the related goods are chosen on; the restaurant screen has its own.
+     */
+    protected Class<?> chooseCommodityScreen() {
+        return ChooseCommodityActivity.class;
+    }
+
+    /**
+     * Sends the new category; the restaurant screen saves through its own action.
+     */
+    protected void save(HashMap<String, Object> map) {
         mPresener.saveCommodityClassification(map);
     }
 
