@@ -25,7 +25,7 @@ import okhttp3.ResponseBody;
  */
 public class BusinessInfoPresenterImpl extends BasePresenter<BusinessInfoView, LifecycleProvider> {
     private Context mContext;
-    private LifecycleProvider mLifecycleProvider;
+    LifecycleProvider mLifecycleProvider;
     private Disposable disposable;
     private BusinessInfoModelImpl workListModel;
 
@@ -37,7 +37,11 @@ public class BusinessInfoPresenterImpl extends BasePresenter<BusinessInfoView, L
     }
 
     public void getStoreDetail(HashMap<String, Object> map) {
-        workListModel.getStoreDetail(map, mLifecycleProvider, new Answer() {
+        workListModel.getStoreDetail(map, mLifecycleProvider, getStoreDetailAnswer());
+    }
+
+    Observer<ResponseBody> getStoreDetailAnswer() {
+        return new Answer() {
             @Override
             public void OnSuccess(ResponseBody responseBody) {
                 StoreDetailBean bean = parse(responseBody, StoreDetailBean.class);
@@ -53,14 +57,18 @@ public class BusinessInfoPresenterImpl extends BasePresenter<BusinessInfoView, L
                     }
                 }
             }
-        });
+        };
     }
 
     /**
      * 邀约商户
      */
     public void cooperation(HashMap<String, Object> map) {
-        workListModel.cooperation(map, mLifecycleProvider, new Answer() {
+        workListModel.cooperation(map, mLifecycleProvider, cooperationAnswer());
+    }
+
+    Observer<ResponseBody> cooperationAnswer() {
+        return new Answer() {
             @Override
             public void OnSuccess(ResponseBody responseBody) {
                 EmptyBean bean = parse(responseBody, EmptyBean.class);
@@ -76,14 +84,18 @@ public class BusinessInfoPresenterImpl extends BasePresenter<BusinessInfoView, L
                     }
                 }
             }
-        });
+        };
     }
 
     /**
      * 解除合作
      */
     public void updateInvitationInfoStatus(HashMap<String, Object> map) {
-        workListModel.updateInvitationInfoStatus(map, mLifecycleProvider, new Answer() {
+        workListModel.updateInvitationInfoStatus(map, mLifecycleProvider, updateInvitationInfoStatusAnswer());
+    }
+
+    Observer<ResponseBody> updateInvitationInfoStatusAnswer() {
+        return new Answer() {
             @Override
             public void OnSuccess(ResponseBody responseBody) {
                 EmptyBean bean = parse(responseBody, EmptyBean.class);
@@ -99,7 +111,7 @@ public class BusinessInfoPresenterImpl extends BasePresenter<BusinessInfoView, L
                     }
                 }
             }
-        });
+        };
     }
 
     private <T> T parse(ResponseBody body, Class<T> type) {

@@ -2,90 +2,24 @@ package com.elvonia.aibar.mvp.presenter.impl;
 
 import android.content.Context;
 
-import com.elvonia.aibar.core.converter.RxApiManager;
-import com.elvonia.aibar.core.erro.ExceptionHandle;
-import com.elvonia.aibar.entity.InvitationFromInfoBeans;
-import com.elvonia.aibar.mvp.model.callback.Observer;
 import com.elvonia.aibar.mvp.model.impl.InvitationInfoDetailsOthModelImpl;
-import com.elvonia.aibar.mvp.presenter.BasePresenter;
 import com.elvonia.aibar.mvp.view.InvitationInfoDetailsView;
-import com.elvonia.aibar.utils.MyGson;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
-import io.reactivex.disposables.Disposable;
-
-import java.io.IOException;
 import java.util.HashMap;
 
-import okhttp3.ResponseBody;
-
 /**
- * 邀约详情（围餐）: the cooperating-restaurant twin of InvitationInfoDetailsPresenterImpl.
+ * 邀约详情（围餐）: InvitationInfoDetailsPresenterImpl's answer, asked of the cooperating-restaurant
+ * action.
  */
-public class InvitationInfoDetailsOthPresenterImpl extends BasePresenter<InvitationInfoDetailsView, LifecycleProvider> {
-    private Context mContext;
-    private LifecycleProvider mLifecycleProvider;
-    private Disposable disposable;
-    private InvitationInfoDetailsOthModelImpl workListModel;
+public class InvitationInfoDetailsOthPresenterImpl extends InvitationInfoDetailsPresenterImpl {
+    private final InvitationInfoDetailsOthModelImpl othModel = InvitationInfoDetailsOthModelImpl.getInstance();
 
     public InvitationInfoDetailsOthPresenterImpl(InvitationInfoDetailsView view, LifecycleProvider lifecycleProvider, Context context) {
-        super(view, lifecycleProvider);
-        workListModel = InvitationInfoDetailsOthModelImpl.getInstance();
-        this.mLifecycleProvider = lifecycleProvider;
-        this.mContext = context;
+        super(view, lifecycleProvider, context);
     }
 
     public void updateInvitationInfoStatusOth(HashMap<String, Object> map) {
-        workListModel.updateInvitationInfoStatusOth(map, mLifecycleProvider, new Answer() {
-            @Override
-            public void OnSuccess(ResponseBody responseBody) {
-                InvitationFromInfoBeans bean = parse(responseBody, InvitationFromInfoBeans.class);
-                if (getView() != null) {
-                    if (bean == null) {
-                        getView().showErrorMsg("系统返回数据异常");
-                    } else if (bean.getRetCode() == 0) {
-                        getView().todoSuccess(bean);
-                    } else {
-                        getView().showErrorMsg(bean.getRetMessage());
-                    }
-                }
-            }
-        });
-    }
-
-    private <T> T parse(ResponseBody body, Class<T> type) {
-        try {
-            return MyGson.fromJson(mContext, body.string(), type);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
-
-    /**
-     * Failure shows the message; both ends close loading; one request is tracked at a time.
-     */
-    private abstract class Answer extends Observer<ResponseBody> {
-        @Override
-        public void OnFail(ExceptionHandle.ResponeThrowable e) {
-            if (getView() != null) {
-                getView().showErrorMsg(e.message);
-                getView().closeLoading();
-            }
-        }
-
-        @Override
-        public void OnCompleted() {
-            if (getView() != null) {
-                getView().closeLoading();
-            }
-        }
-
-        @Override
-        public void OnDisposable(Disposable d) {
-            RxApiManager.getInstance().cancel(disposable);
-            disposable = d;
-            RxApiManager.getInstance().add(d);
-        }
+        othModel.updateInvitationInfoStatusOth(map, mLifecycleProvider, updateInvitationInfoStatusAnswer());
     }
 }

@@ -24,7 +24,7 @@ import okhttp3.ResponseBody;
  */
 public class InvitationInfoDetailsPresenterImpl extends BasePresenter<InvitationInfoDetailsView, LifecycleProvider> {
     private Context mContext;
-    private LifecycleProvider mLifecycleProvider;
+    LifecycleProvider mLifecycleProvider;
     private Disposable disposable;
     private InvitationInfoDetailsModelImpl workListModel;
 
@@ -36,7 +36,11 @@ public class InvitationInfoDetailsPresenterImpl extends BasePresenter<Invitation
     }
 
     public void updateInvitationInfoStatus(HashMap<String, Object> map) {
-        workListModel.updateInvitationInfoStatus(map, mLifecycleProvider, new Answer() {
+        workListModel.updateInvitationInfoStatus(map, mLifecycleProvider, updateInvitationInfoStatusAnswer());
+    }
+
+    Observer<ResponseBody> updateInvitationInfoStatusAnswer() {
+        return new Answer() {
             @Override
             public void OnSuccess(ResponseBody responseBody) {
                 InvitationFromInfoBeans bean = parse(responseBody, InvitationFromInfoBeans.class);
@@ -50,7 +54,7 @@ public class InvitationInfoDetailsPresenterImpl extends BasePresenter<Invitation
                     }
                 }
             }
-        });
+        };
     }
 
     private <T> T parse(ResponseBody body, Class<T> type) {

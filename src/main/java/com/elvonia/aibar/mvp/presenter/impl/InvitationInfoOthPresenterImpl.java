@@ -2,115 +2,33 @@ package com.elvonia.aibar.mvp.presenter.impl;
 
 import android.content.Context;
 
-import com.elvonia.aibar.core.converter.RxApiManager;
-import com.elvonia.aibar.core.erro.ExceptionHandle;
-import com.elvonia.aibar.entity.InvitationFromInfoBeans;
-import com.elvonia.aibar.entity.InvitationToInfoBeans;
-import com.elvonia.aibar.mvp.model.callback.Observer;
 import com.elvonia.aibar.mvp.model.impl.InvitationInfoOthModelImpl;
-import com.elvonia.aibar.mvp.presenter.BasePresenter;
 import com.elvonia.aibar.mvp.view.InvitationInfoView;
-import com.elvonia.aibar.utils.MyGson;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
-import io.reactivex.disposables.Disposable;
-
-import java.io.IOException;
 import java.util.HashMap;
 
-import okhttp3.ResponseBody;
-
 /**
- * 邀约信息（围餐）: the cooperating-restaurant twin of InvitationInfoPresenterImpl.
+ * 邀约信息（围餐）: InvitationInfoPresenterImpl's answers, asked of the cooperating-restaurant action.
  */
-public class InvitationInfoOthPresenterImpl extends BasePresenter<InvitationInfoView, LifecycleProvider> {
-    private Context mContext;
-    private LifecycleProvider mLifecycleProvider;
-    private Disposable disposable;
-    private InvitationInfoOthModelImpl workListModel;
+public class InvitationInfoOthPresenterImpl extends InvitationInfoPresenterImpl {
+    private final InvitationInfoOthModelImpl othModel = InvitationInfoOthModelImpl.getInstance();
 
     public InvitationInfoOthPresenterImpl(InvitationInfoView view, LifecycleProvider lifecycleProvider, Context context) {
-        super(view, lifecycleProvider);
-        workListModel = InvitationInfoOthModelImpl.getInstance();
-        this.mLifecycleProvider = lifecycleProvider;
-        this.mContext = context;
+        super(view, lifecycleProvider, context);
     }
 
     /**
      * 己方发起
      */
     public void getInvitationFromInfoOth(HashMap<String, Object> map) {
-        workListModel.getInvitationInfoOth(map, mLifecycleProvider, new Answer() {
-            @Override
-            public void OnSuccess(ResponseBody responseBody) {
-                InvitationFromInfoBeans bean = parse(responseBody, InvitationFromInfoBeans.class);
-                if (getView() != null) {
-                    if (bean == null) {
-                        getView().showErrorMsg("系统返回数据异常");
-                    } else if (bean.getRetCode() == 0) {
-                        getView().showInvitationFromInfo(bean);
-                    } else {
-                        getView().showErrorMsg(bean.getRetMessage());
-                    }
-                }
-            }
-        });
+        othModel.getInvitationInfoOth(map, mLifecycleProvider, getInvitationFromInfoAnswer());
     }
 
     /**
      * 对方发起
      */
     public void getInvitationToInfoOth(HashMap<String, Object> map) {
-        workListModel.getInvitationInfoOth(map, mLifecycleProvider, new Answer() {
-            @Override
-            public void OnSuccess(ResponseBody responseBody) {
-                InvitationToInfoBeans bean = parse(responseBody, InvitationToInfoBeans.class);
-                if (getView() != null) {
-                    if (bean == null) {
-                        getView().showErrorMsg("系统返回数据异常");
-                    } else if (bean.getRetCode() == 0) {
-                        getView().showInvitationToInfo(bean);
-                    } else {
-                        getView().showErrorMsg(bean.getRetMessage());
-                    }
-                }
-            }
-        });
-    }
-
-    private <T> T parse(ResponseBody body, Class<T> type) {
-        try {
-            return MyGson.fromJson(mContext, body.string(), type);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
-
-    /**
-     * Failure shows the message; both ends close loading; one request is tracked at a time.
-     */
-    private abstract class Answer extends Observer<ResponseBody> {
-        @Override
-        public void OnFail(ExceptionHandle.ResponeThrowable e) {
-            if (getView() != null) {
-                getView().showErrorMsg(e.message);
-                getView().closeLoading();
-            }
-        }
-
-        @Override
-        public void OnCompleted() {
-            if (getView() != null) {
-                getView().closeLoading();
-            }
-        }
-
-        @Override
-        public void OnDisposable(Disposable d) {
-            RxApiManager.getInstance().cancel(disposable);
-            disposable = d;
-            RxApiManager.getInstance().add(d);
-        }
+        othModel.getInvitationInfoOth(map, mLifecycleProvider, getInvitationToInfoAnswer());
     }
 }

@@ -25,7 +25,7 @@ import okhttp3.ResponseBody;
  */
 public class InvitationInfoPresenterImpl extends BasePresenter<InvitationInfoView, LifecycleProvider> {
     private Context mContext;
-    private LifecycleProvider mLifecycleProvider;
+    LifecycleProvider mLifecycleProvider;
     private Disposable disposable;
     private InvitationInfoModelImpl workListModel;
 
@@ -40,7 +40,11 @@ public class InvitationInfoPresenterImpl extends BasePresenter<InvitationInfoVie
      * 己方发起
      */
     public void getInvitationFromInfo(HashMap<String, Object> map) {
-        workListModel.getInvitationInfo(map, mLifecycleProvider, new Answer() {
+        workListModel.getInvitationInfo(map, mLifecycleProvider, getInvitationFromInfoAnswer());
+    }
+
+    Observer<ResponseBody> getInvitationFromInfoAnswer() {
+        return new Answer() {
             @Override
             public void OnSuccess(ResponseBody responseBody) {
                 InvitationFromInfoBeans bean = parse(responseBody, InvitationFromInfoBeans.class);
@@ -54,14 +58,18 @@ public class InvitationInfoPresenterImpl extends BasePresenter<InvitationInfoVie
                     }
                 }
             }
-        });
+        };
     }
 
     /**
      * 对方发起
      */
     public void getInvitationToInfo(HashMap<String, Object> map) {
-        workListModel.getInvitationInfo(map, mLifecycleProvider, new Answer() {
+        workListModel.getInvitationInfo(map, mLifecycleProvider, getInvitationToInfoAnswer());
+    }
+
+    Observer<ResponseBody> getInvitationToInfoAnswer() {
+        return new Answer() {
             @Override
             public void OnSuccess(ResponseBody responseBody) {
                 InvitationToInfoBeans bean = parse(responseBody, InvitationToInfoBeans.class);
@@ -75,7 +83,7 @@ public class InvitationInfoPresenterImpl extends BasePresenter<InvitationInfoVie
                     }
                 }
             }
-        });
+        };
     }
 
     private <T> T parse(ResponseBody body, Class<T> type) {
