@@ -6,11 +6,17 @@ Each request, GET or POST, is answered with the file of its path inside the fold
 reads: a fresh 3DES key's hex halves around the hex of the cipher text, then their MD5). Each
 request's path and its form field requestData (as the app sent it) are printed, so a run shows what
 the app asked for.
+Paths the app reads in plain form get their file as it is: the picture upload, which RetrofitUtils
+posts to uploadImage/uploadForJiFen on the upload host and whose answer the screens read straight
+into ImgUploadBean with Gson (no HttpEncode/MyGson decoding). Every other answer the app reads goes
+through HttpEncode.
 Usage: server.py FOLDER [PORT]   (PORT 0 picks a free one; the chosen port is printed first)
 """
 import hashlib, http.server, os, subprocess, sys, urllib.parse
 
 folder = os.path.abspath(sys.argv[1])
+# Request paths answered in plain form (see above).
+plain = {"/uploadImage/uploadForJiFen"}
 
 
 def envelope(text):
@@ -35,7 +41,7 @@ class Handler(http.server.BaseHTTPRequestHandler):
             self.end_headers()
             return
         with open(path, "rb") as f:
-            content = envelope(f.read())
+            content = f.read() if url.path in plain else envelope(f.read())
         self.send_response(200)
         self.send_header("Content-Type", "application/json; charset=utf-8")
         self.send_header("Content-Length", str(len(content)))

@@ -8,6 +8,10 @@ import android.os.Parcelable;
 public class PictureBean implements Parcelable {
     private final String path;
 
+    PictureBean(String path) {
+        this.path = path;
+    }
+
     private PictureBean(Parcel in) {
         path = in.readString();
     }
