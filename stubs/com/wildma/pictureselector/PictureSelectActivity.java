@@ -15,7 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class PictureSelectActivity extends Activity {
-    public static final String PICTURE_RESULT = "picture_result";
+    private static final String PICTURE_RESULT = "picture_result";
     private static final int CHOOSE_IMAGE = 1;
 
     @Override

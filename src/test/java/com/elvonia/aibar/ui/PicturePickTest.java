@@ -1,0 +1,136 @@
+package com.elvonia.aibar.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.elvonia.aibar.R;
+import com.elvonia.aibar.ui.hotelSend.HotelPictureActivity;
+import com.elvonia.aibar.ui.mine.AddBankInfoActivity;
+import com.elvonia.aibar.ui.mine.InformationActivity;
+import com.wildma.pictureselector.PictureSelectActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Pictures picked through the picture picker (its chooser answered with a picture file), uploaded,
+ * and their address saved with the screen's form: the head picture (saved on upload), the bank
+ * card's two photos (uploaded and saved with the form) and the hotel pictures (uploaded on pick,
+ * saved with the list). The app's utils are instrumented so that the click guards of the screens
+ * read Robolectric's clock, which the test moves on between taps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.elvonia.aibar.utils"})
+public class PicturePickTest extends ScreenTest {
+
+    /** A small real JPEG file, as the device's image chooser would give. */
+    private static File picture() throws Exception {
+        File file = File.createTempFile("photo", ".jpg");
+        file.deleteOnExit();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    /**
+     * Answers the picker the screen opened: its image chooser gives the picture file, and the
+     * picker's result goes back to the screen.
+     */
+    private static void pick(Activity screen, File picture) {
+        Intent toPicker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PictureSelectActivity.class.getName(), toPicker.getComponent().getClassName());
+        PictureSelectActivity picker = Robolectric.buildActivity(PictureSelectActivity.class, toPicker).setup().get();
+        Intent chooser = shadowOf(picker).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        assertEquals("image/*", chooser.getType());
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Taps the view a little after the previous tap, as a person would. */
+    private static void tap(Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(screen.findViewById(id));
+    }
+
+    @Test
+    public void headPictureIsPickedUploadedAndSaved() throws Exception {
+        on("pmsAgentInfoAction/myInfo.action", "{\"retCode\":0,\"agentInfo\":[{\"agentName\":\"星河代理\"}]}");
+        on("pmsAgentAction/headPortrait.action", "{\"retCode\":0,\"retMessage\":\"修改成功\"}");
+        InformationActivity info = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        request("myInfo.action");
+
+        tap(info, R.id.head_layout);
+        answerPlain("{\"retCode\":0,\"imgUrl\":\"http://img/head.jpg\"}");
+        pick(info, picture());
+        assertEquals("/uploadImage/uploadForJiFen?name=hand.jpg", request());
+        String saved = request("headPortrait.action");
+        assertTrue(saved, saved.contains("\"headPortrait\":\"http://img/head.jpg\""));
+        untilToast("修改成功");
+    }
+
+    @Test
+    public void bankCardPhotosArePickedAndUploadedWithTheForm() throws Exception {
+        Intent fromCheck = new Intent(RuntimeEnvironment.getApplication(), AddBankInfoActivity.class)
+                .putExtra("phone", "13800001111").putExtra("showType", "new ");
+        AddBankInfoActivity form = Robolectric.buildActivity(AddBankInfoActivity.class, fromCheck).setup().get();
+        ((TextView) form.findViewById(R.id.khh_tv)).setText("工商银行");
+        ((TextView) form.findViewById(R.id.khnumber_et)).setText("6222020200112233445");
+        ((TextView) form.findViewById(R.id.khname_et)).setText("王五");
+        ((TextView) form.findViewById(R.id.phone_et)).setText("13912345678");
+        ((TextView) form.findViewById(R.id.idcard_et)).setText("110101199001011237");
+        tap(form, R.id.card_positive_photo);
+        pick(form, picture());
+        tap(form, R.id.card_reverse_photo);
+        pick(form, picture());
+
+        on("pmsQualificationAction/updatePmsQualification.action", "{\"retCode\":0,\"retMessage\":\"提交成功\"}");
+        answerPlain("{\"retCode\":0,\"imgUrl\":\"http://img/front.jpg\"}");
+        answerPlain("{\"retCode\":0,\"imgUrl\":\"http://img/back.jpg\"}");
+        tap(form, R.id.submit_btn);
+        assertEquals("/uploadImage/uploadForJiFen?name=cardpositive.jpg", request());
+        assertEquals("/uploadImage/uploadForJiFen?name=cardreverse.jpg", request());
+        String saved = request();
+        assertTrue(saved, saved.startsWith("pmsQualificationAction/updatePmsQualification.action ")
+                && saved.contains("\"idcardz\":\"http://img/front.jpg\"") && saved.contains("\"idcardf\":\"http://img/back.jpg\""));
+        until(form::isFinishing);
+    }
+
+    @Test
+    public void hotelPictureIsPickedUploadedAndSavedWithTheList() throws Exception {
+        Intent fromHotel = new Intent(RuntimeEnvironment.getApplication(), HotelPictureActivity.class)
+                .putExtra("storeId", "s1").putExtra("aboutpic1", "http://img/hall.jpg");
+        HotelPictureActivity screen = Robolectric.buildActivity(HotelPictureActivity.class, fromHotel).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView_commondity);
+        click(row(list, 1).findViewById(R.id.iv_image));
+        answerPlain("{\"retCode\":0,\"imgUrl\":\"http://img/room.jpg\"}");
+        pick(screen, picture());
+        assertEquals("/uploadImage/uploadForJiFen?name=commodity_details_1.jpg", request());
+        until(() -> list.getAdapter().getItemCount() == 3);
+
+        on("pmsAgentStoreAction/updateAgentStoreInfo.action", "{\"retCode\":0}");
+        tap(screen, R.id.tv_save);
+        String saved = request();
+        assertTrue(saved, saved.startsWith("pmsAgentStoreAction/updateAgentStoreInfo.action ")
+                && saved.contains("\"aboutpic1\":\"http://img/hall.jpg\"") && saved.contains("\"aboutpic2\":\"http://img/room.jpg\""));
+        until(screen::isFinishing);
+    }
+}
