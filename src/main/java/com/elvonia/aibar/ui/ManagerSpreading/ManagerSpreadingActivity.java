@@ -86,16 +86,17 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 public class ManagerSpreadingActivity extends BaseActivity implements IBluetoothView, SpreadingGoodsView, SaveSpreadingView, Api, BleManager.BleManagerListener, WaitingDialog.onMyDismissListener {
+    // Public: the merchant's variant, NewSpreadingGoodsActivity, has them bound from its own package.
     @BindView(R.id.btn_submit)
-    TextView btn_submit;
+    public TextView btn_submit;
     @BindView(R.id.tv_type)
-    TextView tv_type;
+    public TextView tv_type;
     @BindView(R.id.img_spread)
-    ImageView img_spread;
+    public ImageView img_spread;
     @BindView(R.id.iv_cancle)
-    ImageView iv_cancle;
+    public ImageView iv_cancle;
     @BindView(R.id.tv_title)
-    TextView tv_title;
+    public TextView tv_title;
 
     private SpCache mSpCache;
     private BluetoothLeDevice mDevice;
@@ -220,37 +221,9 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
         equipmentNumber = bundle.getString("result").substring(bundle.getString("result").indexOf("=") + 1);
 
         activationBean = (DeviceActivationBean) getIntent().getSerializableExtra("activationBean");
-        boardType = activationBean.getEquip().getBoardType();
-        eqNum = activationBean.getEquip().getCategory();
-
-
         btn_submit.setText("一键打包");
-        macStr = activationBean.getEquip().getMac();
-        checkey = activationBean.getEquip().getCheckey();
-
-        // Boards 1 and 2 show as connected at once. Board 4 first makes sure Bluetooth is on and
-        // then fetches the MAC from the server. Board 5 connects straight away with the MAC from
-        // the activation data.
-        if ("1".equals(activationBean.getEquip().getBoardType())) {
-            tv_type.setText("连接成功");
-            tv_title.setText("#设备连接");
-            btn_submit.setClickable(true);
-            btn_submit.setBackgroundResource(R.drawable.bg_white_kuang2);
-        } else if ("4".equals(activationBean.getEquip().getBoardType())) {
-            initb4();
-        } else if ("2".equals(activationBean.getEquip().getBoardType())) {
-            tv_title.setText("#设备连接");
-            tv_type.setText("连接成功");
-            btn_submit.setClickable(true);
-            btn_submit.setBackgroundResource(R.drawable.bg_white_kuang2);
-        } else if ("5".equals(activationBean.getEquip().getBoardType())) {
-            //相寻蓝牙、连接设备
-            isWrite = true;
-            key = "";
-            // Board 5 connects before any door key is known. The key is written after the server
-            // returns it in getReplennishCode.
-            BleManager.Companion.getInstance().connectBle2(encodeStrByMac(macStr), key.getBytes());
-        }
+        connectEquip(activationBean.getEquip().getBoardType(), activationBean.getEquip().getCategory(),
+                activationBean.getEquip().getMac(), activationBean.getEquip().getCheckey());
 
         RoundedCorners roundedCorners = new RoundedCorners(10);
         RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.lovebarapplogo).error(R.drawable.lovebarapplogo);
@@ -272,7 +245,7 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
                 return;
             }
 
-            if ("4".equals(activationBean.getEquip().getBoardType())) {
+            if ("4".equals(boardType)) {
                 bodytype4();
                 return;
             }
@@ -306,7 +279,7 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
                 }
                 map.put("replenisher", SPUtils.getData("userId", ""));
                 map.put("equip", commitBeanList);
-                map.put("type", "2");
+                map.put("type", replacementType());
                 map.put("deliverId", deliverId);
                 WaitingDialog.createLoadingDialog(() -> {
                     goodsPresenter.cancleLoad();
@@ -321,6 +294,40 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
             isBleOpened();
         });
         request();
+    }
+
+    /**
+     * Takes the device's board type, category, MAC and check key, and starts the board's
+     * connection.
+     */
+    protected void connectEquip(String boardType, String category, String mac, String checkey) {
+        this.boardType = boardType;
+        eqNum = category;
+        macStr = mac;
+        this.checkey = checkey;
+
+        // Boards 1 and 2 show as connected at once. Board 4 first makes sure Bluetooth is on and
+        // then fetches the MAC from the server. Board 5 connects straight away with the MAC given.
+        if ("1".equals(boardType)) {
+            tv_type.setText("连接成功");
+            tv_title.setText("#设备连接");
+            btn_submit.setClickable(true);
+            btn_submit.setBackgroundResource(R.drawable.bg_white_kuang2);
+        } else if ("4".equals(boardType)) {
+            initb4();
+        } else if ("2".equals(boardType)) {
+            tv_title.setText("#设备连接");
+            tv_type.setText("连接成功");
+            btn_submit.setClickable(true);
+            btn_submit.setBackgroundResource(R.drawable.bg_white_kuang2);
+        } else if ("5".equals(boardType)) {
+            //相寻蓝牙、连接设备
+            isWrite = true;
+            key = "";
+            // Board 5 connects before any door key is known. The key is written after the server
+            // returns it in getReplennishCode.
+            BleManager.Companion.getInstance().connectBle2(encodeStrByMac(macStr), key.getBytes());
+        }
     }
 
     private void bodytype4() {
@@ -349,7 +356,7 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
         }
         map.put("replenisher", SPUtils.getData("userId", ""));
         map.put("equip", commitBeanList);
-        map.put("type", "2");
+        map.put("type", replacementType());
         map.put("deliverId", deliverId);
         WaitingDialog.createLoadingDialog(() -> {
             goodsPresenter.cancleLoad();
@@ -466,7 +473,7 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
                 map.put("userId", SPUtils.getData("userId", ""));
             }
             map.put("replenisher", SPUtils.getData("userId", ""));
-            map.put("type", "2");
+            map.put("type", replacementType());
             map.put("deliverId", deliverId);
             WaitingDialog.createLoadingDialog(() -> {
                 spreadingPresenter.cancleLoad();
@@ -720,12 +727,17 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
             map.put("userId", SPUtils.getData("userId", ""));
         }
         map.put("replenisher", SPUtils.getData("userId", ""));
-        map.put("type", "2");
+        map.put("type", replacementType());
         map.put("deliverId", deliverId);
         spreadingPresenter.load(map);
         replacementInfoLists.clear();
     }
 
+
+    /** The type of the replacement and its save: "2", a manager's packing. */
+    protected String replacementType() {
+        return "2";
+    }
 
     @Override
     public void saveRep(SubmitCallBean bean) {

@@ -1,77 +1,41 @@
 package com.elvonia.aibar.ui.spreadingGoods;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.widget.ImageView;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
-import butterknife.BindView;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.RequestOptions;
 import com.elvonia.aibar.R;
-import com.elvonia.aibar.base.BaseActivity;
-import com.elvonia.aibar.entity.CommodityCommitBean;
-import com.elvonia.aibar.entity.DeviceActivationBean;
 import com.elvonia.aibar.entity.HomeCommodityBean;
 import com.elvonia.aibar.entity.ReplenishmentCommodityBean;
 import com.elvonia.aibar.entity.SubmitCallBean;
 import com.elvonia.aibar.mvp.presenter.impl.SaveSpreadingGoodsPresenter;
 import com.elvonia.aibar.mvp.presenter.impl.SaveSpreadingPresenter;
-import com.elvonia.aibar.mvp.presenter.impl.SpreadingGoodsPresenter;
 import com.elvonia.aibar.mvp.view.SaveSpreadingGoodsView;
-import com.elvonia.aibar.mvp.view.SaveSpreadingView;
-import com.elvonia.aibar.mvp.view.SpreadingGoodsView;
-import com.elvonia.aibar.utils.Utils;
+import com.elvonia.aibar.ui.ManagerSpreading.ManagerSpreadingActivity;
 import com.elvonia.aibar.utils.tools.SPUtils;
 import com.elvonia.aibar.utils.tools.ToastUtil;
-import com.elvonia.aibar.utils.tools.WaitingDialog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * Spreads (stocks) the confirmed plan onto a device, opened by ConfirmGoodsActivity with the
- * scanned "result", "equip_model" and the "activationBean" of its last query. The device's
- * commodities are loaded first (SaveSpreadingGoodsPresenter); the submit sends the plan's detail
- * rows (SpreadingGoodsPresenter), and the returned replacement list is saved
- * (SaveSpreadingPresenter). The merchant's own variant of ManagerSpreadingActivity, without its
- * delivery id.
+ * scanned "result", "equip_model" and the "activationBean" of its last query. The merchant's own
+ * variant of ManagerSpreadingActivity, without its delivery id: the device's commodities are
+ * loaded first (SaveSpreadingGoodsPresenter), and the board type, category, MAC and check key of
+ * that answer start the board's connection. Boards 1, 4 and 5 then go through
+ * ManagerSpreadingActivity's lock steps (the door is opened before the spreading is saved); any
+ * other board saves the returned replacement list straight away (SaveSpreadingPresenter).
  */
-public class NewSpreadingGoodsActivity extends BaseActivity<SaveSpreadingGoodsPresenter>
-        implements SaveSpreadingGoodsView, SpreadingGoodsView, SaveSpreadingView {
-    @BindView(R.id.iv_cancle)
-    ImageView iv_cancle;
-    @BindView(R.id.img_spread)
-    ImageView img_spread;
-    @BindView(R.id.tv_title)
-    TextView tv_title;
-    @BindView(R.id.tv_type)
-    TextView tv_type;
-    @BindView(R.id.btn_submit)
-    TextView btn_submit;
+public class NewSpreadingGoodsActivity extends ManagerSpreadingActivity implements SaveSpreadingGoodsView {
 
     private String equipmentNumber;
-    private DeviceActivationBean activationBean;
-    private SpreadingGoodsPresenter goodsPresenter;
     private SaveSpreadingPresenter spreadingPresenter;
-    private List<CommodityCommitBean.CommitBean> commitBeanList = new ArrayList<>();
-    private boolean isSubmit = false;
+    /** True once the device's answer names a board with a Bluetooth lock (1, 4 or 5). */
+    private boolean lock = false;
 
     @Override
     protected SaveSpreadingGoodsPresenter initPresener() {
         return new SaveSpreadingGoodsPresenter(this, this, mContext);
-    }
-
-    @Override
-    protected void initBundleData() {
-    }
-
-    @Override
-    protected void initContentView(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_spreading_goods);
     }
 
     @Override
@@ -81,28 +45,12 @@ public class NewSpreadingGoodsActivity extends BaseActivity<SaveSpreadingGoodsPr
 
     @Override
     public void initViews() {
+        super.initViews();
         String result = getIntent().getStringExtra("result");
         equipmentNumber = result.substring(result.indexOf("=") + 1);
-        activationBean = (DeviceActivationBean) getIntent().getSerializableExtra("activationBean");
-        goodsPresenter = new SpreadingGoodsPresenter(this, this, mContext);
         spreadingPresenter = new SaveSpreadingPresenter(this, this, mContext);
-        iv_cancle.setOnClickListener(v -> finish());
-        Glide.with(mContext)
-                .load(SPUtils.getData("logo", "").toString())
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)))
-                .into(img_spread);
         tv_title.setText("#设备连接");
         btn_submit.setText("一键铺货");
-        btn_submit.setOnClickListener(v -> {
-            if (!Utils.isFastClick()) {
-                return;
-            }
-            if (isSubmit) {
-                ToastUtil.showToast(mContext, "正在铺货中，请稍候.......");
-                return;
-            }
-            submit();
-        });
     }
 
     @Override
@@ -119,7 +67,20 @@ public class NewSpreadingGoodsActivity extends BaseActivity<SaveSpreadingGoodsPr
         }
         map.put("equipmentNumber", equipmentNumber);
         map.put("systemType", "0");
-        mPresener.load(map);
+        ((SaveSpreadingGoodsPresenter) mPresener).load(map);
+    }
+
+    /**
+     * The merchant's device record comes with its commodities (showCommodity), not with the plan,
+     * so nothing connects before that answer.
+     */
+    @Override
+    protected void connectEquip(String boardType, String category, String mac, String checkey) {
+    }
+
+    @Override
+    protected String replacementType() {
+        return "1";
     }
 
     private HashMap<String, Object> userMap() {
@@ -130,33 +91,22 @@ public class NewSpreadingGoodsActivity extends BaseActivity<SaveSpreadingGoodsPr
             map.put("userId", SPUtils.getData("userId", ""));
         }
         map.put("replenisher", SPUtils.getData("userId", ""));
-        map.put("type", "1");
+        map.put("type", replacementType());
         return map;
-    }
-
-    private void submit() {
-        DeviceActivationBean.EquipBean equip = activationBean.getEquip();
-        for (DeviceActivationBean.DetaillistBean detail : activationBean.getDetaillist()) {
-            CommodityCommitBean.CommitBean commitBean = new CommodityCommitBean.CommitBean();
-            commitBean.setCommodityId(detail.getCommodity_id());
-            commitBean.setEquipmentNumber(equip.getEquipmentNumber());
-            commitBean.setCommodityQuantity(detail.getQuantity());
-            commitBean.setEquipmentDoorNumber(detail.getDoor_number());
-            commitBean.setEquipmentLocation("".equals(equip.getLocation()) ? "无地址" : equip.getLocation());
-            commitBeanList.add(commitBean);
-        }
-        HashMap<String, Object> map = userMap();
-        map.put("equip", commitBeanList);
-        isSubmit = true;
-        WaitingDialog.createLoadingDialog(() -> goodsPresenter.cancleLoad());
-        goodsPresenter.load(map);
-        commitBeanList.clear();
     }
 
     @Override
     public void showCommodity(HomeCommodityBean bean) {
-        tv_type.setText("连接成功");
-        btn_submit.setBackgroundResource(R.drawable.bg_white_kuang2);
+        List<HomeCommodityBean.PmsReplacementListBean> equips = bean.getPmsReplacementList();
+        if (equips != null && !equips.isEmpty()) {
+            HomeCommodityBean.PmsReplacementListBean equip = equips.get(0);
+            lock = "1".equals(equip.getBoardType()) || "4".equals(equip.getBoardType()) || "5".equals(equip.getBoardType());
+            super.connectEquip(equip.getBoardType(), equip.getCategory(), equip.getMac(), equip.getCheckey());
+        }
+        if (!lock) {
+            tv_type.setText("连接成功");
+            btn_submit.setBackgroundResource(R.drawable.bg_white_kuang2);
+        }
     }
 
     @Override
@@ -167,6 +117,10 @@ public class NewSpreadingGoodsActivity extends BaseActivity<SaveSpreadingGoodsPr
 
     @Override
     public void resultSuccess(ReplenishmentCommodityBean commodityBean) {
+        if (lock) {
+            super.resultSuccess(commodityBean);
+            return;
+        }
         if (commodityBean.getReplacementInfoList() == null || commodityBean.getReplacementInfoList().isEmpty()) {
             ToastUtil.showToast(mContext, "暂无补货记录");
             finish();
@@ -179,40 +133,17 @@ public class NewSpreadingGoodsActivity extends BaseActivity<SaveSpreadingGoodsPr
 
     @Override
     public void saveRep(SubmitCallBean bean) {
-        isSubmit = false;
-        WaitingDialog.closeDialog();
-        img_spread.setImageResource(R.mipmap.wancheng);
+        super.saveRep(bean);
         tv_title.setText("铺货完成");
-        tv_type.setText("");
-        btn_submit.setText("返回");
-        btn_submit.setOnClickListener(v -> {
-            startActivity(new Intent(mContext, SpreadingScanActivity.class));
+    }
+
+    /** Back closes the screen (the manager's goes back to its pack confirmation instead). */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
-        });
-    }
-
-    @Override
-    public void showView(SubmitCallBean bean) {
-        showToast(bean.getRetMessage());
-    }
-
-    @Override
-    public void showToast(String msg) {
-        isSubmit = false;
-        WaitingDialog.closeDialog();
-        ToastUtil.showToast(mContext, msg);
-    }
-
-    @Override
-    public void showLoading() {
-    }
-
-    @Override
-    public void closeLoading() {
-    }
-
-    @Override
-    public void closeAPP(String msg) {
-        setToLogin(msg);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }
