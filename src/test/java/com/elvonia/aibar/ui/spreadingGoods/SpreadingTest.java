@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,14 +13,13 @@ import android.widget.TextView;
 
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.entity.DeviceActivationBean;
-import com.elvonia.aibar.ui.price.PriceHarness;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
 /** Spreading goods onto a device: scan, confirm the device's plan, choose another plan, spread. */
-public class SpreadingTest extends PriceHarness {
+public class SpreadingTest extends LockHarness {
 
     static final String ACTIVE = "pmsCommodityPlanAction/equipmentIsActive";
     static final String HAS_GOODS = "pmsCommodityPlanAction/personageIsCommodity";
@@ -139,7 +139,7 @@ public class SpreadingTest extends PriceHarness {
 
     @Test
     public void planIsSpreadOntoTheDeviceAndSaved() throws Exception {
-        NewSpreadingGoodsActivity screen = spreading("{'retCode':0,'pmsReplacementList':[{'equipmentNumber':'EQ100'}]}");
+        NewSpreadingGoodsActivity screen = spreading("{'retCode':0,'pmsReplacementList':[{'equipmentNumber':'EQ100','boardType':'2'}]}");
         assertEquals("EQ100", sent("pmsReplacementAction/qryEquipmentCommoditys").getString("equipmentNumber"));
         assertEquals("连接成功", text(screen, R.id.tv_type));
 
@@ -177,5 +177,36 @@ public class SpreadingTest extends PriceHarness {
         click(screen, R.id.btn_submit);
         assertEquals("保存失败", toast());
         assertFalse("铺货完成".equals(text(screen, R.id.tv_title)));
+    }
+
+    /** The spreading screen as ConfirmGoodsActivity opens it once the plan is confirmed; the device's records name its board. */
+    private NewSpreadingGoodsActivity spreadingOnto(String board) throws Exception {
+        ConfirmGoodsActivity confirm = confirm(DEVICE.replace("'boardType':'2','category':'2'", board));
+        answer(HAS_GOODS, "{'retCode':0}");
+        answer("pmsReplacementAction/qryEquipmentCommoditys", "{'retCode':0,'pmsReplacementList':[{'equipmentNumber':'EQ100'," + board + "}]}");
+        click(confirm, R.id.btn_next);
+        return follow(confirm, NewSpreadingGoodsActivity.class);
+    }
+
+    @Test
+    public void boardOneLockOpensEachRecordsDoorAndTheSpreadingIsSaved() throws Exception {
+        BluetoothDevice lock = boardOneLock();
+        openBoardOneLock(spreadingOnto(BOARD_ONE), lock, "铺货完成");
+        assertEquals("1", sent(SAVE).getString("type"));
+        assertFalse(sent(SAVE).has("deliverId"));
+    }
+
+    @Test
+    public void boardFourLockIsOpenedWithTheServersKeyBeforeTheSave() throws Exception {
+        BluetoothDevice lock = boardFourLock();
+        openBoardFourLock(spreadingOnto(BOARD_FOUR), lock, "铺货完成");
+        assertEquals("1", sent(SAVE).getString("type"));
+    }
+
+    @Test
+    public void boardFiveLockIsOpenedWithTheServersKeyBeforeTheSave() throws Exception {
+        BluetoothDevice lock = boardFiveLock();
+        openBoardFiveLock(spreadingOnto(BOARD_FIVE), lock, "铺货完成");
+        assertEquals("1", sent(SAVE).getString("type"));
     }
 }
