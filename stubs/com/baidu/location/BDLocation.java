@@ -1,16 +1,44 @@
-// Plain stand-in for the Baidu Location SDK, not rebuilt: no registry serves it. No location
-// ever arrives.
-// Nothing makes one, so its getters only give empty values.
+// Plain stand-in for the Baidu Location SDK, not rebuilt: no registry serves it. A fix made by
+// LocationClient from the setting aibar.location: its latitude, longitude and address; the
+// province, city and district are read from the head of the address (省/自治区, 市, 区/县; a
+// municipality such as 上海市 is its own province). It has no direction.
 package com.baidu.location;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 public class BDLocation {
+    private static final Pattern REGIONS = Pattern.compile("^([^省市区县]+(?:省|自治区))?([^市区县]+市)?([^区县]+[区县])?");
+
+    private double latitude;
+    private double longitude;
+    private String addrStr;
+    private String province;
+    private String city;
+    private String district;
+
+    public BDLocation() {
+    }
+
+    BDLocation(double latitude, double longitude, String addrStr) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.addrStr = addrStr;
+        if (addrStr != null) {
+            Matcher regions = REGIONS.matcher(addrStr);
+            regions.find();
+            city = regions.group(2);
+            province = regions.group(1) != null ? regions.group(1) : city;
+            district = regions.group(3);
+        }
+    }
 
     public double getLatitude() {
-        return 0;
+        return latitude;
     }
 
     public double getLongitude() {
-        return 0;
+        return longitude;
     }
 
     public float getDirection() {
@@ -18,18 +46,18 @@ public class BDLocation {
     }
 
     public String getAddrStr() {
-        return null;
+        return addrStr;
     }
 
     public String getProvince() {
-        return null;
+        return province;
     }
 
     public String getCity() {
-        return null;
+        return city;
     }
 
     public String getDistrict() {
-        return null;
+        return district;
     }
 }

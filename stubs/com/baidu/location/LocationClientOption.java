@@ -1,5 +1,5 @@
-// Plain stand-in for the Baidu Location SDK, not rebuilt: no registry serves it. No location
-// ever arrives.
+// Plain stand-in for the Baidu Location SDK, not rebuilt: no registry serves it. LocationClient
+// hands on the place the setting aibar.location gives; with no setting no location arrives.
 package com.baidu.location;
 
 public class LocationClientOption {

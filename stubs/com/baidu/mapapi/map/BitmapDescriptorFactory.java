@@ -1,5 +1,6 @@
 // Plain stand-in for the Baidu Map SDK, not rebuilt: no registry serves it. The map is a plain view
-// that shows no tiles, markers or location.
+// that shows no tiles or location; the markers put on it are listed down it as small clickable
+// views (their icons' views), not placed at their coordinates.
 package com.baidu.mapapi.map;
 
 import android.view.View;
@@ -7,6 +8,6 @@ import android.view.View;
 public class BitmapDescriptorFactory {
 
     public static BitmapDescriptor fromView(View view) {
-        return new BitmapDescriptor();
+        return new BitmapDescriptor(view);
     }
 }

@@ -1,5 +1,6 @@
 // Plain stand-in for the marker-clustering utility that goes with the Baidu Map SDK, not rebuilt:
-// the map stand-in shows no markers.
+// an item the cluster manager puts on the map as a marker with its icon (the map does not place it
+// at its position).
 package com.elvonia.aibar.baidu;
 
 import com.baidu.mapapi.map.BitmapDescriptor;

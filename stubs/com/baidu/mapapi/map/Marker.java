@@ -1,0 +1,20 @@
+// Plain stand-in for the Baidu Map SDK, not rebuilt: no registry serves it. The map is a plain view
+// that shows no tiles or location; the markers put on it are listed down it as small clickable
+// views (their icons' views), not placed at their coordinates.
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+public class Marker {
+    private final BaiduMap mMap;
+    final View view;
+
+    Marker(BaiduMap map, View view) {
+        mMap = map;
+        this.view = view;
+    }
+
+    public void remove() {
+        mMap.removeMarker(this);
+    }
+}
