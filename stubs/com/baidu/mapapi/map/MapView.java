@@ -28,7 +28,7 @@ public class MapView extends ScrollView {
     }
 
     void showMarker(View marker) {
-        mMarkers.addView(marker);
+        mMarkers.addView(marker, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     void hideMarker(View marker) {
