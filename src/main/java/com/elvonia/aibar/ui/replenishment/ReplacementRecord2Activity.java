@@ -182,6 +182,7 @@ public class ReplacementRecord2Activity extends BaseActivity<ReplacementRecordPr
         bhtx_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                showPop();
             }
         });
         pageNum = 1;
