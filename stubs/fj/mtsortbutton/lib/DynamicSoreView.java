@@ -18,13 +18,15 @@ import fj.mtsortbutton.lib.Interface.IDynamicSore;
 
 /**
  * A grid of buttons split over swiped pages: init cuts the list into pages of two rows of four,
- * inflates the grid layout for each page and hands it to the IDynamicSore callback to fill.
+ * inflates the grid layout for each page and hands it to the IDynamicSore callback to fill. Its
+ * height, unless fixed, is that of its tallest page measured at its width.
  */
 public class DynamicSoreView extends FrameLayout {
     private static final int COLUMNS = 4;
     private static final int PAGE_SIZE = 2 * COLUMNS;
 
     private final ViewPager mPager;
+    private List<View> mPages = new ArrayList<>();
     private IDynamicSore mDynamicSore;
     private int mGridLayoutId;
 
@@ -59,6 +61,7 @@ public class DynamicSoreView extends FrameLayout {
             mDynamicSore.setGridView(page, pages.size(), list.subList(start, Math.min(start + PAGE_SIZE, list.size())));
             pages.add(page);
         }
+        mPages = pages;
         mPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -81,5 +84,22 @@ public class DynamicSoreView extends FrameLayout {
                 container.removeView((View) object);
             }
         });
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int pageWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+        int maxHeight = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? MEASURED_SIZE_MASK : MeasureSpec.getSize(heightMeasureSpec);
+        int tallest = 0;
+        for (View page : mPages) {
+            // A grid measured at most this high lays out all its rows (unspecified gives one row).
+            page.measure(MeasureSpec.makeMeasureSpec(Math.max(pageWidth, 0), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST));
+            tallest = Math.max(tallest, page.getMeasuredHeight());
+        }
+        int height = resolveSize(tallest + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 }
