@@ -35,15 +35,17 @@ public class AddressScreensTest extends ScreenHarness {
         return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    /** Picks the names in order on the region screen (an index each level). */
+    /** Picks the name on the region screen, scrolling the list down as a user does until it shows. */
     private static void pick(AddressChooseListActivity regions, String name) {
         RecyclerView rows = regions.findViewById(R.id.recyclerView);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (name.equals(rowText(rows, i, R.id.tv_content))) {
-                tap(rows.getChildAt(i));
-                return;
+        do {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (name.equals(rowText(rows, i, R.id.tv_content))) {
+                    tap(rows.getChildAt(i));
+                    return;
+                }
             }
-        }
+        } while (scrollDown(rows));
         throw new AssertionError(name + " not listed in " + rows.getAdapter().getItemCount() + " rows, " + rows.getChildCount() + " shown");
     }
 
@@ -89,6 +91,34 @@ public class AddressScreensTest extends ScreenHarness {
         click(regions, R.id.toolbar_end);
         assertEquals("广东省", shadowOf(regions).getResultIntent().getStringExtra("province"));
         assertEquals("南山区", shadowOf(regions).getResultIntent().getStringExtra("qu"));
+    }
+
+    private static boolean scrollDown(RecyclerView rows) {
+        if (!rows.canScrollVertically(1)) {
+            return false;
+        }
+        rows.scrollBy(0, rows.getHeight() / 2);
+        idle();
+        return true;
+    }
+
+    @Test
+    public void regionPickerOffersEveryProvinceCityAndDistrict() {
+        AddAddressActivity add = open(intent(AddAddressActivity.class));
+        click(add, R.id.choose_img);
+        AddressChooseListActivity regions = follow(add);
+        assertEquals(34, ((RecyclerView) regions.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        pick(regions, "重庆市");
+        pick(regions, "重庆市");
+        pick(regions, "丰都县");
+        click(regions, R.id.province_tv);
+        pick(regions, "四川省");
+        pick(regions, "成都市");
+        pick(regions, "武侯区");
+        click(regions, R.id.toolbar_end);
+        assertEquals("成都市", shadowOf(regions).getResultIntent().getStringExtra("city"));
+        returnTo(add, regions);
+        assertEquals("四川省成都市武侯区", text(add, R.id.address_info2_et));
     }
 
     @Test
