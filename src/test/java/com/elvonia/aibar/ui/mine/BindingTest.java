@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -53,6 +54,8 @@ public class BindingTest extends ScreenTest {
         BdMessageCodeActivity check = passSmsCheck(add, started(add, BdMessageCodeActivity.class));
         AddBankInfoActivity form = open(check, AddBankInfoActivity.class);
         assertEquals("对私", text(form, R.id.type_tv));
+        assertEquals("提交", text(form, R.id.submit_btn));
+        assertEquals(View.GONE, form.findViewById(R.id.delete_btn).getVisibility());
 
         click(form, R.id.submit_btn);
         assertEquals("请填写完整数据，再进行提交", toast());
@@ -84,6 +87,8 @@ public class BindingTest extends ScreenTest {
         assertEquals("王五", text(info, R.id.khname_et));
         assertEquals("6222020200112233445", text(info, R.id.khnumber_et));
 
+        assertEquals(View.VISIBLE, info.findViewById(R.id.delete_btn).getVisibility());
+        assertEquals("解绑银行卡", text(info, R.id.delete_btn));
         click(info, R.id.delete_btn);
         Intent toCheck = started(info, BdMessageCodeActivity.class);
         assertEquals("unbindBankCard", toCheck.getStringExtra("type"));

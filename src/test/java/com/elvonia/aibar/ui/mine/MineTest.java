@@ -53,6 +53,7 @@ public class MineTest extends ScreenTest {
         click(mine, R.id.txt_setup);
         SetUpActivity setUp = open(mine, SetUpActivity.class);
         assertEquals("139****5678", text(setUp, R.id.phone));
+        assertEquals("退出登录", text(setUp, R.id.exit_btn));
 
         click(setUp, R.id.exit_btn);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.utils.tools.SPUtils;
@@ -37,6 +40,11 @@ public class StoreScreensTest extends ScreenHarness {
         RecyclerView rows = list.findViewById(R.id.recyclerView_store);
         rows.getChildAt(0).findViewById(R.id.rl_item).performClick();
         return follow(list);
+    }
+
+    /** The caption a row shows before its value. */
+    private static String caption(Activity screen, int row) {
+        return ((TextView) ((ViewGroup) screen.findViewById(row)).getChildAt(0)).getText().toString();
     }
 
     @Test
@@ -121,6 +129,8 @@ public class StoreScreensTest extends ScreenHarness {
         assertEquals("海景酒店", text(store, R.id.tv_hotel_name));
         assertEquals("合作快送", text(store, R.id.tv_hotel_send));
         assertEquals("未开通", text(store, R.id.tv_hotel_restaurant));
+        assertEquals("酒店餐厅", caption(store, R.id.rl_hotel_restaurant));
+        assertEquals("门店编号", caption(store, R.id.rl_store_number));
 
         click(store, R.id.tv_delete);
         answer("deleteStoreInfo", "{'retCode':0}");
@@ -283,6 +293,7 @@ public class StoreScreensTest extends ScreenHarness {
         assertEquals("我的餐厅", text(restaurant, R.id.toolbar_title));
         assertEquals("海景酒店", text(restaurant, R.id.tv_hotel_name));
         assertEquals("查看", text(restaurant, R.id.tv_hotel_restaurant));
+        assertEquals("酒店餐厅", caption(restaurant, R.id.rl_hotel_restaurant));
         click(restaurant, R.id.tv_save);
         assertEquals("请获取门店地址", toast());
 
