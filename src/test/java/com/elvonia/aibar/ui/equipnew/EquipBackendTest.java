@@ -148,6 +148,31 @@ public abstract class EquipBackendTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Lays the whole screen out on a 1080 x 1920 px phone and counts the list's rows it shows (non-zero height). */
+    protected static int shownRows(Activity activity, int listId) {
+        layOut(activity);
+        android.view.ViewGroup list = activity.findViewById(listId);
+        int shown = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown += list.getHeight() > 0 && list.getChildAt(i).getHeight() > 0 ? 1 : 0;
+        }
+        return shown;
+    }
+
+    /** Lays the whole screen out on a 1080 x 1920 px phone and tells whether the view shows there with a size. */
+    protected static boolean shown(Activity activity, int id) {
+        layOut(activity);
+        View view = activity.findViewById(id);
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
+    private static void layOut(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+    }
+
     protected static int rows(Activity activity, int listId) {
         return ((android.support.v7.widget.RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
     }

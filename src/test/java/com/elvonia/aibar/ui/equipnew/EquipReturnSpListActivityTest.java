@@ -26,6 +26,7 @@ public class EquipReturnSpListActivityTest extends EquipBackendTest {
         EquipReturnSpListActivity list = open(EquipReturnSpListActivity.class, new Intent());
         assertEquals("U1", sent("queryEquipmentReturnApproval.action").getString("returnuser"));
         assertEquals("撤库审批(1)", text(list, R.id.wdsq_tv));
+        assertEquals(1, shownRows(list, R.id.recyclerView));
         return list;
     }
 
@@ -69,6 +70,9 @@ public class EquipReturnSpListActivityTest extends EquipBackendTest {
         answer("equipReturnApproval.action", "{\"retCode\":0,\"retMessage\":\"审批成功\"}");
         EquipReturnSpDetailActivity screen = open(EquipReturnSpDetailActivity.class, detail);
         assertEquals("2台", text(screen, R.id.allprice_tv));
+        assertEquals(1, shownRows(screen, R.id.recyclerView));
+        assertTrue(shown(screen, R.id.agree_tv));
+        assertEquals("同意", text(screen, R.id.agree_tv));
         click(screen.findViewById(R.id.agree_tv));
         assertEquals("1", sent("equipReturnApproval.action").getString("status"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -89,6 +93,8 @@ public class EquipReturnSpListActivityTest extends EquipBackendTest {
         answer("selectRobotDetail.action", "{\"retCode\":0,\"perList\":[{\"robotNumber\":\"JQR01\"}]}");
         answer("returnRobotApproval.action", "{\"retCode\":0,\"retMessage\":\"审批成功\"}");
         RobotReturnSpDetailActivity screen = open(RobotReturnSpDetailActivity.class, detail);
+        assertEquals(1, shownRows(screen, R.id.recyclerView));
+        assertTrue(shown(screen, R.id.agree_tv));
         click(screen.findViewById(R.id.agree_tv));
         JSONObject approval = sent("returnRobotApproval.action");
         assertEquals("1", approval.getString("status"));

@@ -20,6 +20,7 @@ public class EquipReturnSqActivityTest extends EquipBackendTest {
         EquipReturnSqActivity list = open(EquipReturnSqActivity.class, new Intent());
         assertEquals("U1", sent("myReturnList.action").getString("agentid"));
         assertEquals("我的申请(1)", text(list, R.id.wdsq_tv));
+        assertEquals(1, shownRows(list, R.id.recyclerView));
         View row = row(list, R.id.recyclerView, 0);
         assertEquals("3台", text(row, R.id.allprice_tv));
         assertEquals("已拒绝", text(row, R.id.state_tv));
