@@ -109,19 +109,18 @@ public class OutOrdersTest extends ScreenTest {
 
     @Test
     public void outOrderConfirmShipsFromAChosenStore() throws Exception {
-        backend.answer(CONFIRM, "{'retCode':0,'storeList':[{'id':'S1','storeName':'North'}]}");
+        backend.answer(CONFIRM, "{'retCode':0,'storeList':[{'id':'S1','storeName':'North'},{'id':'S2','storeName':'South'}]}");
         backend.answer(APPLY, "{'retCode':0,'retMessage':'已确认'}");
         OutOrderListActivity screen = openOutOrders(order("1", "1", "1", "1"));
         tap(outRow(screen).findViewById(R.id.reapply0_tv));
         assertEquals("1", backend.last(CONFIRM).getString("orderId"));
         tap(dialog(), R.id.search_sure);
-        Dialog stores = dialog();
-        tap(row(stores.findViewById(R.id.recycle), 0).findViewById(R.id.ll_item));
+        touch(dialog(), "South");
         Dialog sure = dialog();
-        assertEquals("确认选择North吗？", text(sure.findViewById(R.id.message), R.id.message));
+        assertEquals("确认选择South吗？", text(sure.findViewById(R.id.message), R.id.message));
         tap(sure, R.id.positive);
         JSONObject sent = backend.last(APPLY);
-        assertEquals("S1", sent.getString("storeId"));
+        assertEquals("S2", sent.getString("storeId"));
         assertEquals("2", sent.getString("chooseType"));
         assertTrue(!sent.has("type"));
         assertEquals("已确认", toast());

@@ -102,6 +102,26 @@ public abstract class ScreenTest {
         idle();
     }
 
+    /** Lays the dialog out on a 1080 x 1920 px phone and taps the middle of the words shown there, as a finger does. */
+    static void touch(Dialog dialog, String words) {
+        View window = dialog.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        window.layout(0, 0, 1080, window.getMeasuredHeight());
+        View shown = find(window, words);
+        if (shown == null || shown.getHeight() == 0) {
+            throw new AssertionError(words + " is not shown");
+        }
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f;
+        float y = at[1] + shown.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }
