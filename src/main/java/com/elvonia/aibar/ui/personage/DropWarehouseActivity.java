@@ -1,6 +1,7 @@
 package com.elvonia.aibar.ui.personage;
 
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -67,7 +68,19 @@ public class DropWarehouseActivity extends BaseActivity<DropWarehSPListPresenter
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh_Layout = findViewById(R.id.refresh_Layout);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        returnListAdapter = new MyWarehouseGoodsAdapter(mContext, returnList, this);
+        returnListAdapter = new MyWarehouseGoodsAdapter(mContext, returnList, this) {
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                super.onBindViewHolder(holder, position);
+                // The row hides agree and refuse (button_layout) as the applicant's own list wants;
+                // the approver gets them on a pending return.
+                if ("0".equals(returnList.get(position).getAduitstatus())) {
+                    holder.itemView.findViewById(R.id.button_layout).setVisibility(View.VISIBLE);
+                    holder.itemView.findViewById(R.id.agree_tv).setVisibility(View.VISIBLE);
+                    holder.itemView.findViewById(R.id.refuse_tv).setVisibility(View.VISIBLE);
+                }
+            }
+        };
         recyclerView.setAdapter(returnListAdapter);
         refresh_Layout.setOnRefreshListener(refreshLayout -> {
             pageNum = 1;

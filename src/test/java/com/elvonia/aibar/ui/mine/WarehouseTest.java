@@ -138,7 +138,10 @@ public class WarehouseTest extends ScreenTest {
         assertEquals("数量不对", ((TextView) row.findViewById(R.id.refuse_et)).getText().toString());
 
         answer("pmsCommodityReturnAction/commodityReturnAgain.action", "{\"retCode\":0,\"retMessage\":\"已重新申请\"}");
-        click(row.findViewById(R.id.reapply_tv));
+        View reapply = find(row, "重新申请");
+        assertTrue(reapply.isShown() && reapply.getHeight() > 0);
+        assertTrue(!row.findViewById(R.id.agree_tv).isShown());
+        click(reapply);
         assertEquals("S1", sent("pmsCommodityReturnAction/commodityReturnAgain.action").getString("skuno"));
         assertEquals("已重新申请", toast());
         assertEquals(1, sent("pmsCommodityReturnAction/myReturn.action").getInt("pageNum"));
@@ -153,7 +156,9 @@ public class WarehouseTest extends ScreenTest {
         View row = row(approval, R.id.recyclerView, 0);
         assertEquals("未审核", ((TextView) row.findViewById(R.id.state_tv)).getText().toString());
 
-        click(row.findViewById(R.id.refuse_tv));
+        View refuse = find(row, "拒绝");
+        assertTrue(refuse.isShown() && refuse.getHeight() > 0 && find(row, "同意").isShown());
+        click(refuse);
         clickInDialog(R.id.positive);
         assertEquals("请输入拒绝理由！", toast());
         answer("pmsCommodityReturnAction/returnApproval.action", "{\"retCode\":0,\"retMessage\":\"已拒绝\"}");
