@@ -68,13 +68,15 @@ public class BillTest extends ScreenTest {
         RecyclerView types = pop.findViewById(R.id.lx_recycler);
         assertEquals(3, types.getAdapter().getItemCount());
         click(row(types, 2).findViewById(R.id.select_tv));
-        ((TextView) pop.findViewById(R.id.et_minmoney)).setText("10");
+        typeKeys(pop.findViewById(R.id.et_minmoney), "10");
+        typeKeys(pop.findViewById(R.id.et_maxmoney), "99.5");
         sent("pmsAccountStatement/queryBill.action");
         click(pop.findViewById(R.id.search_sure));
 
         JSONObject sent = sent("pmsAccountStatement/queryBill.action");
         assertEquals("2", sent.getString("paymentType"));
         assertEquals("10", sent.getString("minMoney"));
+        assertEquals("99.5", sent.getString("maxMoney"));
         assertEquals(1, sent.getInt("pageNum"));
     }
 
@@ -93,5 +95,13 @@ public class BillTest extends ScreenTest {
         JSONObject sent = sent("pmsAccountStatement/queryBill.action");
         assertEquals(month, sent.getString("tradeMonth"));
         assertEquals(month, text(bills, R.id.tv_date));
+    }
+
+    /** Types the text on the keyboard into the field, as a user does. */
+    private static void typeKeys(android.view.View field, String text) {
+        field.requestFocus();
+        for (android.view.KeyEvent key : android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            field.dispatchKeyEvent(key);
+        }
     }
 }
