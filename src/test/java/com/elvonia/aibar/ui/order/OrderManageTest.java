@@ -60,12 +60,17 @@ public class OrderManageTest extends ScreenTest {
 
     @Test
     public void orderListLoadsByStatusAndPagesOn() throws Exception {
-        backend.answer(LIST, orders(order("O1", "2")), orders(order("O2", "5")), orders(order("O3", "3")));
+        String twoGoods = order("O1", "2").replace("[{'commodityName':'Noodles','specName':'Big'}]",
+                "[{'commodityName':'Noodles','masterpic':'http://img/1.jpg'},{'commodityName':'Rice','masterpic':'http://img/2.jpg'}]");
+        backend.answer(LIST, orders(twoGoods), orders(order("O2", "5")), orders(order("O3", "3")));
         OrderManageListActivity screen = open(OrderManageListActivity.class, new Intent().putExtra("orderType", "2"));
         JSONObject first = backend.last(LIST);
         assertEquals("2", first.getString("orderType"));
         assertEquals("0", first.getString("status"));
         assertEquals("待商家接单", text(orderRow(screen), R.id.tv_status));
+        RecyclerView pictures = orderRow(screen).findViewById(R.id.recyclerView_img);
+        assertEquals(2, pictures.getChildCount());
+        assertTrue(pictures.getChildAt(1).getWidth() > 0 && pictures.getChildAt(1).getRight() <= pictures.getWidth());
         pull(screen.findViewById(R.id.refresh_Layout), false);
         assertEquals(2, backend.last(LIST).getInt("pageNum"));
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerView_order)).getAdapter().getItemCount());
