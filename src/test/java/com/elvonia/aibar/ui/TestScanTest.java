@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.elvonia.aibar.utils.tools.SPUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,13 +17,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** Scanning a store's code asks the back end for the permission, then opens the code's orders. */
 @RunWith(RobolectricTestRunner.class)
 public class TestScanTest extends ScreenTest {
+    @After
+    public void noCamera() {
+        Camera.off();
+    }
 
     @Test
     public void aStoreCodeIsGrantedAndOpensItsOrders() throws Exception {
         on("pmsAgentStoreQrAction/qrCodePerm.action", "{\"retCode\":0,\"retMessage\":\"授权成功\"}");
         SPUtils.putData("userId", "A1001");
+        Camera.sees("https://aibar.example/store?qrcodeId=QR77");
         TestScanActivity scan = Robolectric.buildActivity(TestScanActivity.class).setup().get();
-        scan.onScanQRCodeSuccess("https://aibar.example/store?qrcodeId=QR77");
+        Camera.frame();
         until(scan::isFinishing);
 
         String sent = request("qrCodePerm.action");

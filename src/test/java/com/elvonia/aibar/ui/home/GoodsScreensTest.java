@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.entity.PmsAssembly;
+import com.elvonia.aibar.ui.Camera;
 import com.elvonia.aibar.ui.Login2Activity;
 import com.elvonia.aibar.ui.ScreenTest;
 import com.elvonia.aibar.ui.TestScanActivity;
@@ -22,6 +23,7 @@ import com.google.gson.Gson;
 
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,14 +58,20 @@ public class GoodsScreensTest extends ScreenTest {
         SPUtils.putData("orgId", "ORG01");
     }
 
+    @After
+    public void noCamera() {
+        Camera.off();
+    }
+
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The screen the scanner opens for a scanned code. */
-    private static Intent scan(String code) {
+    /** The screen the scanner opens for the code its camera sees. */
+    private static Intent scan(String code) throws Exception {
+        Camera.sees(code);
         TestScanActivity scan = Robolectric.buildActivity(TestScanActivity.class).setup().get();
-        scan.onScanQRCodeSuccess(code);
+        Camera.frame();
         return shadowOf(scan).getNextStartedActivity();
     }
 

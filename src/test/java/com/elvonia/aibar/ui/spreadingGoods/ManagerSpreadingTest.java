@@ -2,7 +2,9 @@ package com.elvonia.aibar.ui.spreadingGoods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.entity.DeviceActivationBean;
+import com.elvonia.aibar.ui.Camera;
 import com.elvonia.aibar.ui.ManagerSpreading.CheckSchemeActivity;
 import com.elvonia.aibar.ui.ManagerSpreading.ManagerConfirmActivity;
 import com.elvonia.aibar.ui.ManagerSpreading.ManagerScanActivity;
@@ -19,7 +22,9 @@ import com.elvonia.aibar.ui.ManagerSpreading.NewGoodsActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** The manager's packing (打包) of a device: scan, confirm the pack plan, choose or view a plan, pack. */
 public class ManagerSpreadingTest extends LockHarness {
@@ -36,11 +41,19 @@ public class ManagerSpreadingTest extends LockHarness {
         return open(intent(ManagerConfirmActivity.class).putExtra("result", SCANNED));
     }
 
+    @After
+    public void noCamera() {
+        Camera.off();
+    }
+
     @Test
     public void scannedDeviceShowsItsPackPlanAndGoesOnToPacking() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA);
+        Camera.sees(SCANNED);
         ManagerScanActivity scan = open(intent(ManagerScanActivity.class));
         answer(SCAN, DEVICE);
-        scan.onScanQRCodeSuccess(SCANNED);
+        Camera.frame();
         ManagerConfirmActivity screen = follow(scan, ManagerConfirmActivity.class);
         assertEquals("EQ100", sent(SCAN).getString("equipmentNumber"));
         assertEquals("夏季饮料", text(screen, R.id.confirm_name));

@@ -3,7 +3,9 @@ package com.elvonia.aibar.ui.spreadingGoods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -13,10 +15,13 @@ import android.widget.TextView;
 
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.entity.DeviceActivationBean;
+import com.elvonia.aibar.ui.Camera;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Spreading goods onto a device: scan, confirm the device's plan, choose another plan, spread. */
 public class SpreadingTest extends LockHarness {
@@ -35,10 +40,18 @@ public class SpreadingTest extends LockHarness {
         return open(intent(ConfirmGoodsActivity.class).putExtra("result", SCANNED));
     }
 
+    @After
+    public void noCamera() {
+        Camera.off();
+    }
+
     @Test
     public void scanningADeviceOpensItsPlan() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA);
+        Camera.sees(SCANNED);
         SpreadingScanActivity scan = open(intent(SpreadingScanActivity.class));
-        scan.onScanQRCodeSuccess(SCANNED);
+        Camera.frame();
         assertEquals("扫描成功", toast());
         assertTrue(scan.isFinishing());
         ConfirmGoodsActivity confirm = follow(scan, ConfirmGoodsActivity.class);
