@@ -1,12 +1,13 @@
 package com.elvonia.aibar.ui;
 
+import static com.elvonia.aibar.ui.Pictures.pick;
+import static com.elvonia.aibar.ui.Pictures.picture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -15,13 +16,8 @@ import com.elvonia.aibar.R;
 import com.elvonia.aibar.ui.hotelSend.HotelPictureActivity;
 import com.elvonia.aibar.ui.mine.AddBankInfoActivity;
 import com.elvonia.aibar.ui.mine.InformationActivity;
-import com.wildma.pictureselector.PictureSelectActivity;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,30 +36,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.elvonia.aibar.utils"})
 public class PicturePickTest extends ScreenTest {
-
-    /** A small real JPEG file, as the device's image chooser would give. */
-    private static File picture() throws Exception {
-        File file = File.createTempFile("photo", ".jpg");
-        file.deleteOnExit();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return file;
-    }
-
-    /**
-     * Answers the picker the screen opened: its image chooser gives the picture file, and the
-     * picker's result goes back to the screen.
-     */
-    private static void pick(Activity screen, File picture) {
-        Intent toPicker = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PictureSelectActivity.class.getName(), toPicker.getComponent().getClassName());
-        PictureSelectActivity picker = Robolectric.buildActivity(PictureSelectActivity.class, toPicker).setup().get();
-        Intent chooser = shadowOf(picker).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
-        assertEquals("image/*", chooser.getType());
-        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        assertTrue(picker.isFinishing());
-        shadowOf(screen).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
 
     /** Taps the view a little after the previous tap, as a person would. */
     private static void tap(Activity screen, int id) {

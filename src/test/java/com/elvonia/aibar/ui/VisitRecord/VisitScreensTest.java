@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Visits (home menu AIA013): the visit screen's tabs, today's visited hotels on the nearby tab and
- * the clock-in kinds it opens. No location arrives on this host, so no nearby stores are asked for.
+ * the clock-in kinds it opens. With no location setting no fix arrives, so no nearby stores are
+ * asked for.
  */
 public class VisitScreensTest extends ScreenHarness {
 

@@ -1,5 +1,7 @@
 package com.elvonia.aibar.ui.clockin;
 
+import static com.elvonia.aibar.ui.Pictures.pick;
+import static com.elvonia.aibar.ui.Pictures.picture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,22 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.ui.ScreenTest;
 import com.elvonia.aibar.ui.VisitRecord.NearbyActivity;
 import com.elvonia.aibar.utils.tools.SPUtils;
-import com.wildma.pictureselector.PictureBean;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The sign-in and the five record screens, opened as NearbyActivity opens them (its clock-type
- * dialog, with the createUser extra), against the back end.
+ * dialog, with the createUser extra), against the back end; the worker's place comes from the
+ * location setting (aibar.location).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInScreensTest extends ScreenTest {
@@ -51,28 +51,18 @@ public class ClockInScreensTest extends ScreenTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** A fix from the location service, which the stand-in never delivers by itself. */
-    private static BDLocation at(String address) {
-        return new BDLocation() {
-            @Override
-            public String getAddrStr() {
-                return address;
-            }
+    @After
+    public void clearLocation() {
+        System.clearProperty(LocationClient.LOCATION_PROPERTY);
+    }
 
-            @Override
-            public double getLatitude() {
-                return 31.2;
-            }
-
-            @Override
-            public double getLongitude() {
-                return 121.5;
-            }
-        };
+    private static void locateAt(String address) {
+        System.setProperty(LocationClient.LOCATION_PROPERTY, "31.2,121.5," + address);
     }
 
     @Test
     public void signInListsTodayAndSignsInAtTheChosenHotel() throws Exception {
+        locateAt("上海市浦东新区");
         answer("{\"retCode\":0,\"todayHotelCount\":1,\"pmsAgentRole\":{\"leaderName\":\"王五\"},"
                 + "\"todayHotelMessage\":[{\"name\":\"云海酒店\",\"createTime\":\"09:30\"}]}");
         ClockInActivity screen = open(ClockInActivity.class);
@@ -88,7 +78,6 @@ public class ClockInScreensTest extends ScreenTest {
         assertEquals("签到", chooser.getStringExtra("clockType"));
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().putExtra("name", "云海酒店").putExtra("id", "h1").putExtra("storeId", "s1"));
-        screen.locationListener.onReceiveLocation(at("上海市浦东新区"));
         answer("{\"retCode\":0}");
         Thread.sleep(1100);
         screen.submit_btn.performClick();
@@ -126,7 +115,8 @@ public class ClockInScreensTest extends ScreenTest {
         screen.submit();
         assertEquals("定位失败，请刷新定位", toast());
 
-        screen.locationListener.onReceiveLocation(at("上海市静安区"));
+        locateAt("上海市静安区");
+        click(screen.refreshloc_tv);
         answer("{\"retCode\":0}");
         screen.submit();
         String sent = request();
@@ -184,6 +174,7 @@ public class ClockInScreensTest extends ScreenTest {
 
     @Test
     public void signingNeedsTheRegisteredMerchantAndTheMachines() throws Exception {
+        locateAt("上海市黄浦区");
         answer(TYPES);
         SignAddActivity screen = open(SignAddActivity.class);
         request();
@@ -213,7 +204,6 @@ public class ClockInScreensTest extends ScreenTest {
         assertEquals("请选择设备型号", toast());
         screen.equiptype_rel.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-        screen.locationListener.onReceiveLocation(at("上海市黄浦区"));
         answer("{\"retCode\":0}");
         screen.submit();
         sent = request();
@@ -224,6 +214,7 @@ public class ClockInScreensTest extends ScreenTest {
 
     @Test
     public void layingMachinesAtARegisteredHotelNeedsTheirNumber() throws Exception {
+        locateAt("上海市黄浦区");
         answer(TYPES);
         LayEquipAddActivity screen = open(LayEquipAddActivity.class);
         request();
@@ -237,7 +228,6 @@ public class ClockInScreensTest extends ScreenTest {
         assertEquals("请输入设备数量", toast());
         screen.equipcount_et.setText("3");
         screen.commcount_et.setText("40");
-        screen.locationListener.onReceiveLocation(at("上海市黄浦区"));
         answer("{\"retCode\":5,\"retMessage\":\"该酒店未签约\"}");
         screen.submit();
         String sent = request();
@@ -248,6 +238,7 @@ public class ClockInScreensTest extends ScreenTest {
 
     @Test
     public void operationRecordsTheServiceAndItsPhoto() throws Exception {
+        locateAt("上海市黄浦区");
         answer(TYPES);
         OperationAddActivity screen = open(OperationAddActivity.class);
         request();
@@ -255,19 +246,13 @@ public class ClockInScreensTest extends ScreenTest {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("name", "云海大酒店").putExtra("storeId", "s1").putExtra("storeType", "高档"));
         screen.addphoto_img.performClick();
-        File photo = File.createTempFile("photo", ".jpg");
-        Parcel parcel = Parcel.obtain();
-        parcel.writeString(photo.getPath());
-        parcel.setDataPosition(0);
         answerPlain("{\"retCode\":0,\"imgUrl\":\"http://img/1.jpg\"}");
-        screen.onActivityResult(ClockAddBaseActivity.CHOOSE_PICTURE, Activity.RESULT_OK,
-                new Intent().putExtra("picture_result", PictureBean.CREATOR.createFromParcel(parcel)));
+        pick(screen, picture());
         assertTrue(server.takeRequest().getPath().contains("uploadImage/uploadForJiFen"));
         until(() -> screen.pictureUrls.size() == 1);
         assertEquals(View.VISIBLE, screen.addimg1.getVisibility());
 
         screen.wxequipcount_et.setText("1");
-        screen.locationListener.onReceiveLocation(at("上海市黄浦区"));
         answer("{\"retCode\":0}");
         screen.submit();
         String sent = request();

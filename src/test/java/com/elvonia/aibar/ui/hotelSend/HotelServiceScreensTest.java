@@ -215,8 +215,9 @@ public class HotelServiceScreensTest extends ScreenHarness {
         Activity pictures = open(intent(screen).putExtra("storeId", "s1"));
         click(pictures, R.id.tv_save);
         assertEquals("请上传商品详情图", toast());
-        pickPicture(pictures, "http://img/hall.jpg");
         RecyclerView shown = pictures.findViewById(R.id.recyclerView_commondity);
+        tap(shown.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image));
+        pickPicture(pictures, "http://img/hall.jpg");
         assertEquals(2, shown.getAdapter().getItemCount());
         answer(action, "{'retCode':0}");
         click(pictures, R.id.tv_save);

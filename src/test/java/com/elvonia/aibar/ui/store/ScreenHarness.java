@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,17 +13,14 @@ import android.widget.TextView;
 
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.core.converter.ServiceGenerator;
+import com.elvonia.aibar.ui.Pictures;
 import com.elvonia.aibar.utils.HttpEncode;
 import com.elvonia.aibar.utils.tools.SPUtils;
 import com.elvonia.aibar.utils.tools.WaitingDialog;
 
-import com.wildma.pictureselector.PictureBean;
-
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -127,22 +123,12 @@ public abstract class ScreenHarness {
     }
 
     /**
-     * Answers the screen's picture picker (request 21) with a small picture file, as the picker
+     * Answers the picture picker the screen opened with a small picture file, as its image chooser
      * would; the screen then uploads it, and the back end answers with url.
      */
     protected void pickPicture(Activity screen, String url) throws Exception {
-        File picture = File.createTempFile("picture", ".jpg");
-        picture.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        Parcel parcel = Parcel.obtain();
-        parcel.writeString(picture.getPath());
-        parcel.setDataPosition(0);
         answer("uploadForJiFen", "{'retCode':0,'imgUrl':'" + url + "'}");
-        shadowOf(screen).callOnActivityResult(21, Activity.RESULT_OK, new Intent()
-                .putExtra("picture_result", PictureBean.CREATOR.createFromParcel(parcel)));
-        parcel.recycle();
+        Pictures.pick(screen, Pictures.picture());
         idle();
     }
 

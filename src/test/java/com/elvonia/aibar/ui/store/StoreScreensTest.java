@@ -101,7 +101,7 @@ public class StoreScreensTest extends ScreenHarness {
         assertEquals("请输入门店地址", toast());
         type(address, R.id.et_store_address, "滨海路2号");
         click(address, R.id.bt_save);
-        // No location arrives on this host, so the address has no coordinates: the answer of an
+        // With no location setting no fix arrives, so the address has no coordinates: the answer of an
         // address screen that had a fix is handed back instead.
         assertEquals("请选择门店地址", toast());
         shadowOf(store).receiveResult(address.getIntent(), 3, new android.content.Intent()
