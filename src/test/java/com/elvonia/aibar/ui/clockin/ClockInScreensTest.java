@@ -248,7 +248,7 @@ public class ClockInScreensTest extends ScreenTest {
         screen.addphoto_img.performClick();
         answerPlain("{\"retCode\":0,\"imgUrl\":\"http://img/1.jpg\"}");
         pick(screen, picture());
-        assertTrue(server.takeRequest().getPath().contains("uploadImage/uploadForJiFen"));
+        assertTrue(request().contains("uploadImage/uploadForJiFen"));
         until(() -> screen.pictureUrls.size() == 1);
         assertEquals(View.VISIBLE, screen.addimg1.getVisibility());
 
