@@ -62,7 +62,7 @@ public class EquipReturnSpListActivityTest extends EquipBackendTest {
     @Test
     public void detailApprovesAndReturns() throws Exception {
         EquipReturnSpListActivity list = openList();
-        click(row(list, R.id.recyclerView, 0).findViewById(R.id.ll_item));
+        touch(list, "TH01");
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(EquipReturnSpDetailActivity.class.getName(), detail.getComponent().getClassName());
 
@@ -84,9 +84,9 @@ public class EquipReturnSpListActivityTest extends EquipBackendTest {
         EquipReturnSpListActivity list = openList();
         answer("selectReturnApprovalRobotList.action", "{\"retCode\":0,\"perResultListCount\":\"1\",\"perResultList\":"
                 + "[{\"code\":\"JT01\",\"status\":\"0\",\"total\":1,\"agentid\":\"A2\"}]}");
-        click(list.findViewById(R.id.ll_robot));
+        touch(list, "机器人");
         assertEquals("U1", sent("selectReturnApprovalRobotList.action").getString("agentId"));
-        click(row(list, R.id.recyclerView, 0).findViewById(R.id.ll_item));
+        touch(list, "JT01");
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(RobotReturnSpDetailActivity.class.getName(), detail.getComponent().getClassName());
 
@@ -100,5 +100,16 @@ public class EquipReturnSpListActivityTest extends EquipBackendTest {
         assertEquals("1", approval.getString("status"));
         assertEquals("A2", approval.getString("returnAgentId"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void filterSendsTheDeviceNumber() throws Exception {
+        EquipReturnSpListActivity list = openList();
+        touch(list, "筛选");
+        android.app.Dialog pop = ShadowDialog.getLatestDialog();
+        ((EditText) pop.findViewById(R.id.search_sbh_et)).setText("E001");
+        click(find(pop.getWindow().getDecorView(), "确定"));
+        assertEquals("E001", sent("queryEquipmentReturnApproval.action").getString("equipmentno"));
+        assertEquals(1, sent("queryEquipmentReturnApproval.action").getInt("pageNum"));
     }
 }
