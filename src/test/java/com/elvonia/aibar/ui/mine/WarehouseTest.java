@@ -100,8 +100,10 @@ public class WarehouseTest extends ScreenTest {
         assertEquals(1, search.getInt("pageNum"));
         assertEquals("冻结库存1件", ((TextView) row(stock, R.id.personage_recycle, 0).findViewById(R.id.djkc_tv)).getText().toString());
 
+        assertTrue(!stock.findViewById(R.id.btn_outpersonage).isShown());
         click(stock, R.id.toolbar_end);
         assertEquals("取消", text(stock, R.id.toolbar_end));
+        assertTrue(stock.findViewById(R.id.btn_outpersonage).isShown());
         click(row(stock, R.id.personage_recycle, 0).findViewById(R.id.personage_pschoice));
         assertEquals("(1)撤库", text(stock, R.id.btn_outpersonage));
     }
