@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.elvonia.aibar.R;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 设备管理 (home menu AIA102, and the home device card with distributeStatus "2"). */
@@ -75,5 +77,17 @@ public class EquipManageListActivityTest extends EquipBackendTest {
         assertEquals(EditEquipActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(12, edit.getIntExtra("listNum", 0));
         assertEquals("1", edit.getStringExtra("isRevoke"));
+    }
+
+    @Test
+    public void transferSheetOffersAgentsAndMerchants() {
+        EquipManageListActivity screen = openList();
+        touch(screen, "划拨");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(true, find(sheet, "划拨到代理") != null);
+        click(find(sheet, "划拨到商户"));
+        Intent transfer = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EquipHBManageListActivity.class.getName(), transfer.getComponent().getClassName());
+        assertEquals("1", transfer.getStringExtra("agentLevel"));
     }
 }
