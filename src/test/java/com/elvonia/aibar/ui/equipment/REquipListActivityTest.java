@@ -26,13 +26,13 @@ public class REquipListActivityTest extends EquipBackendTest {
         assertEquals("BH1", sent("selectshow.action").getString("replenisherNumber"));
         assertEquals("U1", sent("selectshow.action").getString("agentNumber"));
 
-        click(list.findViewById(R.id.toolbar_end));
-        click(list.findViewById(R.id.delect_tv));
+        touch(list, "管理");
+        touch(list, "删除");
         assertEquals("还没有选择设备", ShadowToast.getTextOfLatestToast());
         assertNull(sent("deleteBindEquip.action"));
 
         click(row(list, R.id.recyclerView, 1).findViewById(R.id.pschoice_img));
-        click(list.findViewById(R.id.delect_tv));
+        touch(list, "删除");
         assertEquals("ER2", sent("deleteBindEquip.action").getString("equipReplenisherIds"));
         assertEquals("BH1", sent("deleteBindEquip.action").getString("replenisherId"));
         assertEquals(2, count("selectshow.action"));
