@@ -46,7 +46,7 @@ public class EquipCKManageListActivityTest extends EquipBackendTest {
         answer("selectshow.action", "{\"retCode\":0,\"totalPageSize\":\"0\",\"pmsEquipmentList\":[]}");
         answer("selectPmsRobotList.action", "{\"retCode\":0,\"prListCount\":\"1\",\"prList\":[{\"id\":\"RB1\",\"robotNumber\":\"JQR01\"}]}");
         EquipCKManageListActivity list = open(EquipCKManageListActivity.class, new Intent());
-        click(list.findViewById(R.id.ll_robot));
+        touch(list, "机器人");
         assertEquals("U1", sent("selectPmsRobotList.action").getString("agentId"));
         click(row(list, R.id.recyclerView, 0).findViewById(R.id.iv_check));
         click(list.findViewById(R.id.puse_tv));

@@ -25,7 +25,11 @@ public class EquipCrklsListActivityTest extends EquipBackendTest {
         assertEquals("+1台", text(row(list, R.id.recyclerView, 0), R.id.count_tv));
         assertEquals("总仓", text(row(list, R.id.recyclerView, 0), R.id.ckf_tv));
 
-        click(list.findViewById(R.id.wdsq_layout));
+        assertEquals(1, shownRows(list, R.id.recyclerView));
+        pull(list.findViewById(R.id.refresh_Layout), false);
+        assertEquals(2, sent("queryEquipRecord.action").getInt("pageNum"));
+
+        touch(list, "筛选");
         Dialog pop = ShadowDialog.getLatestDialog();
         ((EditText) pop.findViewById(R.id.search_sbh_et)).setText("E001");
         ((EditText) pop.findViewById(R.id.search_agentname_et)).setText("总仓");

@@ -28,7 +28,7 @@ public class EquipPriceListActivityTest extends EquipBackendTest {
         assertEquals("四门柜", text(row(screen, R.id.recyclerView, 0), R.id.goodsp_name));
         assertEquals("￥12.5", text(row(screen, R.id.recyclerView, 0), R.id.goodsp_price));
 
-        click(screen.findViewById(R.id.ll_robot));
+        touch(screen, "机器人");
         assertEquals(1, sent("selectRobotSetPriceList.action").getInt("pageNum"));
         click(row(screen, R.id.recyclerView, 0).findViewById(R.id.goodsprice_edit_btn));
         Intent edit = shadowOf(screen).getNextStartedActivity();

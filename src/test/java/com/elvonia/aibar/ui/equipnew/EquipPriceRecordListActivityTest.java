@@ -25,7 +25,7 @@ public class EquipPriceRecordListActivityTest extends EquipBackendTest {
         click(list.findViewById(R.id.search_btn));
         assertEquals("四门", sent("queryPriceRecord.action").getString("name"));
 
-        click(list.findViewById(R.id.ll_robot));
+        touch(list, "机器人");
         assertEquals(1, sent("selectRobotPriceRecordList.action").getInt("pageNum"));
         assertEquals("迎宾机器人", text(row(list, R.id.recyclerView, 0), R.id.goods_name));
     }
