@@ -188,9 +188,10 @@ public abstract class EquipBackendTest {
         idle();
     }
 
-    /** The view under root that shows the words, or null. */
+    /** The view under root that shows the words (not text typed into a field), or null. */
     protected static View find(View root, String words) {
-        if (root instanceof TextView && words.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && !(root instanceof android.widget.EditText)
+                && words.contentEquals(((TextView) root).getText())) {
             return root;
         }
         if (root instanceof android.view.ViewGroup) {

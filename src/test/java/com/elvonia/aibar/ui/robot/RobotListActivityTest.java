@@ -35,10 +35,10 @@ public class RobotListActivityTest extends EquipBackendTest {
         click(list.findViewById(R.id.search_btn));
         assertEquals("JQR02", sent("selectPmsRobotList.action").getString("robotNumber"));
 
-        click(row(list, R.id.recyclerView, 1).findViewById(R.id.ll_item));
+        touch(list, "JQR02");
         assertEquals("该设备状态为撤库中，不能进行编辑", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
-        click(row(list, R.id.recyclerView, 0).findViewById(R.id.ll_item));
+        touch(list, "JQR01");
         assertEquals("RB1", shadowOf(list).getNextStartedActivity().getStringExtra("robotId"));
     }
 

@@ -36,7 +36,7 @@ public class RoomManageTest extends EquipBackendTest {
         click(list.findViewById(R.id.search_btn));
         assertEquals("102", sent("selectPmsAgentStoreRoomList.action").getString("roomName"));
 
-        click(row(list, R.id.recyclerView, 1).findViewById(R.id.ll_item));
+        touch(list, "102");
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(RoomManageInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("RM2", detail.getStringExtra("roomId"));
