@@ -41,6 +41,7 @@ public class EquipManageListActivityTest extends EquipBackendTest {
         assertEquals("我的设备(12)", text(screen, R.id.wdsb_tv));
         assertEquals(2, rows(screen));
 
+        assertEquals(2, shownRows(screen, R.id.recyclerView));
         pull(screen.findViewById(R.id.refresh_Layout), false);
         assertEquals(2, sent("selectshow.action").getInt("pageNum"));
         assertEquals(4, rows(screen));
@@ -89,5 +90,16 @@ public class EquipManageListActivityTest extends EquipBackendTest {
         Intent transfer = shadowOf(screen).getNextStartedActivity();
         assertEquals(EquipHBManageListActivity.class.getName(), transfer.getComponent().getClassName());
         assertEquals("1", transfer.getStringExtra("agentLevel"));
+    }
+
+    @Test
+    public void countOpensTheFilter() throws Exception {
+        EquipManageListActivity screen = openList();
+        touch(screen, "我的设备(12)");
+        android.app.Dialog pop = ShadowDialog.getLatestDialog();
+        ((EditText) pop.findViewById(R.id.search_sbh_et)).setText("E002");
+        click(find(pop.getWindow().getDecorView(), "确定"));
+        assertEquals("E002", sent("selectshow.action").getString("equipmentNumber"));
+        assertEquals(1, sent("selectshow.action").getInt("pageNum"));
     }
 }

@@ -51,7 +51,7 @@ public class BillTest extends ScreenTest {
 
         answer("pmsAccountStatement/queryBillDetail.action", "{\"retCode\":0,\"title\":\"设备分润\",\"money\":\"+20.00\","
                 + "\"list\":[{\"propertyName\":\"交易时间\",\"propertyValue\":\"2024-05-01\"}]}");
-        click(row(bills, R.id.recyclerView_bill, 0).findViewById(R.id.rl_item_bill_detail));
+        touch(bills, "设备分润");
         BillDetailActivity bill = open(bills, BillDetailActivity.class);
         assertEquals("b1", sent("pmsAccountStatement/queryBillDetail.action").getString("id"));
         assertEquals("设备分润", text(bill, R.id.tv_describe));

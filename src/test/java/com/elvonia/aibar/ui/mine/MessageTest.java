@@ -44,7 +44,7 @@ public class MessageTest extends ScreenTest {
         assertEquals(3, rows(list, R.id.recyclerView));
 
         answer("pmsMessageInfoAction/checkMsg.action", "{\"retCode\":0}");
-        click(row(list, R.id.recyclerView, 1).findViewById(R.id.detail_layout));
+        touch(list, "新功能");
         assertEquals("m新功能", sent("pmsMessageInfoAction/checkMsg.action").getString("messageId"));
         MessageDetailActivity detail = open(list, MessageDetailActivity.class);
         assertEquals("新功能", text(detail, R.id.message_title));

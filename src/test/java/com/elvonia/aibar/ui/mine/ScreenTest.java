@@ -225,6 +225,29 @@ public abstract class ScreenTest {
         }
     }
 
+    /**
+     * Lays the screen out on a 1080 x 1920 px phone and taps the middle of the view showing the
+     * words, as a finger does: the touch goes to whichever view under that point takes it.
+     */
+    protected static void touch(Activity a, String words) {
+        View screen = a.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        View shown = find(screen, words);
+        if (shown == null || !shown.isShown() || shown.getHeight() == 0) {
+            throw new AssertionError(words + " is not shown");
+        }
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f;
+        float y = at[1] + shown.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** The view under root showing exactly this text. */
     protected static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
