@@ -51,6 +51,7 @@ public class RoomManageTest extends EquipBackendTest {
         assertEquals("请输入房间号", ShadowToast.getTextOfLatestToast());
         assertNull(sent("insertPmsAgentStoreRoomInfo.action"));
 
+        assertTrue(shown(add, R.id.iv_device_number));
         click(add.findViewById(R.id.iv_device_number));
         Intent scan = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(TestScanActivity.class.getName(), scan.getComponent().getClassName());
@@ -82,7 +83,7 @@ public class RoomManageTest extends EquipBackendTest {
         assertEquals("101", text(detail, R.id.tv_room_number));
         assertEquals("V001", text(detail, R.id.tv_device_number));
 
-        click(detail.findViewById(R.id.tv_device_remove));
+        touch(detail, "解绑");
         clickInDialog(R.id.positive);
         assertEquals("2", sent("bindPmsAgentStoreRoomInfo.action").getString("operationType"));
         assertEquals("", text(detail, R.id.tv_device_number));
