@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.elvonia.aibar.R;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 设备管理 (home menu AIA102, and the home device card with distributeStatus "2"). */
@@ -39,6 +41,7 @@ public class EquipManageListActivityTest extends EquipBackendTest {
         assertEquals("我的设备(12)", text(screen, R.id.wdsb_tv));
         assertEquals(2, rows(screen));
 
+        assertEquals(2, shownRows(screen, R.id.recyclerView));
         pull(screen.findViewById(R.id.refresh_Layout), false);
         assertEquals(2, sent("selectshow.action").getInt("pageNum"));
         assertEquals(4, rows(screen));
@@ -75,5 +78,28 @@ public class EquipManageListActivityTest extends EquipBackendTest {
         assertEquals(EditEquipActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(12, edit.getIntExtra("listNum", 0));
         assertEquals("1", edit.getStringExtra("isRevoke"));
+    }
+
+    @Test
+    public void transferSheetOffersAgentsAndMerchants() {
+        EquipManageListActivity screen = openList();
+        touch(screen, "划拨");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(true, find(sheet, "划拨到代理") != null);
+        click(find(sheet, "划拨到商户"));
+        Intent transfer = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EquipHBManageListActivity.class.getName(), transfer.getComponent().getClassName());
+        assertEquals("1", transfer.getStringExtra("agentLevel"));
+    }
+
+    @Test
+    public void countOpensTheFilter() throws Exception {
+        EquipManageListActivity screen = openList();
+        touch(screen, "我的设备(12)");
+        android.app.Dialog pop = ShadowDialog.getLatestDialog();
+        ((EditText) pop.findViewById(R.id.search_sbh_et)).setText("E002");
+        click(find(pop.getWindow().getDecorView(), "确定"));
+        assertEquals("E002", sent("selectshow.action").getString("equipmentNumber"));
+        assertEquals(1, sent("selectshow.action").getInt("pageNum"));
     }
 }

@@ -36,7 +36,7 @@ public class RoomManageTest extends EquipBackendTest {
         click(list.findViewById(R.id.search_btn));
         assertEquals("102", sent("selectPmsAgentStoreRoomList.action").getString("roomName"));
 
-        click(row(list, R.id.recyclerView, 1).findViewById(R.id.ll_item));
+        touch(list, "102");
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(RoomManageInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("RM2", detail.getStringExtra("roomId"));
@@ -51,6 +51,7 @@ public class RoomManageTest extends EquipBackendTest {
         assertEquals("请输入房间号", ShadowToast.getTextOfLatestToast());
         assertNull(sent("insertPmsAgentStoreRoomInfo.action"));
 
+        assertTrue(shown(add, R.id.iv_device_number));
         click(add.findViewById(R.id.iv_device_number));
         Intent scan = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(TestScanActivity.class.getName(), scan.getComponent().getClassName());
@@ -82,7 +83,7 @@ public class RoomManageTest extends EquipBackendTest {
         assertEquals("101", text(detail, R.id.tv_room_number));
         assertEquals("V001", text(detail, R.id.tv_device_number));
 
-        click(detail.findViewById(R.id.tv_device_remove));
+        touch(detail, "解绑");
         clickInDialog(R.id.positive);
         assertEquals("2", sent("bindPmsAgentStoreRoomInfo.action").getString("operationType"));
         assertEquals("", text(detail, R.id.tv_device_number));
