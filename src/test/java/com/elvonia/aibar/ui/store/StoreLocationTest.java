@@ -48,6 +48,7 @@ public class StoreLocationTest extends ScreenHarness {
         assertEquals("广东省深圳市福田区滨海路2号", saved.getString("address"));
         assertEquals(22.5431, saved.getDouble("latitude"), 0);
         assertEquals(114.0579, saved.getDouble("longitude"), 0);
+        assertEquals("u1", saved.getString("agentId"));
         assertEquals("保存成功", toast());
         assertTrue(store.isFinishing());
     }

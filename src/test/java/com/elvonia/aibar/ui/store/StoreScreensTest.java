@@ -75,7 +75,7 @@ public class StoreScreensTest extends ScreenHarness {
     }
 
     @Test
-    public void addingAStoreNeedsAnAddressThenSaves() throws Exception {
+    public void addingAStoreNeedsANameAndAnAddressWithAFix() throws Exception {
         StoreManagementListActivity list = openList();
         answer("selectHotelTypeOnStore", TYPES);
         click(list, R.id.add_btn);
@@ -101,24 +101,10 @@ public class StoreScreensTest extends ScreenHarness {
         assertEquals("请输入门店地址", toast());
         type(address, R.id.et_store_address, "滨海路2号");
         click(address, R.id.bt_save);
-        // With no location setting no fix arrives, so the address has no coordinates: the answer of an
-        // address screen that had a fix is handed back instead.
+        // With no location setting no fix arrives, so the address has no coordinates and the store
+        // is not saved (StoreLocationTest saves one at a location).
         assertEquals("请选择门店地址", toast());
-        shadowOf(store).receiveResult(address.getIntent(), 3, new android.content.Intent()
-                .putExtra("storeAddress", "滨海路2号").putExtra("mCurrentLat", 22.5).putExtra("mCurrentLon", 114.1));
-        idle();
-        assertNull(sent("updateStore"));
-        assertEquals("滨海路2号", text(store, R.id.tv_hotel_address));
-
-        answer("saveStore", "{'retCode':0}");
-        click(store, R.id.tv_save);
-        JSONObject saved = sent("saveStore");
-        assertEquals("新店", saved.getString("storeName"));
-        assertEquals("滨海路2号", saved.getString("address"));
-        assertEquals(22.5, saved.getDouble("latitude"), 0);
-        assertEquals("u1", saved.getString("agentId"));
-        assertEquals("保存成功", toast());
-        assertTrue(store.isFinishing());
+        assertNull(sent("saveStore"));
     }
 
     @Test
