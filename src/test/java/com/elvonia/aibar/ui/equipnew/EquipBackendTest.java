@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -165,45 +164,6 @@ public abstract class EquipBackendTest {
         layOut(activity);
         View view = activity.findViewById(id);
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
-    }
-
-    /**
-     * Lays the screen out and taps the middle of the view showing the words, as a finger does: the
-     * touch goes to whichever view under that point takes it (the words' own view or a parent).
-     */
-    protected static void touch(Activity activity, String words) {
-        layOut(activity);
-        View screen = activity.getWindow().getDecorView();
-        View shown = find(screen, words);
-        if (shown == null || !shown.isShown() || shown.getHeight() == 0) {
-            throw new AssertionError(words + " is not shown");
-        }
-        int[] at = new int[2];
-        shown.getLocationInWindow(at);
-        float x = at[0] + shown.getWidth() / 2f;
-        float y = at[1] + shown.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    /** The view under root that shows the words (not text typed into a field), or null. */
-    protected static View find(View root, String words) {
-        if (root instanceof TextView && !(root instanceof android.widget.EditText)
-                && words.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), words);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void layOut(Activity activity) {

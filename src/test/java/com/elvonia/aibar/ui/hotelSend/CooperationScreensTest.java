@@ -1,5 +1,6 @@
 package com.elvonia.aibar.ui.hotelSend;
 
+import static com.elvonia.aibar.ui.Touch.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -133,39 +134,6 @@ public class CooperationScreensTest extends ScreenHarness {
     public void aBusinessNearbyIsInvited() throws Exception {
         invite(EXPRESS);
         invite(RESTAURANT);
-    }
-
-    /** Lays the screen out on a 1080 x 1920 px phone and taps the middle of the words shown there, as a finger does. */
-    private static void touch(Activity screen, String words) {
-        View window = screen.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 1920);
-        View view = find(window, words);
-        assertTrue(words + " is not shown", view != null && view.isShown() && view.getHeight() > 0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    private static View find(View root, String words) {
-        if (root instanceof TextView && words.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) root).getChildAt(i), words);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private void invitations(Twin twin) throws Exception {

@@ -1,5 +1,6 @@
 package com.elvonia.aibar.ui.hotelSend;
 
+import static com.elvonia.aibar.ui.Touch.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,24 +71,6 @@ public class HotelServiceScreensTest extends ScreenHarness {
         ChooseAttributeOthActivity restaurant = follow(store);
         assertEquals("合作餐厅", text(restaurant, R.id.tv_2));
         chooseWayOfWorking(restaurant, BusinessQualificationOthActivity.class);
-    }
-
-    /** Lays the screen out on a 1080 x 1920 px phone and taps the middle of the view shown there, as a finger does. */
-    private static void touch(Activity screen, int id) {
-        android.view.View window = screen.getWindow().getDecorView();
-        window.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 1920);
-        android.view.View view = screen.findViewById(id);
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     /** Submits the licences for a self-run service (chooseMode 1 needs both). */

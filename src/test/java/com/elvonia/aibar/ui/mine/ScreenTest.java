@@ -1,5 +1,6 @@
 package com.elvonia.aibar.ui.mine;
 
+import static com.elvonia.aibar.ui.Touch.find;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -223,46 +224,6 @@ public abstract class ScreenTest {
         for (char c : digits.toCharArray()) {
             click(find(d.getWindow().getDecorView(), String.valueOf(c)));
         }
-    }
-
-    /**
-     * Lays the screen out on a 1080 x 1920 px phone and taps the middle of the view showing the
-     * words, as a finger does: the touch goes to whichever view under that point takes it.
-     */
-    protected static void touch(Activity a, String words) {
-        View screen = a.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-        View shown = find(screen, words);
-        if (shown == null || !shown.isShown() || shown.getHeight() == 0) {
-            throw new AssertionError(words + " is not shown");
-        }
-        int[] at = new int[2];
-        shown.getLocationInWindow(at);
-        float x = at[0] + shown.getWidth() / 2f;
-        float y = at[1] + shown.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    /** The view under root showing exactly this text. */
-    protected static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     /** Clicks the button with this id in the dialog shown last. */

@@ -1,5 +1,6 @@
 package com.elvonia.aibar.ui.order;
 
+import static com.elvonia.aibar.ui.Touch.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

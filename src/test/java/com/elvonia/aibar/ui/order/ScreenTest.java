@@ -1,5 +1,6 @@
 package com.elvonia.aibar.ui.order;
 
+import static com.elvonia.aibar.ui.Touch.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -102,26 +103,6 @@ public abstract class ScreenTest {
         idle();
     }
 
-    /** Lays the dialog out on a 1080 x 1920 px phone and taps the middle of the words shown there, as a finger does. */
-    static void touch(Dialog dialog, String words) {
-        View window = dialog.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        window.layout(0, 0, 1080, window.getMeasuredHeight());
-        View shown = find(window, words);
-        if (shown == null || shown.getHeight() == 0) {
-            throw new AssertionError(words + " is not shown");
-        }
-        int[] at = new int[2];
-        shown.getLocationInWindow(at);
-        float x = at[0] + shown.getWidth() / 2f;
-        float y = at[1] + shown.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
     static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }
@@ -167,23 +148,6 @@ public abstract class ScreenTest {
             key.performClick();
         }
         idle();
-    }
-
-    /** The first view under root whose text is the given one. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Picks the spinner's entry at the position, as a tap on it does. */

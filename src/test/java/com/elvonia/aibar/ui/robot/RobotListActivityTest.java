@@ -1,5 +1,6 @@
 package com.elvonia.aibar.ui.robot;
 
+import static com.elvonia.aibar.ui.Touch.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
