@@ -84,7 +84,8 @@ public class ClockInScreensTest extends ScreenTest {
         String sent = request();
         assertTrue(sent, sent.startsWith("pmsAgentDevopsAction/saveSignRecord.action "));
         assertTrue(sent, sent.contains("\"type\":\"签到\"") && sent.contains("\"name\":\"云海酒店\"")
-                && sent.contains("\"address\":\"上海市浦东新区\""));
+                && sent.contains("\"address\":\"上海市浦东新区\"")
+                && sent.contains("\"latitude\":31.2") && sent.contains("\"longitude\":121.5"));
         until(screen::isFinishing);
         assertEquals("签到成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
