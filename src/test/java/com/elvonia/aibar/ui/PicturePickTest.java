@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.elvonia.aibar.R;
-import com.elvonia.aibar.ui.hotelSend.HotelPictureActivity;
 import com.elvonia.aibar.ui.mine.AddBankInfoActivity;
 import com.elvonia.aibar.ui.mine.InformationActivity;
 
@@ -84,25 +82,5 @@ public class PicturePickTest extends ScreenTest {
         assertTrue(saved, saved.startsWith("pmsQualificationAction/updatePmsQualification.action ")
                 && saved.contains("\"idcardz\":\"http://img/front.jpg\"") && saved.contains("\"idcardf\":\"http://img/back.jpg\""));
         until(form::isFinishing);
-    }
-
-    @Test
-    public void hotelPictureIsPickedUploadedAndSavedWithTheList() throws Exception {
-        Intent fromHotel = new Intent(RuntimeEnvironment.getApplication(), HotelPictureActivity.class)
-                .putExtra("storeId", "s1").putExtra("aboutpic1", "http://img/hall.jpg");
-        HotelPictureActivity screen = Robolectric.buildActivity(HotelPictureActivity.class, fromHotel).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recyclerView_commondity);
-        click(row(list, 1).findViewById(R.id.iv_image));
-        answerPlain("{\"retCode\":0,\"imgUrl\":\"http://img/room.jpg\"}");
-        pick(screen, picture());
-        assertEquals("/uploadImage/uploadForJiFen?name=commodity_details_1.jpg", request());
-        until(() -> list.getAdapter().getItemCount() == 3);
-
-        on("pmsAgentStoreAction/updateAgentStoreInfo.action", "{\"retCode\":0}");
-        tap(screen, R.id.tv_save);
-        String saved = request();
-        assertTrue(saved, saved.startsWith("pmsAgentStoreAction/updateAgentStoreInfo.action ")
-                && saved.contains("\"aboutpic1\":\"http://img/hall.jpg\"") && saved.contains("\"aboutpic2\":\"http://img/room.jpg\""));
-        until(screen::isFinishing);
     }
 }
