@@ -1,5 +1,7 @@
 package com.elvonia.aibar.ui.commoditymanage;
 
+import static com.elvonia.aibar.ui.Pictures.pick;
+import static com.elvonia.aibar.ui.Pictures.picture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -263,7 +265,7 @@ public class CommodityManageScreensTest extends CommodityScreenTest {
     }
 
     @Test
-    public void restaurantCommoditiesAreListedAndANewOneIsChecked() throws Exception {
+    public void restaurantCommoditiesAreListedAndANewOneIsSavedWithItsUploadedPictures() throws Exception {
         CommodityManageListOthActivity list = openListOth();
         assertEquals(Arrays.asList("Noodles|￥12.5|已上架"), rows(list, R.id.recyclerView_goods));
         click(list, R.id.tv_add);
@@ -278,6 +280,23 @@ public class CommodityManageScreensTest extends CommodityScreenTest {
         type(screen, R.id.tv_introduce, "Pork");
         click(screen, R.id.tv_save);
         assertEquals("请上传商品列表图", toast());
+        answerPlain("{\"retCode\":0,\"imgUrl\":\"http://img/list.jpg\"}");
+        click(screen, R.id.iv_list_phone);
+        pick(screen, picture());
+        click(screen, R.id.tv_save);
+        assertEquals("请上传商品详情图", toast());
+        assertEquals(View.GONE, screen.findViewById(R.id.gridView_commondity).getVisibility());
+        answerPlain("{\"retCode\":0,\"imgUrl\":\"http://img/detail.jpg\"}");
+        clickRow(screen, R.id.recyclerView_commondity, 0);
+        pick(screen, picture());
+        idle();
+        on(OTH + "insertCommodityInfo.action", "{\"retCode\":0}");
+        click(screen, R.id.tv_save);
+        JSONObject saved = last(OTH + "insertCommodityInfo.action");
+        assertEquals("http://img/list.jpg", saved.getString("thumbnail"));
+        assertEquals("http://img/detail.jpg", saved.getString("picture1"));
+        assertEquals("r1", saved.getString("storeIds"));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
