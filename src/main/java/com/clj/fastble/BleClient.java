@@ -123,7 +123,7 @@ public class BleClient {
     }
 
     private void processReceiveMsg(byte[] data) {
-        if (data[0] == (byte) 0X7e || data[10] == 0xb0) {
+        if (data[0] == (byte) 0X7e || data[10] == (byte) 0xb0) {
             resultString = CMD.bytes2HexString(data, data.length);
             int battery = data[8] & 0xff;
             int version = data[9] & 0xff;
@@ -288,7 +288,9 @@ public class BleClient {
                 }
 
 
-                deviceId = "";
+                if (isActiveDisConnected) {
+                    deviceId = "";
+                }
 
 
                 Log.d(TAG, "断开连接" + device.c());
@@ -339,7 +341,7 @@ public class BleClient {
 
 
         if (deviceId.length() <= 12) {
-            for (int i = 0; i < 12 - deviceId.length(); i++) {
+            while (deviceId.length() < 12) {
                 deviceId = "0" + deviceId;
             }
         }
@@ -474,7 +476,7 @@ public class BleClient {
             throw new DataException("orderno  length  must  equals 8 ");
         }
 
-        String cmdwithoutCheck = header + sendFlag + deviceId + coverCode + coverCode + "A0" + (duration < 10 ? "0" + duration : "" + duration) + (getforward ? "01" : "00") + formateStr(2, Integer.toHexString(num)) + orderNo + coverCode;
+        String cmdwithoutCheck = header + sendFlag + deviceId + coverCode + coverCode + "A0" + formateStr(2, Integer.toHexString(duration)) + (getforward ? "01" : "00") + formateStr(2, Integer.toHexString(num)) + orderNo + coverCode;
 
         byte[] voidCmd = CMD.hexStringToByteArray(cmdwithoutCheck + CMD.key.replace(" ", ""));
 

@@ -116,6 +116,10 @@ public class BleClientTest {
         client.sendOpenCmd(3, false, 10, "12345678");
         assertArrayEquals(CMD.hexStringToByteArray("7e01a1b2c3d4e5f60000a003000a123456780067"),
                 shadowOf(gatt).getLatestWrittenBytes());
+        // Door 12 is the one byte 0c.
+        client.sendOpenCmd(12, false, 10, "12345678");
+        assertArrayEquals(CMD.hexStringToByteArray("7e01a1b2c3d4e5f60000a00c000a123456780070"),
+                shadowOf(gatt).getLatestWrittenBytes());
 
         // The lock answers: battery 85, version 3, opened (00), LED on, the same order number.
         byte[] reply = CMD.hexStringToByteArray("7e02a1b2c3d4e5f65503b0000112345678000000");
