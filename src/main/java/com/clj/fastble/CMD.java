@@ -18,7 +18,7 @@ public class CMD {
         }
         for (int i = 0; i < binaryString.length() / 4; i++) {
 
-            hex[i] = (byte) Integer.parseInt(binaryString.substring(i * 4, i * 4 + 3), 10);
+            hex[i] = (byte) Integer.parseInt(binaryString.substring(i * 4, i * 4 + 4), 2);
 
         }
         return hex;
@@ -162,7 +162,7 @@ public class CMD {
     }
 
     public static int byteToInt(byte[] data) {
-        return (data[0] << 24) + (data[1] << 16) + (data[2] << 8) + data[3];
+        return (data[0] << 24) + ((data[1] & 0xff) << 16) + ((data[2] & 0xff) << 8) + (data[3] & 0xff);
     }
 
     public static int byte2ToInt(byte[] data) {
@@ -190,7 +190,7 @@ public class CMD {
 
     public static String getEnd(int i) {
 
-        String temp = Integer.toHexString(~i + 1 & 0xff);
+        String temp = getCheckStr(~i + 1 & 0xff);
 
 
         return temp;
@@ -267,7 +267,7 @@ public class CMD {
 
         }
 
-        return binaryString2hexString(String.format("%08d", Integer.valueOf(builder.toString()) + 1));
+        return binaryString2hexString(String.format("%8s", Integer.toBinaryString((Integer.valueOf(builder.toString(), 2) + 1) & 0xff)).replace(' ', '0'));
 
     }
 
