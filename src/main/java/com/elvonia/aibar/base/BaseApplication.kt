@@ -84,6 +84,7 @@ class BaseApplication : MultiDexApplication() {
         // Reading the companion context before this assignment throws IllegalStateException,
         // because of the notNull delegate.
         context = applicationContext
+        instance = this
 
         setRxJavaErrorHandler()
 
