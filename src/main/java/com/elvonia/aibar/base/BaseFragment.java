@@ -165,7 +165,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment{
                 .navigationBarWithKitkatEnable(false)
                 .init();  //必须调用方可应用以上所配置的参数
         if (isStatusBarBlack()) {
-            ImmersionBar.isSupportStatusBarDarkFont();
+            mImmersionBar.statusBarDarkFont(true).init();
         }
 
     }
