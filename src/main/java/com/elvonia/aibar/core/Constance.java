@@ -117,6 +117,9 @@ public class Constance {
         } else if (error instanceof SocketException) {
             return "请求被关闭";
         } else {
+            if (error.getMessage() == null) {
+                return "未知错误";
+            }
             if (error.getMessage().toString().contains("Canceled")) {
                 return "请求被关闭";
             } else if (error.getMessage().toString().contains("401")) {
