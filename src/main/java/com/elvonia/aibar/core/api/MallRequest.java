@@ -26,9 +26,11 @@ import retrofit2.http.Url;
  */
 public interface   MallRequest {
 
+    @Multipart
     @POST("服务器地址")
     Observable<Object> imageUpload(@Part MultipartBody.Part file);
 
+    @Multipart
     @POST("uploadImage/multiUploadForJiFen")
     Observable<Object> imagesUpload(@Part List<MultipartBody.Part> files);
 
