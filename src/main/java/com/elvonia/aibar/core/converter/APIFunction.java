@@ -6,6 +6,7 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
@@ -14,10 +15,12 @@ import retrofit2.http.Part;
  */
 public interface APIFunction {
     //上传一张图片
+    @Multipart
     @POST("uploadImage/uploadForJiFen")
     Observable<Object> imageUpload(@Part MultipartBody.Part file);
 
     //多图上传
+    @Multipart
     @POST("uploadImage/multiUploadForJiFen")
     Observable<Object> imagesUpload(@Part  List<MultipartBody.Part> file);
 }
