@@ -102,8 +102,10 @@ public abstract class HttpMultipartPost extends AsyncTask<String, Integer, Strin
             // A non-2xx response yields null, the same as an exception.
             if (response.isSuccessful())
                 return response.body().string();
-            else
+            else {
+                response.body().close();
                 return  null;
+            }
         }catch (Exception e) {
             LogUtils.e(e.getMessage());
             e.printStackTrace();
