@@ -54,7 +54,7 @@ public class HttpTask
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			Log.d(TAG,e.getMessage());
+			Log.d(TAG,String.valueOf(e.getMessage()));
 			ActivityStackManager.updateUI(uiHandler, R.id.ui_show_text, R.string.exception_timeout);
 			return null;
 		}
