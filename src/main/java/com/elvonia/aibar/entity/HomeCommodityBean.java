@@ -67,7 +67,7 @@ public class HomeCommodityBean implements Serializable {
      * Equipment-level fields such as equipmentNumber, mac, battery and location sit in the same
      * flat entry as door-level fields such as equipmentDoorNumber, the commodity fields and stock.
      */
-    public static class PmsReplacementListBean{
+    public static class PmsReplacementListBean implements Serializable {
         private String equNum2g;
 
         public String getOldcommodityQuantity() {
