@@ -52,7 +52,7 @@ public class KeepBean implements Serializable{
         this.pmsCommodityList = pmsCommodityList;
     }
 
-    public static class PmsCommodityListBean {
+    public static class PmsCommodityListBean implements Serializable {
 
         private String id;
         private String commodityName;
