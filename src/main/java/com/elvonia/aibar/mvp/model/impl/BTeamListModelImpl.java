@@ -50,6 +50,7 @@ public class BTeamListModelImpl implements Default1Model<ResponseBody> {
         mClient.getReplenisherInfo(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(callback);
     }
 
