@@ -42,7 +42,7 @@ public class HomePageModelImpl implements DefaultModel<List<ResponseBody>> {
 
     @Override
     public void load(Map<String, Object> params, LifecycleProvider lifecycleProvider, Observer observer) {
-        // A fresh list is made for each call, and the zip function below fills it.
+        // The zip function below makes and fills its own list for each emission.
         list = new ArrayList<>();
 
         //  获取版本号
@@ -64,6 +64,7 @@ public class HomePageModelImpl implements DefaultModel<List<ResponseBody>> {
                 new BiFunction<ResponseBody, ResponseBody, Object>() {
                     @Override
                     public Object  apply(ResponseBody response1, ResponseBody response2) {
+                        List<ResponseBody> list = new ArrayList<>();
                         // The order is fixed: index 0 is the home page body, and index 1 is the
                         // version body.
                         if (response1 != null) {
