@@ -44,7 +44,7 @@ public class HomePageNewModelImpl implements DefaultModel<List<ResponseBody>> {
     public void load(Map<String, Object> params, LifecycleProvider lifecycleProvider, Observer observer) {
 
         // A new list is made for each call and filled by the zip function below.
-        list = new ArrayList<>();
+        final List<ResponseBody> list = new ArrayList<>();
 
         //  获取版本号
         Map<String, Object> map = new HashMap<>();
