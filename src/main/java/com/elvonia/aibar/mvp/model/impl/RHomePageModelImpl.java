@@ -40,8 +40,8 @@ public class RHomePageModelImpl implements DefaultModel<List<ResponseBody>> {
     private List<ResponseBody> list;
     @Override
     public void load(Map<String, Object> params, LifecycleProvider lifecycle, Observer observer) {
-        // A fresh list is made for each call. It ends with the home page body at index 0 and the
-        // version body at index 1.
+        // The zip function below makes a fresh list for each emission, with the home page body at
+        // index 0 and the version body at index 1.
         list = new ArrayList<>();
         Map<String,String> vmap = new HashMap<>();
         // The version query uses these fixed values, whatever the caller's params hold.
@@ -54,6 +54,7 @@ public class RHomePageModelImpl implements DefaultModel<List<ResponseBody>> {
         Observable.zip(mClient.getRHomePageData(json), mClient.getVersion(versionJson), new BiFunction<ResponseBody, ResponseBody, Object>() {
             @Override
             public Object apply(ResponseBody body, ResponseBody body2) throws Exception {
+                List<ResponseBody> list = new ArrayList<>();
                 if (body!=null){
                     list.add(body);
                 }else {
