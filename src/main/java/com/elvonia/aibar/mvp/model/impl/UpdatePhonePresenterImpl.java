@@ -49,12 +49,16 @@ implements DefaultPresenter{
             public void OnSuccess(ResponseBody responseBody) {
                 String response="";
                 try {
-                    // An OkHttp body can be read only once. If reading fails, response stays empty
-                    // and is still passed to the parser.
+                    // An OkHttp body can be read only once. If reading fails, the read error is
+                    // shown and the empty response is not parsed.
                     response= responseBody.string();
                     LogUtils.d("responseBody:" + response);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (getView() != null){
+                        getView().showToast(ExceptionHandle.handleException(e).message);
+                    }
+                    return;
                 }
                 SubmitCallBean result = (SubmitCallBean) MyGson.fromJson(mcontext,response, SubmitCallBean.class);
                 // The view may detach while the request runs, so every view call checks it first.
