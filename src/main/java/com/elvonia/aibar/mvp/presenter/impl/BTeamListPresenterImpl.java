@@ -77,12 +77,10 @@ public class BTeamListPresenterImpl extends BasePresenter<IBTeamListView, Lifecy
                             if (!ToolUtil.isEmpty(mbReplenisherListBean.getReplenisherList())) {
                                 getView().showInfo(mbReplenisherListBean);
                             } else {
-                                if (mbReplenisherListBean.getRetCode() == 60 || mbReplenisherListBean.getRetCode() == 61) {
-                                    getView().closeAPP(mbReplenisherListBean.getRetMessage());
-
-                                } else getView().showlayout(1);
-
+                                getView().showlayout(1);
                             }
+                        } else if (mbReplenisherListBean.getRetCode() == 60 || mbReplenisherListBean.getRetCode() == 61) {
+                            getView().closeAPP(mbReplenisherListBean.getRetMessage());
                         } else if (mbReplenisherListBean.getRetCode() == 2) {
                             // RetCode 2 is treated like an empty list and shows the same layout 1.
                             getView().showlayout(1);
