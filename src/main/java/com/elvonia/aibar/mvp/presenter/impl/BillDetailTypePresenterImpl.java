@@ -66,15 +66,15 @@ public class BillDetailTypePresenterImpl extends BasePresenter<BillDetailListVie
                         // instead.
                         if (!ToolUtil.isEmpty(answerBean.getQryBillCond())) {
                             getView().getBillCondition(answerBean);
-                        }else if(answerBean.getRetCode() == 60 || answerBean.getRetCode() == 61){
-                            getView().closeAPP(answerBean.getRetMessage());
                         } else {
                             getView().showToast("暂无数据");
                         }
                     } else if (answerBean == null) {
                         getView().showToast("系统返回数据异常");
+                    } else if (answerBean.getRetCode() == 60 || answerBean.getRetCode() == 61) {
+                        getView().closeAPP(answerBean.getRetMessage());
                     } else {
-                        // Any non-zero retCode shows the server's own retMessage.
+                        // Any other non-zero retCode shows the server's own retMessage.
                         getView().showToast(answerBean.getRetMessage());
                     }
                 }
