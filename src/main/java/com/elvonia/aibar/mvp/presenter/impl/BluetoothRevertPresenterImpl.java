@@ -67,16 +67,14 @@ public class BluetoothRevertPresenterImpl extends BasePresenter<IBluetoothView, 
                 // The view may already be detached when the response arrives, so every view call
                 // is guarded.
                 if (getView() != null) {
-                    // Any parsed bean goes to revertBlueToothId as it is. No status field or
-                    // retCode is checked first.
-                    if (mBean != null ) {
-                        getView().revertBlueToothId(mBean);
-                    } else if (mBean == null) {
+                    // A parsed bean goes to revertBlueToothId unless its retCode is 60 or 61,
+                    // which closes the app instead.
+                    if (mBean == null) {
                         getView().showToast("系统返回数据异常");
+                    } else if (mBean.getRetCode() == 60 || mBean.getRetCode() == 61) {
+                        getView().closeAPP(mBean.getRetMessage());
                     } else {
-                        if (mBean.getRetCode() == 60 || mBean.getRetCode() == 61) {
-                            getView().closeAPP(mBean.getRetMessage());
-                        }
+                        getView().revertBlueToothId(mBean);
                     }
 
 
