@@ -56,9 +56,9 @@ public class BluetoothDevOldKeyPresenterImpl extends BasePresenter<IBluetoothVie
 				// The view may have been detached before the response arrives, so it is checked
 				// first.
 				if (getView() != null) {
-					if (bluetoothOldkeyBean != null) {
-						// Any parsed bean is passed on whatever its retCode, so the view must
-						// check the code itself.
+					if (bluetoothOldkeyBean != null && bluetoothOldkeyBean.getRetCode() != 60 && bluetoothOldkeyBean.getRetCode() != 61) {
+						// Any parsed bean other than 60/61 is passed on, so the view must check
+						// the code itself.
 						getView().getDevOldKey(bluetoothOldkeyBean);
 					} else if (bluetoothOldkeyBean == null) {
 						getView().showToast("系统返回数据异常");

@@ -54,8 +54,8 @@ public class BluetoothMesPresenterImpl extends BasePresenter<IBluetoothView, Lif
                 }
                 // The view may be detached before the response arrives, so it is checked first.
                 if (getView() != null) {
-					if (bluetoothMessageBean != null) {
-						// Every parsed bean goes to the view whatever its retCode, so the view
+					if (bluetoothMessageBean != null && bluetoothMessageBean.getRetCode() != 60 && bluetoothMessageBean.getRetCode() != 61) {
+						// Every parsed bean other than 60/61 goes to the view, so the view
 						// decides how to treat a non-zero code.
 						getView().getReplennishCode(bluetoothMessageBean);
 

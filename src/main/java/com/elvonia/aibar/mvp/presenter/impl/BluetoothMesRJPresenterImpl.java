@@ -53,8 +53,8 @@ public class BluetoothMesRJPresenterImpl extends BasePresenter<IBluetoothView, L
                 }
                 // The view may be detached before the response arrives, so it is checked first.
                 if (getView() != null) {
-					if (bluetoothMessageBean != null) {
-						// Any parsed bean is passed on whatever its retCode, so the view has to
+					if (bluetoothMessageBean != null && bluetoothMessageBean.getRetCode() != 60 && bluetoothMessageBean.getRetCode() != 61) {
+						// Any parsed bean other than 60/61 is passed on, so the view has to
 						// inspect the code itself.
 						getView().getReplennishCode(bluetoothMessageBean);
 

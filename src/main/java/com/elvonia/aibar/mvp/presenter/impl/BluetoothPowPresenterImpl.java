@@ -54,8 +54,8 @@ public class BluetoothPowPresenterImpl extends BasePresenter<IBluetoothView, Lif
 
 				// The view may be detached before the response arrives, so it is checked first.
 				if (getView() != null) {
-					if (submitCallBean != null) {
-						// Any parsed bean reaches the view whatever its retCode, so checking the
+					if (submitCallBean != null && submitCallBean.getRetCode() != 60 && submitCallBean.getRetCode() != 61) {
+						// Any parsed bean other than 60/61 reaches the view, so checking the
 						// code is left to the view.
 						getView().blueToothPower(submitCallBean);
 

@@ -67,9 +67,9 @@ public class BluetoothSavePresenterImpl extends BasePresenter<IBluetoothView, Li
                 // The view may already be detached when the response arrives, so every view call
                 // is guarded.
                 if (getView() != null) {
-                    // Any parsed bean goes to saveBlueToothSec as it is. No status field or
-                    // retCode is checked first.
-                    if (mBean != null ) {
+                    // A parsed bean goes to saveBlueToothSec as it is unless its retCode is 60 or
+                    // 61. No status field is checked first.
+                    if (mBean != null && mBean.getRetCode() != 60 && mBean.getRetCode() != 61) {
                         getView().saveBlueToothSec(mBean);
                     } else if (mBean == null) {
                         getView().showToast("系统返回数据异常");

@@ -68,9 +68,9 @@ public class BluetoothUpdPresenterImpl extends BasePresenter<IBluetoothView, Lif
                 // The view may already be detached when the response arrives, so every view call
                 // is guarded.
                 if (getView() != null) {
-                    // Any parsed bean goes to upBlueToothId as it is. No status field or retCode
-                    // is checked first.
-                    if (mBean != null ) {
+                    // A parsed bean goes to upBlueToothId as it is unless its retCode is 60 or 61.
+                    // No status field is checked first.
+                    if (mBean != null && mBean.getRetCode() != 60 && mBean.getRetCode() != 61) {
                         getView().upBlueToothId(mBean);
                     } else if (mBean == null) {
                         getView().showToast("系统返回数据异常");
