@@ -79,7 +79,7 @@ public class BusinessQualificationPresenterImpl extends BasePresenter<BusinessQu
                             getView().showErrorMsg(bean.getRetMessage());
                         }
                     }else {
-                        getView().showErrorMsg(bean.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
                 }
             }
@@ -135,7 +135,7 @@ public class BusinessQualificationPresenterImpl extends BasePresenter<BusinessQu
                             getView().showErrorMsg(bean.getRetMessage());
                         }
                     }else {
-                        getView().showErrorMsg(bean.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
                 }
             }
@@ -188,7 +188,7 @@ public class BusinessQualificationPresenterImpl extends BasePresenter<BusinessQu
                             getView().showErrorMsg(bean.getRetMessage());
                         }
                     }else {
-                        getView().showErrorMsg(bean.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
                 }
             }
