@@ -70,7 +70,7 @@ public class BusinessServicesOthPresenterImpl extends BasePresenter<BusinessServ
                             getView().showErrorMsg(bean.getRetMessage());
                         }
                     }else {
-                        getView().showErrorMsg(bean.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
                 }
             }
