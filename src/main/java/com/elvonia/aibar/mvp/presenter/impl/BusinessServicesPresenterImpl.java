@@ -72,7 +72,7 @@ public class BusinessServicesPresenterImpl extends BasePresenter<BusinessService
                             getView().showErrorMsg(bean.getRetMessage());
                         }
                     }else {
-                        getView().showErrorMsg(bean.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
                 }
             }
