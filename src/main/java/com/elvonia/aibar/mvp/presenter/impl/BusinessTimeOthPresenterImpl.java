@@ -68,7 +68,7 @@ public class BusinessTimeOthPresenterImpl extends BasePresenter<BusinessTimeView
                             getView().showErrorMsg(bean.getRetMessage());
                         }
                     }else {
-                        getView().showErrorMsg(bean.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
                 }
             }
