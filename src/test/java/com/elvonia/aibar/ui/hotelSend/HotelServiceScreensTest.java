@@ -28,6 +28,7 @@ import com.elvonia.aibar.ui.store.ScreenHarness;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Opening a store's hotel express (快送, ui.hotelSend) and hotel restaurant (餐厅, ui.hotelRestaurant
@@ -192,6 +193,23 @@ public class HotelServiceScreensTest extends ScreenHarness {
     public void openingHoursNeedBothEnds() throws Exception {
         hours(BusinessTimeActivity.class, EXPRESS);
         hours(BusinessTimeOthActivity.class, RESTAURANT);
+    }
+
+    private void unreadableHours(Class<? extends Activity> screen, String action) {
+        Activity hours = open(intent(screen).putExtra("storeId", "s1"));
+        setTime(hours, R.id.start_time, 8, 0);
+        setTime(hours, R.id.end_time, 22, 0);
+        answer(action, "");
+        ShadowToast.reset();
+        click(hours, R.id.tv_save);
+        assertEquals("系统返回数据异常", toast());
+        assertFalse(hours.isFinishing());
+    }
+
+    @Test
+    public void anUnreadableAnswerToTheHoursShowsTheDataError() {
+        unreadableHours(BusinessTimeActivity.class, EXPRESS);
+        unreadableHours(BusinessTimeOthActivity.class, RESTAURANT);
     }
 
     private void pictures(Class<? extends Activity> screen, String action) throws Exception {

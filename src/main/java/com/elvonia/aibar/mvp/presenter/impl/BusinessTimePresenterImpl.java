@@ -71,7 +71,7 @@ public class BusinessTimePresenterImpl extends BasePresenter<BusinessTimeView,Li
                             getView().showErrorMsg(bean.getRetMessage());
                         }
                     }else {
-                        getView().showErrorMsg(bean.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
                 }
             }
