@@ -67,16 +67,12 @@ public class CheckQryPresenterImpl extends BasePresenter<ICheckDataView, Lifecyc
                         if (!ToolUtil.isEmpty(sallEntity.getQryBillCond())) {
                             getView().getBillCondition(sallEntity);
                         } else {
-
-                            if(sallEntity.getRetCode()==60||sallEntity.getRetCode()==61){
-                                getView().closeAPP(sallEntity.getRetMessage());
-                            }
-                            else {
-                                getView().showToast("暂无数据");
-                            }
+                            getView().showToast("暂无数据");
                         }
                     } else if (sallEntity == null) {
                         getView().showToast("系统返回数据异常");
+                    } else if (sallEntity.getRetCode() == 60 || sallEntity.getRetCode() == 61) {
+                        getView().closeAPP(sallEntity.getRetMessage());
                     } else {
                         getView().showToast(sallEntity.getRetMessage());
                     }
