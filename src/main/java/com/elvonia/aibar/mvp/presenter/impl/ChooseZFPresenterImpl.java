@@ -55,16 +55,14 @@ public class ChooseZFPresenterImpl extends BasePresenter<ChooseZFView, Lifecycle
                     e.printStackTrace();
                 }
                 if (getView() != null) {
-                    // Any parsed AlipayBean reaches showInfo, whatever its retCode. The view gets
-                    // the bean as returned.
-                    if (sallEntity != null) {
-                        getView().showInfo(sallEntity);
-                    } else if (sallEntity == null) {
+                    // Codes 60 and 61 close the app. Any other parsed AlipayBean reaches showInfo
+                    // as returned, whatever its retCode; the view reads the code itself.
+                    if (sallEntity == null) {
                         getView().showToast("系统返回数据异常");
                     } else if (sallEntity.getRetCode() == 60 || sallEntity.getRetCode() == 61) {
                         getView().closeAPP(sallEntity.getRetMessage());
                     } else {
-                        getView().showToast(sallEntity.getRetMessage());
+                        getView().showInfo(sallEntity);
                     }
                 }
             }

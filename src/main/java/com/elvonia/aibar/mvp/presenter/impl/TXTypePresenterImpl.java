@@ -54,9 +54,9 @@ public class TXTypePresenterImpl extends BasePresenter<ITXTypeView,LifecycleProv
                 // failed.
                 AlipayBean info = MyGson.fromJson(mcontext,responseBodyStr, AlipayBean.class);
                 if (getView() != null) {
-                    if (info != null) {
-                        // Any non-null result goes to showInfo regardless of retCode. The view has
-                        // to inspect the code itself.
+                    if (info != null && info.getRetCode() != 60 && info.getRetCode() != 61) {
+                        // Any non-null result other than 60/61 goes to showInfo. The view has to
+                        // inspect the code itself.
                         getView().showInfo(info);
                     }else if(info == null){
                         getView().showToast("系统返回数据异常");
