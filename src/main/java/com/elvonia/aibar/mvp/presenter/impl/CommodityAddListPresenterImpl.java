@@ -26,10 +26,12 @@ import okhttp3.ResponseBody;
  */
 public class CommodityAddListPresenterImpl extends BasePresenter<CommodityAddListView, LifecycleProvider> {
     /**
-     * Shared by all three requests. Starting any of them passes whichever Disposable was stored
-     * last to cancel, even one from a different request.
+     * Each request keeps its own Disposable. Starting one passes the Disposable stored last for
+     * that same request to cancel.
      */
     private Disposable disposable;
+    private Disposable listDisposable;
+    private Disposable saveDisposable;
     private CommodityAddListModelImpl workListModel = CommodityAddListModelImpl.getInstance();
     private LifecycleProvider mLifecycleProvider;
     private Context mContext;
@@ -114,8 +116,7 @@ public class CommodityAddListPresenterImpl extends BasePresenter<CommodityAddLis
      * 获取商品列表
      */
     public void getCommondityList(HashMap<String, Object> params) {
-        // Fetches commodities for the given params. It shares the disposable slot with the other
-        // two calls.
+        // Fetches commodities for the given params. It keeps its own disposable slot.
         workListModel.getCommondityList(params, mLifecycleProvider, new Observer<ResponseBody>() {
 
             @Override
@@ -160,8 +161,8 @@ public class CommodityAddListPresenterImpl extends BasePresenter<CommodityAddLis
 
             @Override
             public void OnDisposable(Disposable d) {
-                RxApiManager.getInstance().cancel(disposable);
-                disposable = d;
+                RxApiManager.getInstance().cancel(listDisposable);
+                listDisposable = d;
                 RxApiManager.getInstance().add(d);
 
             }
@@ -217,8 +218,8 @@ public class CommodityAddListPresenterImpl extends BasePresenter<CommodityAddLis
 
             @Override
             public void OnDisposable(Disposable d) {
-                RxApiManager.getInstance().cancel(disposable);
-                disposable = d;
+                RxApiManager.getInstance().cancel(saveDisposable);
+                saveDisposable = d;
                 RxApiManager.getInstance().add(d);
 
             }
