@@ -38,6 +38,10 @@ public class CommodityManageListOthPresenterImpl extends BasePresenter<Commodity
 	 * field, so starting any call replaces whatever an earlier call stored here.
 	 */
 	private Disposable disposable;
+	/**
+	 * Holds the disposable of the most recent commodity list request only.
+	 */
+	private Disposable commodityListDisposable;
 
 	public CommodityManageListOthPresenterImpl(CommodityManageListView baseView, LifecycleProvider provider, Context context) {
 		super(baseView, provider);
@@ -101,10 +105,11 @@ public class CommodityManageListOthPresenterImpl extends BasePresenter<Commodity
 
 			@Override
 			public void OnDisposable(Disposable disposable) {
-				// Before the new request's disposable is stored, the earlier one, from any of the
-				// six methods, is passed to RxApiManager.cancel. Firing two of these requests back
-				// to back therefore leaves only the second one tracked here.
-				RxApiManager.getInstance().cancel(CommodityManageListOthPresenterImpl.this.disposable);
+				// Before the new request's disposable is stored, the earlier commodity list
+				// request, if any, is passed to RxApiManager.cancel. Requests from the other
+				// methods keep running, though only the latest one is tracked in the shared field.
+				RxApiManager.getInstance().cancel(commodityListDisposable);
+				commodityListDisposable = disposable;
 				CommodityManageListOthPresenterImpl.this.disposable = disposable;
 				// The new disposable is also registered with RxApiManager, so it can be reached
 				// from outside this presenter.

@@ -25,8 +25,8 @@ import okhttp3.ResponseBody;
 /**
  * Presenter for the commodity send list screen. Each request parses the body into its bean and
  * shows it on the view when retCode is 0; any other code shows the server's retMessage. All
- * requests share one disposable slot, so starting any request cancels whichever request of this
- * presenter is still running.
+ * requests but the commodity list share one disposable slot, so starting one of them cancels
+ * whichever request of this presenter started last.
  */
 public class CommodityManageSendListPresenterImpl extends BasePresenter<CommodityManageSendListView, LifecycleProvider> {
 
@@ -36,10 +36,13 @@ public class CommodityManageSendListPresenterImpl extends BasePresenter<Commodit
      */
     private CommodityManageListModelImpl workListModel = CommodityManageListModelImpl.getInstance();
     /**
-     * Holds only the latest request's disposable. Every OnDisposable callback replaces it, so only
-     * one request from this presenter can be in flight at a time.
+     * Holds only the latest request's disposable. Every OnDisposable callback replaces it.
      */
     private Disposable disposable;
+    /**
+     * Holds the disposable of the most recent commodity list request only.
+     */
+    private Disposable commodityListDisposable;
     private LifecycleProvider mLifecycleProvider;
     private Context mContext;
 
@@ -107,9 +110,10 @@ public class CommodityManageSendListPresenterImpl extends BasePresenter<Commodit
             // these steps would cancel the request that is just starting.
             @Override
             public void OnDisposable(Disposable d) {
-                // This cancels the previous request whatever kind it was, for example a pending
-                // store list when upShelf starts.
-                RxApiManager.getInstance().cancel(disposable);
+                // This cancels only the previous commodity list request, so a pending store
+                // list still arrives.
+                RxApiManager.getInstance().cancel(commodityListDisposable);
+                commodityListDisposable = d;
                 disposable = d;
                 RxApiManager.getInstance().add(d);
             }
