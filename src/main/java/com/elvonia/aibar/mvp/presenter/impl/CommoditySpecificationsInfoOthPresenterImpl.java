@@ -70,7 +70,7 @@ public class CommoditySpecificationsInfoOthPresenterImpl extends BasePresenter<C
                             getView().showErrorMsg(responseBean.getRetMessage());
                         }
                     } else {
-                        getView().showErrorMsg(responseBean.getRetMessage());
+                        getView().showErrorMsg("数据解析失败");
                     }
                 }
             }
@@ -127,7 +127,7 @@ public class CommoditySpecificationsInfoOthPresenterImpl extends BasePresenter<C
                             getView().showErrorMsg(responseBean.getRetMessage());
                         }
                     } else {
-                        getView().showErrorMsg(responseBean.getRetMessage());
+                        getView().showErrorMsg("数据解析失败");
                     }
                 }
             }
@@ -180,7 +180,7 @@ public class CommoditySpecificationsInfoOthPresenterImpl extends BasePresenter<C
                             getView().showErrorMsg(responseBean.getRetMessage());
                         }
                     } else {
-                        getView().showErrorMsg(responseBean.getRetMessage());
+                        getView().showErrorMsg("数据解析失败");
                     }
                 }
             }
