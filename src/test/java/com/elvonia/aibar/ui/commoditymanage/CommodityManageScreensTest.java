@@ -216,6 +216,15 @@ public class CommodityManageScreensTest extends CommodityScreenTest {
     }
 
     @Test
+    public void anUnreadableSpecificationAnswerShowsTheDataError() throws Exception {
+        CommoditySpecificationsListActivity list = openSpecifications();
+        on(C + "selectCommoditySpecInfo.action", "");
+        clickRow(list, R.id.recyclerView_commodity, 0);
+        open(CommoditySpecificationsInfoActivity.class, started(list));
+        assertEquals("数据解析失败", toast());
+    }
+
+    @Test
     public void hotelSpecificationIsDeletedAfterConfirming() throws Exception {
         CommoditySpecificationsListActivity list = openSpecifications();
         on(C + "selectCommoditySpecInfo.action", "{\"retCode\":0,\"bcsList\":[{\"specName\":\"Can\",\"salePrice\":\"3\",\"status\":\"1\"}]}");

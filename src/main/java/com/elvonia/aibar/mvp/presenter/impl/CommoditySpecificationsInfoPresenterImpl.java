@@ -68,7 +68,7 @@ public class CommoditySpecificationsInfoPresenterImpl extends BasePresenter<Comm
                             getView().showErrorMsg(responseBean.getRetMessage());
                         }
                     }else{
-                        getView().showErrorMsg(responseBean.getRetMessage());
+                        getView().showErrorMsg("数据解析失败");
                     }
                 }
             }
@@ -122,7 +122,7 @@ public class CommoditySpecificationsInfoPresenterImpl extends BasePresenter<Comm
                             getView().showErrorMsg(responseBean.getRetMessage());
                         }
                     }else{
-                        getView().showErrorMsg(responseBean.getRetMessage());
+                        getView().showErrorMsg("数据解析失败");
                     }
                 }
             }
@@ -174,7 +174,7 @@ public class CommoditySpecificationsInfoPresenterImpl extends BasePresenter<Comm
                             getView().showErrorMsg(responseBean.getRetMessage());
                         }
                     }else{
-                        getView().showErrorMsg(responseBean.getRetMessage());
+                        getView().showErrorMsg("数据解析失败");
                     }
                 }
             }
