@@ -59,7 +59,7 @@ public class CommoditySpecificationsOthPresenterImpl extends BasePresenter<Commo
                             getView().showErrorMsg(responseBean.getRetMessage());
                         }
                     } else {
-                        getView().showErrorMsg(responseBean.getRetMessage());
+                        getView().showErrorMsg("数据解析失败");
                     }
                 }
             }
