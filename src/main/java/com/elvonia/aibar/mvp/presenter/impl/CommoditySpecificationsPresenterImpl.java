@@ -60,7 +60,7 @@ public class CommoditySpecificationsPresenterImpl extends BasePresenter<Commodit
                             getView().showErrorMsg(responseBean.getRetMessage());
                         }
                     }else{
-                        getView().showErrorMsg(responseBean.getRetMessage());
+                        getView().showErrorMsg("数据解析失败");
                     }
                 }
             }
