@@ -30,10 +30,14 @@ public class CommodityWarehousingListPresenterImpl extends BasePresenter<Commodi
     private LifecycleProvider mLifecycleProvider;
     private Context mContext;
     /**
-     * All three requests share this field. Whichever request subscribes last replaces the
-     * Disposable stored here, and the earlier one is handed to RxApiManager.cancel.
+     * The store list and warehousing requests share this field. Whichever of them subscribes last
+     * replaces the Disposable stored here, and the earlier one is handed to RxApiManager.cancel.
      */
     private Disposable disposable;
+    /**
+     * Disposable of the latest goods list request. A new goods list request cancels the previous one.
+     */
+    private Disposable goodsDisposable;
 
     public CommodityWarehousingListPresenterImpl(CommodityWarehousingView iHomeView, LifecycleProvider lifecycleProvider, Context context) {
         super(iHomeView, lifecycleProvider);
@@ -91,14 +95,14 @@ public class CommodityWarehousingListPresenterImpl extends BasePresenter<Commodi
             }
 
 
-            // Before the new Disposable is recorded, the previous one goes to cancel, so calling
-            // any method of this presenter cancels a request from another method that is still in
-            // flight. On the first call the field is still null.
+            // Before the new Disposable is recorded, the previous goods list request goes to
+            // cancel; requests from other methods are left running. On the first call the field is
+            // still null.
             @Override
             public void OnDisposable(Disposable d) {
                 //将订阅者集合存起来
-                RxApiManager.getInstance().cancel(disposable);
-                disposable = d;
+                RxApiManager.getInstance().cancel(goodsDisposable);
+                goodsDisposable = d;
                 RxApiManager.getInstance().add(d);
             }
         });
