@@ -60,7 +60,7 @@ public class ConfirmGoodsPresenter extends BasePresenter<ConfirmGoodsView, Lifec
                     // read its fields.
                     if (bean != null && bean.getRetCode() == 0) {
                         getView().showConfirmGoods(bean);
-                    } else {
+                    } else if (bean != null) {
                         if (bean.getRetCode() == 60 || bean.getRetCode() == 61) {
                             getView().closeAPP(bean.getRetMessage());
                         } else {
