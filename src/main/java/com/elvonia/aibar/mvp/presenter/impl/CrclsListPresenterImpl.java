@@ -67,13 +67,13 @@ public class CrclsListPresenterImpl extends
 								// instead of passing an empty list to showList.
 								if (!ToolUtil.isEmpty(bean.getPmsTranceStatementList())) {
 									getView().showList(bean.getPmsTranceStatementList());
-								}else if(bean.getRetCode()==60||bean.getRetCode()==61){
-									getView().closeAPP(bean.getRetMessage());
 								}else{
 									getView().showToast("暂无数据");
 								}
 							}else if (bean == null) {
 								getView().showToast("系统返回数据异常");
+							} else if (bean.getRetCode() == 60 || bean.getRetCode() == 61) {
+								getView().closeAPP(bean.getRetMessage());
 							} else if (bean.getRetCode() == 2) {
 								getView().showNoList(bean.getRetMessage());
 							} else {
