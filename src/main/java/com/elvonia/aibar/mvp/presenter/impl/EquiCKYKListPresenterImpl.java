@@ -34,6 +34,7 @@ public class EquiCKYKListPresenterImpl extends BasePresenter<IEquipCKYKListView,
     private Context mcontext;
     private LifecycleProvider mLifecycleProvider;
     private Disposable disposable;
+    private Disposable conditionDisposable;
 
     /**
      * 设备
@@ -107,7 +108,7 @@ public class EquiCKYKListPresenterImpl extends BasePresenter<IEquipCKYKListView,
 
                     @Override
                     public void OnDisposable(Disposable d) {
-                        // getRobotList, load and load1 all share this field. Starting any one of
+                        // getRobotList and load share this field. Starting either one of
                         // them passes the previous request's disposable to cancel.
                         RxApiManager.getInstance().cancel(disposable);
                         disposable = d;
@@ -240,8 +241,8 @@ public class EquiCKYKListPresenterImpl extends BasePresenter<IEquipCKYKListView,
 
                 @Override
                 public void OnDisposable(Disposable d) {
-                    RxApiManager.getInstance().cancel(disposable);
-                    disposable = d;
+                    RxApiManager.getInstance().cancel(conditionDisposable);
+                    conditionDisposable = d;
                     RxApiManager.getInstance().add(d);
                 }
             });
