@@ -190,7 +190,9 @@ public class EquipReturnSpPresenterImpl extends
 								return;
 							}
 
-							if (beans.getRetCode() == 0) {
+							if (beans == null) {
+								getView().showToast("系统返回数据异常");
+							} else if (beans.getRetCode() == 0) {
 								// Success passes only the server message to the view; there is no
 								// list to refresh here.
 								getView().agreeRefuseSuccess(
