@@ -88,6 +88,9 @@ public class HomePagePresenterImpl extends BasePresenter<IHomePageView, Lifecycl
                                 // skipped and getSucceed is not called.
                                 if (homepayBean.getRetCode() == 60 || homepayBean.getRetCode() == 61) {
                                     getView().closeAPP(homepayBean.getRetMessage());
+                                    for (int j = i + 1; j < responeBody.size(); j++) {
+                                        if (responeBody.get(j) != null) responeBody.get(j).close();
+                                    }
                                     return;
                                 }
                             }
@@ -121,7 +124,9 @@ public class HomePagePresenterImpl extends BasePresenter<IHomePageView, Lifecycl
                     }else {
                         // A null element shows a toast but does not stop the loop. The remaining
                         // indices are still processed and the combined bean is still delivered.
-                        getView().showToast("系统返回数据异常");
+                        if (getView() != null) {
+                            getView().showToast("系统返回数据异常");
+                        }
                     }
 
                 }
