@@ -86,7 +86,7 @@ public class HomePayPresenterImpl extends BasePresenter<IHomePageView, Lifecycle
                     }
 
                 }else {
-                    getView().showToast("哎呀，系统不给力呀");
+                    LogUtils.d("哎呀，系统不给力呀");
                 }
 
             }
