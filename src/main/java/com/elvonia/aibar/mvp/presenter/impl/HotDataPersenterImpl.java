@@ -84,8 +84,6 @@ public class HotDataPersenterImpl extends BasePresenter<IHotDataView, LifecycleP
                     }
 
 
-                }else {
-                    getView().showToast("哎呀，系统不给力呀");
                 }
 
             }

@@ -70,8 +70,6 @@ public class SubcommitPersenterImpl extends BasePresenter<IHomeCommodityView,Lif
                         getView().showToast("系统返回数据异常，请重试");
                     }
 
-                } else {
-                    getView().showToast("哎呀，系统不给力呀");
                 }
             }
 
