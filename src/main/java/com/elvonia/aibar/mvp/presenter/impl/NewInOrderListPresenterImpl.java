@@ -23,15 +23,16 @@ import java.util.HashMap;
 import okhttp3.ResponseBody;
 
 /**
- * Presenter for the in-order list screen and its refund, confirm-receipt and cancel actions. All
- * four requests share the one disposable field, so each new request replaces whichever one was
- * tracked before it.
+ * Presenter for the in-order list screen and its refund, confirm-receipt and cancel actions. The
+ * list request tracks its own disposable; the three actions share another, so each new action
+ * replaces whichever action was tracked before it.
  */
 public class NewInOrderListPresenterImpl extends BasePresenter<NewInOrderListView, LifecycleProvider> {
 
     private NewInOrderListModelImpl workListModel = NewInOrderListModelImpl.getInstance();
     private LifecycleProvider mLifecycleProvider;
     private Disposable disposable;
+    private Disposable listDisposable;
     private Context mcontext;
 
     public NewInOrderListPresenterImpl(NewInOrderListView baseView, LifecycleProvider lifecycle, Context context) {
@@ -109,12 +110,11 @@ public class NewInOrderListPresenterImpl extends BasePresenter<NewInOrderListVie
 
             @Override
             public void OnDisposable(Disposable d) {
-                // Passes the previously tracked request to RxApiManager.cancel before tracking
-                // this one; on the first request the field is still null. Because the field is
-                // shared, starting any of the four calls hands the earlier one to cancel, e.g.
-                // confirming receipt while the list is loading.
-                RxApiManager.getInstance().cancel(disposable);
-                disposable = d;
+                // Passes the previously tracked list request to RxApiManager.cancel before
+                // tracking this one; on the first request the field is still null. The list has
+                // its own field, so the refund, confirm-receipt and cancel actions do not cancel it.
+                RxApiManager.getInstance().cancel(listDisposable);
+                listDisposable = d;
                 RxApiManager.getInstance().add(d);
             }
         });

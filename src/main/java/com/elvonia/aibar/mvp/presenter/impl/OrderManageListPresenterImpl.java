@@ -23,16 +23,17 @@ import okhttp3.ResponseBody;
 
 /**
  * Presenter for the order management list. All five requests report to the same
- * OrderManageListView and share one subscription slot and one model.
+ * OrderManageListView and share one model; the list request keeps its own subscription slot.
  */
 public class OrderManageListPresenterImpl extends BasePresenter<OrderManageListView, LifecycleProvider> {
 
     /**
-     * Holds the subscription of whichever request started last. The slot is shared by all five
-     * requests, so a new call hands the previous one to RxApiManager.cancel, even if it belongs to
-     * a different request.
+     * Holds the subscription of whichever of the four other requests started last. The slot is
+     * shared by them, so a new call hands the previous one to RxApiManager.cancel, even if it
+     * belongs to a different request. The list request keeps its own slot.
      */
     private Disposable disposable;
+    private Disposable listDisposable;
     private LifecycleProvider mLifecycleProvider;
     /**
      * The model comes from getInstance and is not built per presenter.
@@ -101,8 +102,8 @@ public class OrderManageListPresenterImpl extends BasePresenter<OrderManageListV
             public void OnDisposable(Disposable d) {
                 // Cancel the previous subscription before storing the new one. Swapping these
                 // steps would cancel the request just started.
-                RxApiManager.getInstance().cancel(disposable);
-                disposable = d;
+                RxApiManager.getInstance().cancel(listDisposable);
+                listDisposable = d;
                 RxApiManager.getInstance().add(d);
             }
         });
