@@ -43,6 +43,13 @@ public class EquipCKManageListActivityTest extends EquipBackendTest {
     }
 
     @Test
+    public void anEmptyReceiverAnswerShowsTheDataError() throws Exception {
+        answer("selectReceiver.action", "");
+        open(ReceiveStoreListActivity.class, new Intent().putExtra("type", "cheku"));
+        assertEquals("系统返回数据异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void chosenRobotsAreWithdrawnToTheReceiver() throws Exception {
         answer("selectshow.action", "{\"retCode\":0,\"totalPageSize\":\"0\",\"pmsEquipmentList\":[]}");
         answer("selectPmsRobotList.action", "{\"retCode\":0,\"prListCount\":\"1\",\"prList\":[{\"id\":\"RB1\",\"robotNumber\":\"JQR01\"}]}");

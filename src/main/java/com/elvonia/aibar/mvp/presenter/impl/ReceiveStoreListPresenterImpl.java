@@ -71,7 +71,7 @@ public class ReceiveStoreListPresenterImpl extends BasePresenter<ReceiveStoreLis
                             getView().showErrorMsg(model.getRetMessage());
                         }
                     }else {
-                        getView().showErrorMsg(model.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
                 }
             }
@@ -127,7 +127,7 @@ public class ReceiveStoreListPresenterImpl extends BasePresenter<ReceiveStoreLis
                             getView().showErrorMsg(model.getRetMessage());
                         }
                     }else {
-                        getView().showErrorMsg(model.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
                 }
             }
@@ -181,7 +181,7 @@ public class ReceiveStoreListPresenterImpl extends BasePresenter<ReceiveStoreLis
                             getView().showErrorMsg(model.getRetMessage());
                         }
                     }else {
-                        getView().showErrorMsg(model.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
                 }
             }
@@ -232,7 +232,7 @@ public class ReceiveStoreListPresenterImpl extends BasePresenter<ReceiveStoreLis
                             getView().showErrorMsg(model.getRetMessage());
                         }
                     }else {
-                        getView().showErrorMsg(model.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
                 }
             }
@@ -284,7 +284,7 @@ public class ReceiveStoreListPresenterImpl extends BasePresenter<ReceiveStoreLis
                             getView().showErrorMsg(model.getRetMessage());
                         }
                     }else {
-                        getView().showErrorMsg(model.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
                 }
             }
@@ -335,7 +335,7 @@ public class ReceiveStoreListPresenterImpl extends BasePresenter<ReceiveStoreLis
                             getView().showErrorMsg(model.getRetMessage());
                         }
                     }else {
-                        getView().showErrorMsg(model.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
                 }
             }
