@@ -30,9 +30,10 @@ public class RelationCommodityListOthPresenterImpl extends BasePresenter<Relatio
     private LifecycleProvider mLifecycleProvider;
     private Context mContext;
     /**
-     * One field serves both requests. Whichever request subscribed last owns it.
+     * One field per request. Each request cancels only its own previous call.
      */
     private Disposable disposable;
+    private Disposable deleteDisposable;
 
 
     public RelationCommodityListOthPresenterImpl(RelationCommodityView view, LifecycleProvider provider, Context context) {
@@ -70,7 +71,7 @@ public class RelationCommodityListOthPresenterImpl extends BasePresenter<Relatio
                             getView().showErrorMsg(bean.getRetMessage());
                         }
                     } else
-                        getView().showErrorMsg(bean.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                 }
             }
 
@@ -91,7 +92,7 @@ public class RelationCommodityListOthPresenterImpl extends BasePresenter<Relatio
             }
 
             // The previously stored disposable goes to RxApiManager.cancel before being replaced.
-            // It may belong to the other request, and it is null on the first call.
+            // It is null on the first call.
             @Override
             public void OnDisposable(Disposable d) {
                 RxApiManager.getInstance().cancel(disposable);
@@ -124,7 +125,7 @@ public class RelationCommodityListOthPresenterImpl extends BasePresenter<Relatio
                             getView().showErrorMsg(bean.getRetMessage());
                         }
                     } else
-                        getView().showErrorMsg(bean.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                 }
             }
 
@@ -144,8 +145,8 @@ public class RelationCommodityListOthPresenterImpl extends BasePresenter<Relatio
 
             @Override
             public void OnDisposable(Disposable d) {
-                RxApiManager.getInstance().cancel(disposable);
-                disposable = d;
+                RxApiManager.getInstance().cancel(deleteDisposable);
+                deleteDisposable = d;
                 RxApiManager.getInstance().add(d);
             }
         });
