@@ -30,9 +30,10 @@ public class RelationCommodityListPresenterImpl extends BasePresenter<RelationCo
     private LifecycleProvider mLifecycleProvider;
     private Context mContext;
     /**
-     * Both requests below share this one field, so it holds only the latest subscription.
+     * One field per request. Each request cancels only its own previous call.
      */
     private Disposable disposable;
+    private Disposable deleteDisposable;
 
 
     public RelationCommodityListPresenterImpl(RelationCommoditySendView view, LifecycleProvider provider, Context context) {
@@ -68,7 +69,7 @@ public class RelationCommodityListPresenterImpl extends BasePresenter<RelationCo
                             getView().showErrorMsg(bean.getRetMessage());
                         }
                     } else
-                        getView().showErrorMsg(bean.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                 }
             }
 
@@ -121,7 +122,7 @@ public class RelationCommodityListPresenterImpl extends BasePresenter<RelationCo
                             getView().showErrorMsg(bean.getRetMessage());
                         }
                     } else
-                        getView().showErrorMsg(bean.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                 }
             }
 
@@ -141,8 +142,8 @@ public class RelationCommodityListPresenterImpl extends BasePresenter<RelationCo
 
             @Override
             public void OnDisposable(Disposable d) {
-                RxApiManager.getInstance().cancel(disposable);
-                disposable = d;
+                RxApiManager.getInstance().cancel(deleteDisposable);
+                deleteDisposable = d;
                 RxApiManager.getInstance().add(d);
             }
         });
