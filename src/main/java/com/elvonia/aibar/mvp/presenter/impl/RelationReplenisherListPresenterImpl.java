@@ -64,7 +64,7 @@ public class RelationReplenisherListPresenterImpl extends BasePresenter<Relation
                             getView().showErrorMsg(bean.getRetMessage());
                         }
                     } else
-                        getView().showErrorMsg(bean.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                 }
             }
 
@@ -110,7 +110,9 @@ public class RelationReplenisherListPresenterImpl extends BasePresenter<Relation
                     e.printStackTrace();
                 }
                 if (getView() != null) {
-                    if (bean.getRetCode() == 0) {
+                    if (bean == null)
+                        getView().showErrorMsg("系统返回数据异常");
+                    else if (bean.getRetCode() == 0) {
                         // relationSuccess receives no data. The view has to refresh on its own.
                         getView().relationSuccess();
                     } else
