@@ -65,7 +65,7 @@ public class RelationShopownerListPresenterImpl extends BasePresenter<RelationSh
                             getView().showErrorMsg(bean.getRetMessage());
                         }
                     } else
-                        getView().showErrorMsg(bean.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                 }
             }
 
@@ -111,10 +111,10 @@ public class RelationShopownerListPresenterImpl extends BasePresenter<RelationSh
                     e.printStackTrace();
                 }
                 if (getView() != null) {
-                    if (bean.getRetCode() == 0) {
+                    if (bean != null && bean.getRetCode() == 0) {
                         getView().replaceShownerSuccess();
                     } else
-                        getView().showErrorMsg(bean.getRetMessage());
+                        getView().showErrorMsg(bean != null ? bean.getRetMessage() : "系统返回数据异常");
                 }
             }
 
