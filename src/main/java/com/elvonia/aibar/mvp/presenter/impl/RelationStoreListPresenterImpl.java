@@ -49,6 +49,9 @@ public class RelationStoreListPresenterImpl extends BasePresenter<StoreManagemen
                     mBean = (StoreManagementListBeans) MyGson.fromJson(mContext, o.string(), StoreManagementListBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorMsg("系统返回数据异常");
+                    }
                 }
 
 
@@ -63,7 +66,7 @@ public class RelationStoreListPresenterImpl extends BasePresenter<StoreManagemen
                             getView().showErrorMsg(mBean.getRetMessage());
                         }
                     }else {
-                        // no parsed response, so there is no message to show
+                        // no parsed response; a read error was already shown above
                         getView().closeLoading();
                     }
 

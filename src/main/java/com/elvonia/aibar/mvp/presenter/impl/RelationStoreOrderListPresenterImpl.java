@@ -55,6 +55,9 @@ public class RelationStoreOrderListPresenterImpl extends BasePresenter<RelationS
                     mBean = (StoreManagementListBeans) MyGson.fromJson(mContext, o.string(), StoreManagementListBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorMsg("系统返回数据异常");
+                    }
                 }
 
 
@@ -69,7 +72,7 @@ public class RelationStoreOrderListPresenterImpl extends BasePresenter<RelationS
                             getView().showErrorMsg(mBean.getRetMessage());
                         }
                     }else {
-                        // no parsed response, so there is no message to show
+                        // no parsed response; a read error was already shown above
                         getView().closeLoading();
                     }
 
