@@ -27,10 +27,12 @@ import okhttp3.ResponseBody;
  */
 public class RelationStoreOrderListPresenterImpl extends BasePresenter<RelationStoreOrderListView, LifecycleProvider> {
     /**
-     * One field is shared by getStoreManagementList, confirmOrder and saveCode. Whichever request
-     * reports its Disposable last replaces the one stored before.
+     * getStoreManagementList, confirmOrder and saveCode each keep their own Disposable. A new
+     * request of one kind replaces the one stored before for that kind.
      */
     private Disposable disposable;
+    private Disposable confirmDisposable;
+    private Disposable saveCodeDisposable;
     private RelationStoreOrderListModelImpl workListModel;
     private LifecycleProvider mLifecycleProvider;
     private Context mContext;
@@ -101,9 +103,8 @@ public class RelationStoreOrderListPresenterImpl extends BasePresenter<RelationS
 
             @Override
             public void OnDisposable(Disposable d) {
-                // The previously stored Disposable, which may belong to another of this
-                // presenter's calls, is passed to cancel before the new one is kept and
-                // registered.
+                // The previously stored list Disposable is passed to cancel before the new one
+                // is kept and registered.
                 RxApiManager.getInstance().cancel(disposable);
                 disposable = d;
                 RxApiManager.getInstance().add(disposable);
@@ -172,9 +173,9 @@ public class RelationStoreOrderListPresenterImpl extends BasePresenter<RelationS
 
             @Override
             public void OnDisposable(Disposable d) {
-                RxApiManager.getInstance().cancel(disposable);
-                disposable = d;
-                RxApiManager.getInstance().add(disposable);
+                RxApiManager.getInstance().cancel(confirmDisposable);
+                confirmDisposable = d;
+                RxApiManager.getInstance().add(confirmDisposable);
             }
         });
     }
@@ -236,11 +237,11 @@ public class RelationStoreOrderListPresenterImpl extends BasePresenter<RelationS
 
             @Override
             public void OnDisposable(Disposable d) {
-                // This replaces the shared Disposable, so starting saveCode hands any stored
-                // earlier request to cancel.
-                RxApiManager.getInstance().cancel(disposable);
-                disposable = d;
-                RxApiManager.getInstance().add(disposable);
+                // This replaces the saveCode Disposable, so starting saveCode hands any stored
+                // earlier saveCode request to cancel.
+                RxApiManager.getInstance().cancel(saveCodeDisposable);
+                saveCodeDisposable = d;
+                RxApiManager.getInstance().add(saveCodeDisposable);
             }
         });
     }
