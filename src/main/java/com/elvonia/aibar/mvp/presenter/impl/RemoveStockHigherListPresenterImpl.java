@@ -26,6 +26,7 @@ import okhttp3.ResponseBody;
  */
 public class RemoveStockHigherListPresenterImpl extends BasePresenter<RemoveStockHigherListView, LifecycleProvider> {
     private Disposable disposable;
+    private Disposable removeDisposable;
     private ReceiveStoreListModelImpl workListModel;
     private LifecycleProvider mLifecycleProvider;
     private Context mContext;
@@ -91,7 +92,7 @@ public class RemoveStockHigherListPresenterImpl extends BasePresenter<RemoveStoc
 
             @Override
             public void OnDisposable(Disposable d) {
-                // getHigherList and removeStock share this field. Each new Disposable pushes the
+                // Only getHigherList uses this field. Each new Disposable pushes the
                 // stored one to cancel before taking its place in RxApiManager.
                 RxApiManager.getInstance().cancel(disposable);
                 disposable = d;
@@ -157,11 +158,10 @@ public class RemoveStockHigherListPresenterImpl extends BasePresenter<RemoveStoc
 
             @Override
             public void OnDisposable(Disposable d) {
-                // A removal started while the list is loading hands the list request's Disposable
-                // to cancel, since both calls use one field.
-                RxApiManager.getInstance().cancel(disposable);
-                disposable = d;
-                RxApiManager.getInstance().add(disposable);
+                // Removal keeps its own field, so a list request still loading is left running.
+                RxApiManager.getInstance().cancel(removeDisposable);
+                removeDisposable = d;
+                RxApiManager.getInstance().add(removeDisposable);
             }
         });
     }
