@@ -43,7 +43,7 @@ public class ReplenisherPresenterImpl extends BasePresenter<ReplenisherView, Lif
             public void OnSuccess(ResponseBody t) {
 
                 // This stays null when reading the body throws. The check below then drops the
-                // response and gives the view no message.
+                // response; the catch has already given the view a message.
                 ReplenisherListBeans object = null;
                 try {
                     object = (ReplenisherListBeans) MyGson.
@@ -52,6 +52,9 @@ public class ReplenisherPresenterImpl extends BasePresenter<ReplenisherView, Lif
                                     ReplenisherListBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorMsg("系统返回数据异常");
+                    }
                 }
 
                 // A null parse result is ignored silently here, unlike the list presenter, which
@@ -108,6 +111,9 @@ public class ReplenisherPresenterImpl extends BasePresenter<ReplenisherView, Lif
                                     ReplenisherListBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorMsg("系统返回数据异常");
+                    }
                 }
 
                 if (getView() != null && object != null) {
