@@ -22,14 +22,15 @@ import java.util.HashMap;
 import okhttp3.ResponseBody;
 
 /**
- * Presenter for creating, editing, viewing and deleting a store, and for loading hotel types. All
- * five requests share the one disposable field.
+ * Presenter for creating, editing, viewing and deleting a store, and for loading hotel types. The
+ * hotel-type request keeps its own disposable field; the other four requests share the one field.
  */
 public class NewStorePresenterImpl extends BasePresenter<NewStoreView, LifecycleProvider> {
 
     private NewStoreModelImpl workListModel = NewStoreModelImpl.getInstance();
     private LifecycleProvider mLifecycleProvider;
     private Disposable disposable;
+    private Disposable hotelTypeDisposable;
     private Context mContext;
 
     public NewStorePresenterImpl(NewStoreView baseView, LifecycleProvider lifecycle, Context context) {
@@ -243,8 +244,8 @@ public class NewStorePresenterImpl extends BasePresenter<NewStoreView, Lifecycle
 
             @Override
             public void OnDisposable(Disposable d) {
-                RxApiManager.getInstance().cancel(disposable);
-                disposable = d;
+                RxApiManager.getInstance().cancel(hotelTypeDisposable);
+                hotelTypeDisposable = d;
                 RxApiManager.getInstance().add(d);
             }
         });

@@ -33,10 +33,13 @@ public class RestaurantOrExpressPresenterImpl extends BasePresenter<RestaurantOr
   private LifecycleProvider mLifecycleProvider;
   private Context mContext;
   /**
-   * Holds only the latest request from any method in this class. OnDisposable replaces it each
-   * time a new request starts.
+   * Holds only the latest updateStore request. OnDisposable replaces it each time a new request
+   * of that method starts. Each other method tracks its own request below.
    */
   private Disposable disposable;
+  private Disposable storeDetailDisposable;
+  private Disposable storeDetailOthDisposable;
+  private Disposable hotelTypeDisposable;
 
   public RestaurantOrExpressPresenterImpl(RestaurantOrExpressView view, LifecycleProvider lifecycleProvider, Context context) {
     super(view, lifecycleProvider);
@@ -101,8 +104,8 @@ public class RestaurantOrExpressPresenterImpl extends BasePresenter<RestaurantOr
       @Override
       public void OnDisposable(Disposable s) {
         // Hands the previously tracked request to RxApiManager.cancel, then stores and registers
-        // the new one. The field is shared, so a request from one method replaces one started by
-        // another. On the first request the field is still null.
+        // the new one. Each method has its own field, so only an earlier request of the same
+        // method is replaced. On the first request the field is still null.
         RxApiManager.getInstance().cancel(disposable);
         disposable = s;
         RxApiManager.getInstance().add(s);
@@ -156,8 +159,8 @@ public class RestaurantOrExpressPresenterImpl extends BasePresenter<RestaurantOr
 
       @Override
       public void OnDisposable(Disposable s) {
-        RxApiManager.getInstance().cancel(disposable);
-        disposable = s;
+        RxApiManager.getInstance().cancel(storeDetailDisposable);
+        storeDetailDisposable = s;
         RxApiManager.getInstance().add(s);
       }
     });
@@ -211,8 +214,8 @@ public class RestaurantOrExpressPresenterImpl extends BasePresenter<RestaurantOr
 
       @Override
       public void OnDisposable(Disposable s) {
-        RxApiManager.getInstance().cancel(disposable);
-        disposable = s;
+        RxApiManager.getInstance().cancel(storeDetailOthDisposable);
+        storeDetailOthDisposable = s;
         RxApiManager.getInstance().add(s);
       }
     });
@@ -266,8 +269,8 @@ public class RestaurantOrExpressPresenterImpl extends BasePresenter<RestaurantOr
 
       @Override
       public void OnDisposable(Disposable s) {
-        RxApiManager.getInstance().cancel(disposable);
-        disposable = s;
+        RxApiManager.getInstance().cancel(hotelTypeDisposable);
+        hotelTypeDisposable = s;
         RxApiManager.getInstance().add(s);
       }
 
