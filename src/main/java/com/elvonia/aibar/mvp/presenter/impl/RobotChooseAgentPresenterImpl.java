@@ -64,7 +64,7 @@ public class RobotChooseAgentPresenterImpl extends BasePresenter<RobotChooseAgen
                             getView().showErrorMsg(customerBeans.getRetMessage());
                         }
                     }else {
-                        getView().showErrorMsg(customerBeans.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
 
                 }
@@ -126,7 +126,7 @@ public class RobotChooseAgentPresenterImpl extends BasePresenter<RobotChooseAgen
                             getView().showEmptyPage();
                         }
                     }else {
-                        getView().showErrorMsg(customerBeans.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
 
                 }
@@ -182,7 +182,7 @@ public class RobotChooseAgentPresenterImpl extends BasePresenter<RobotChooseAgen
                             getView().showErrorMsg(customerBeans.getRetMessage());
                         }
                     }else {
-                        getView().showErrorMsg(customerBeans.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
 
                 }
@@ -235,7 +235,7 @@ public class RobotChooseAgentPresenterImpl extends BasePresenter<RobotChooseAgen
                             getView().showErrorMsg(customerBeans.getRetMessage());
                         }
                     }else {
-                        getView().showErrorMsg(customerBeans.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
 
                 }
