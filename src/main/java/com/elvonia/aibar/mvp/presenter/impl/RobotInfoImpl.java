@@ -66,7 +66,7 @@ public class RobotInfoImpl extends BasePresenter<RobotListinfoView, LifecyclePro
                             }
                         }
                     }else {
-                        getView().showToast(robotListinfoBean.getRetMessage());
+                        getView().showToast("系统返回数据异常");
                     }
                 }
             }
@@ -123,7 +123,7 @@ public class RobotInfoImpl extends BasePresenter<RobotListinfoView, LifecyclePro
                             }
                         }
                     }else {
-                        getView().showToast(emptyBean.getRetMessage());
+                        getView().showToast("系统返回数据异常");
                     }
                 }
             }
