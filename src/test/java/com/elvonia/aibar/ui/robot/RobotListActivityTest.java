@@ -44,6 +44,19 @@ public class RobotListActivityTest extends EquipBackendTest {
     }
 
     @Test
+    public void anEmptyAnswerShowsTheDataError() throws Exception {
+        answer("selectPmsRobotList.action", "");
+        RobotListActivity list = open(RobotListActivity.class, new Intent());
+        assertEquals("系统返回数据异常", ShadowToast.getTextOfLatestToast());
+        assertEquals("机器人总数(0)", text(list, R.id.top_tv));
+
+        ShadowToast.reset();
+        answer("selectPmsRobotListInfo.action", "");
+        open(RobotInfoActivity.class, new Intent().putExtra("robotId", "RB1"));
+        assertEquals("系统返回数据异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void detailSavesNicknameAndRemark() throws Exception {
         answer("selectPmsRobotListInfo.action", "{\"retCode\":0,\"data\":{\"robotNumber\":\"JQR01\",\"nikename\":\"小爱\",\"remark\":\"\"}}");
         answer("updatePmsRobotInfo.action", "{\"retCode\":0}");

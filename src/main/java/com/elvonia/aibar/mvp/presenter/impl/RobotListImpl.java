@@ -64,7 +64,7 @@ public class RobotListImpl extends BasePresenter<RobotListView, LifecycleProvide
                             }
                         }
                     }else {
-                        getView().showErrorMsg(robotListBean.getRetMessage());
+                        getView().showErrorMsg("系统返回数据异常");
                     }
                 }
             }
