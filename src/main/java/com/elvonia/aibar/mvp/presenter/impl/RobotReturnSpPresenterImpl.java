@@ -22,12 +22,13 @@ import java.util.HashMap;
 import okhttp3.ResponseBody;
 
 /**
- * Presenter for robot return details and for the agree/refuse action. Both requests share the one
+ * Presenter for robot return details and for the agree/refuse action. Each request keeps its own
  * disposable field.
  */
 public class RobotReturnSpPresenterImpl extends BasePresenter<RobotReturnSpDetailView, LifecycleProvider> {
     private RobotReturnSpModelImpl workListModel = RobotReturnSpModelImpl.getInstance();
     private Disposable disposable;
+    private Disposable agreeRefuseDisposable;
     private LifecycleProvider mLifecycleProvider;
     private Context mcontext;
 
@@ -49,10 +50,12 @@ public class RobotReturnSpPresenterImpl extends BasePresenter<RobotReturnSpDetai
                 try {
                     robotReturnSpBean = MyGson.fromJson(mcontext, nordicBean.string(), RobotReturnSpBean.class);
                     if (getView() != null) {
-                        // The null check and the success code are combined. The else branch also
-                        // runs when robotReturnSpBean is null.
+                        // The null check and the success code are combined. A null
+                        // robotReturnSpBean shows the data-error toast.
                         if(robotReturnSpBean!=null&&robotReturnSpBean.getRetCode()==0){
                             getView().showRobotReturnList(robotReturnSpBean);
+                        }else if (robotReturnSpBean == null) {
+                            getView().showToast("系统返回数据异常");
                         }else {
                             // Codes 60 and 61 end in closeAPP. Other codes show the retMessage as
                             // a toast.
@@ -98,7 +101,7 @@ public class RobotReturnSpPresenterImpl extends BasePresenter<RobotReturnSpDetai
      */
     public void robotAgreeRefuse(HashMap<String, Object> params) {
         // The catch covers Exception, so anything thrown while parsing or while calling the view
-        // is logged through LogUtils rather than propagated.
+        // is logged through LogUtils and shown as a toast rather than propagated.
         this.workListModel.robotAgreeRefuse(params, mLifecycleProvider, new Observer<ResponseBody>() {
             @Override
             public void OnSuccess(ResponseBody nordicBean) {
@@ -120,6 +123,9 @@ public class RobotReturnSpPresenterImpl extends BasePresenter<RobotReturnSpDetai
                         }
                 } catch (Exception e) {
                    LogUtils.e(e.toString());
+                   if (getView() != null) {
+                       getView().showToast("系统返回数据异常");
+                   }
                 }
             }
 
@@ -142,8 +148,8 @@ public class RobotReturnSpPresenterImpl extends BasePresenter<RobotReturnSpDetai
             public void OnDisposable(Disposable d) {
                 // The previous disposable is passed to cancel before the new one is stored and
                 // registered, matching every other request in these presenters.
-                RxApiManager.getInstance().cancel(disposable);
-                disposable = d;
+                RxApiManager.getInstance().cancel(agreeRefuseDisposable);
+                agreeRefuseDisposable = d;
                 RxApiManager.getInstance().add(d);
             }
         });
