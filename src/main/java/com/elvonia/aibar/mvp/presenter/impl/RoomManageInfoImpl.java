@@ -28,10 +28,11 @@ import okhttp3.ResponseBody;
  */
 public class RoomManageInfoImpl extends BasePresenter<RoomManageInfoView, LifecycleProvider> {
     /**
-     * One field is shared by all seven requests. Starting any of them hands whatever is in flight
-     * to cancel, even when it is a different request.
+     * One field is shared by six of the requests; the structure request keeps its own. Starting any
+     * of the six hands whatever of them is in flight to cancel, even when it is a different request.
      */
     private Disposable disposable;
+    private Disposable roomNumberInfoDisposable;
 
     private LifecycleProvider mLifecycleProvider;
     private Context mContext;
@@ -101,8 +102,8 @@ public class RoomManageInfoImpl extends BasePresenter<RoomManageInfoView, Lifecy
 
             @Override
             public void OnDisposable(Disposable d) {
-                // Uses the same class-wide field as every other request here, so this call
-                // displaces any earlier request from this presenter.
+                // Uses the same class-wide field as every other request here except the structure
+                // request, so this call displaces any earlier such request from this presenter.
                 RxApiManager.getInstance().cancel(disposable);
                 disposable = d;
                 RxApiManager.getInstance().add(disposable);
@@ -267,11 +268,11 @@ public class RoomManageInfoImpl extends BasePresenter<RoomManageInfoView, Lifecy
 
             @Override
             public void OnDisposable(Disposable d) {
-                // Starting this request hands any pending save, update, unbind or other call from
-                // this presenter to cancel.
-                RxApiManager.getInstance().cancel(disposable);
-                disposable = d;
-                RxApiManager.getInstance().add(disposable);
+                // Kept in its own field, so starting this request cancels only an earlier
+                // structure request from this presenter.
+                RxApiManager.getInstance().cancel(roomNumberInfoDisposable);
+                roomNumberInfoDisposable = d;
+                RxApiManager.getInstance().add(roomNumberInfoDisposable);
             }
         });
     }
