@@ -25,10 +25,11 @@ import okhttp3.ResponseBody;
  */
 public class RoomManageListImpl extends BasePresenter<RoomManageListView, LifecycleProvider> {
     /**
-     * Both requests here share this field, so starting one hands the other, if still pending, to
-     * cancel.
+     * Each request keeps its own field, so starting one cancels only a pending call of the same
+     * request.
      */
     private Disposable disposable;
+    private Disposable layTypeDisposable;
 
     private LifecycleProvider mLifecycleProvider;
     private Context mContext;
@@ -154,9 +155,9 @@ public class RoomManageListImpl extends BasePresenter<RoomManageListView, Lifecy
 
             @Override
             public void OnDisposable(Disposable d) {
-                RxApiManager.getInstance().cancel(disposable);
-                disposable = d;
-                RxApiManager.getInstance().add(disposable);
+                RxApiManager.getInstance().cancel(layTypeDisposable);
+                layTypeDisposable = d;
+                RxApiManager.getInstance().add(layTypeDisposable);
             }
         });
     }
