@@ -5,7 +5,6 @@ import android.content.Context;
 import com.elvonia.aibar.core.converter.RxApiManager;
 import com.elvonia.aibar.core.erro.ExceptionHandle;
 import com.elvonia.aibar.entity.BillDetailListBeans;
-import com.elvonia.aibar.entity.StoreManagementListBean;
 import com.elvonia.aibar.mvp.model.callback.Observer;
 import com.elvonia.aibar.mvp.model.impl.StockStoreListModelImpl;
 import com.elvonia.aibar.mvp.presenter.BasePresenter;
@@ -51,7 +50,7 @@ public class StockGoodsListPresenterImpl extends BasePresenter<MyStockView,Lifec
         workListModel.getGoodsList(params, mLifecycleProvider, new Observer<ResponseBody>() {
             @Override
             public void OnSuccess(ResponseBody responseBody) {
-                StoreManagementListBean storeManagementListBean = null;
+                BillDetailListBeans storeManagementListBean = null;
                 try {
                     final String str = responseBody.string();
                     storeManagementListBean = MyGson.fromJson(mContext, str, BillDetailListBeans.class);
