@@ -31,6 +31,16 @@ public final class XXPermissions {
         return new XXPermissions(context);
     }
 
+    /** True when every permission given is already held. */
+    public static boolean isGranted(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public XXPermissions permission(String... permissions) {
         mPermissions.addAll(Arrays.asList(permissions));
         return this;

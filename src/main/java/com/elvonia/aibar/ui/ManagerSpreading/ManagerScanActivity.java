@@ -91,13 +91,15 @@ public class ManagerScanActivity extends AppCompatActivity implements QRCodeView
     @Override
     protected void onStart() {
         super.onStart();
-
-
+        if (XXPermissions.isGranted(this, Permission.CAMERA)) {
+            mZXingView.startCamera();
+            mZXingView.startSpotAndShowRect();
+        }
     }
 
     @Override
     protected void onStop() {
-        // The camera is released whenever the screen stops; onStart does not restart it.
+        // The camera is released whenever the screen stops; onStart restarts it.
         mZXingView.stopCamera();
         super.onStop();
     }

@@ -90,11 +90,15 @@ public class SpreadingScanActivity extends AppCompatActivity implements QRCodeVi
     @Override
     protected void onStart() {
         super.onStart();
+        if (XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
+            mZXingView.startCamera();
+            mZXingView.startSpotAndShowRect();
+        }
     }
 
     @Override
     protected void onStop() {
-        // The camera is released whenever the screen leaves the foreground.
+        // The camera is released whenever the screen leaves the foreground; onStart restarts it.
         mZXingView.stopCamera();
         super.onStop();
     }

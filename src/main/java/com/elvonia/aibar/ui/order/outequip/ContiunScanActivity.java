@@ -207,10 +207,14 @@ public class ContiunScanActivity extends BaseActivity implements  IOutEquipListV
     @Override
     protected void onStart() {
         super.onStart();
+        if (XXPermissions.isGranted(this, "android.permission.CAMERA")) {
+            mZXingView.startCamera();
+            mZXingView.startSpotAndShowRect();
+        }
     }
 
     /**
-     * The camera is released here, and onStart does not restart it.
+     * The camera is released here, and onStart restarts it.
      */
     @Override
     protected void onStop() {
