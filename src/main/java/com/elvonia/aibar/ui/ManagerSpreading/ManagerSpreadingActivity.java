@@ -694,7 +694,7 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
         //根据返回的补货记录，截取补货记录id发送开门指令，每条记录发送一条
         for (int i = 0; i < recordListBeans.size(); i++) {
             String aid = recordListBeans.get(i).getId();
-            String recordId = aid.substring(recordIds.length() - 8);
+            String recordId = aid.substring(aid.length() - 8);
 
             int doorNum = recordListBeans.get(i).getEquipmentDoorNumber();
             try {
@@ -904,7 +904,7 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
                         BleManager.Companion.getInstance().write2(HexUtils.hexStringToBytes(key));
                     }
                 } else {
-                    BleManager.Companion.getInstance().connectBle2(macStr, key.getBytes());
+                    BleManager.Companion.getInstance().connectBle2(encodeStrByMac(macStr), key.getBytes());
                 }
 
             }
@@ -1212,12 +1212,12 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
     public void onDestroy() {
         super.onDestroy();
         // The listener added in initViews goes for every board (a closed screen left on the list
-        // would take the next screen's callbacks). The BleManager teardown and bus unregister run
-        // only for board types 4 and 5. The BleClient teardown and handler clear run only for
-        // board 1 with category 1.
+        // would take the next screen's callbacks), and so does the bus unregister. The BleManager
+        // teardown runs only for board types 4 and 5. The BleClient teardown and handler clear run
+        // only for board 1 with category 1.
         BleManager.Companion.getInstance().removeBleManagerListener(this);
+        BusManager.getBus().unregister(this);
         if ("4".equals(boardType) || "5".equals(boardType)) {
-            BusManager.getBus().unregister(this);
             BleManager.Companion.getInstance().stopBle();
         }
 

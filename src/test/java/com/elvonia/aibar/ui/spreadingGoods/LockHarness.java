@@ -62,6 +62,11 @@ public abstract class LockHarness extends PriceHarness {
      * each record's door is opened through BleClient and the spreading saved.
      */
     protected void openBoardOneLock(Activity screen, BluetoothDevice lock, String done) throws Exception {
+        openBoardOneLock(screen, lock, done, "");
+    }
+
+    /** As above, with the records given before the one whose door is checked. */
+    protected void openBoardOneLock(Activity screen, BluetoothDevice lock, String done, String before) throws Exception {
         click(screen, R.id.btn_submit);
         assertEquals("正在连接...", text(screen, R.id.tv_type));
         BluetoothGattService service = service("0000fee7-0000-1000-8000-00805f9b34fb");
@@ -73,7 +78,7 @@ public abstract class LockHarness extends PriceHarness {
         assertEquals(0, count(REPLACEMENT));
 
         answer(REPLACEMENT, "{'retCode':0,'retMessage':'ok','replacementInfoList':[{'equipmentNumber':'EQ100'}],"
-                + "'replacementRecordList':[{'id':'r-00000042','equipmentDoorNumber':2}]}");
+                + "'replacementRecordList':[" + before + "{'id':'r-00000042','equipmentDoorNumber':2}]}");
         answer(SAVE, "{'retCode':0}");
         click(screen, R.id.btn_submit);
         // Door 2 for 10 s, order number = the record id's last 8 characters, key k1k2k3k4k5k6k7k8.

@@ -161,6 +161,13 @@ public class ManagerSpreadingTest extends LockHarness {
     }
 
     @Test
+    public void boardOneOpensEachDoorWithTheEndOfItsOwnRecordId() throws Exception {
+        BluetoothDevice lock = boardOneLock();
+        ManagerSpreadingActivity screen = packing(DEVICE.replace("'boardType':'2','category':'2'", BOARD_ONE));
+        openBoardOneLock(screen, lock, "打包完成", "{'id':'rec-00000041','equipmentDoorNumber':1},");
+    }
+
+    @Test
     public void boardFiveLockTakesTheServersKeyAndItsOpenReplyIsSaved() throws Exception {
         BluetoothDevice lock = boardFiveLock();
         ManagerSpreadingActivity screen = packing(DEVICE.replace("'boardType':'2','category':'2'", BOARD_FIVE));
