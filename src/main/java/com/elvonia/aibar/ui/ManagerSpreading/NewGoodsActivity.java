@@ -146,6 +146,7 @@ public class NewGoodsActivity extends BaseActivity<GoodsProgrammePresenter> impl
         search_btn.setOnClickListener(v -> {
             initC();
             keyWord =search_et.getText().toString();
+            refresh=0;
             pageNum=1;
             showView=1;
             initRefreshData();
@@ -155,6 +156,7 @@ public class NewGoodsActivity extends BaseActivity<GoodsProgrammePresenter> impl
                 hideKeyboard(search_et);//隐藏键盘
                 initC();
                 keyWord =search_et.getText().toString();
+                refresh=0;
                 pageNum=1;
                 showView=1;
                 initRefreshData();
@@ -180,9 +182,11 @@ public class NewGoodsActivity extends BaseActivity<GoodsProgrammePresenter> impl
             initRefreshData();
             refreshLayout.finishLoadMore();
         });
-        // These options are appended on every click; only the dialog's cancel and confirm buttons
+        // These options are rebuilt on every click; the dialog's cancel and confirm buttons also
         // clear the lists.
         senior_layout.setOnClickListener(v -> {
+            stateArray.clear();
+            stateSideArray.clear();
             stateArray.add(new SelectBean("", "请选择适用设备",true));
             stateArray.add(new SelectBean("3", "全部",true));
             stateArray.add(new SelectBean("0", "未领取",false));
@@ -212,6 +216,7 @@ public class NewGoodsActivity extends BaseActivity<GoodsProgrammePresenter> impl
     @Override
     protected void onResume() {
         super.onResume();
+        refresh=0;
         showView=1;
         pageNum=1;
         initRefreshData();

@@ -218,9 +218,11 @@ public class GoodsProgrammeActivity extends BaseActivity<GoodsProgrammePresenter
             initRefreshData();
             refreshLayout.finishLoadMore();
         }));
-        // Options are appended on every tap. Only the popup's cancel and confirm buttons clear the
+        // Options are rebuilt on every tap; the popup's cancel and confirm buttons also clear the
         // lists.
         senior_layout.setOnClickListener((view -> {
+            stateArray.clear();
+            stateSideArray.clear();
             stateArray.add(new SelectBean("", "请选择适用设备", true));
             stateArray.add(new SelectBean("3", "全部", true));
             stateArray.add(new SelectBean("0", "未领取", false));
