@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonReader;
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.core.Constance;
@@ -115,6 +116,8 @@ public class MyGson {
                 return null;
             }
         } catch (JSONException e) {
+            ToastUtil.showLongText(context, context.getResources().getString(R.string.exception_parse));
+        } catch (JsonParseException e) {
             ToastUtil.showLongText(context, context.getResources().getString(R.string.exception_parse));
         }
 
