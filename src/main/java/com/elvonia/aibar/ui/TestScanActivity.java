@@ -222,7 +222,7 @@ public class TestScanActivity extends AppCompatActivity implements QRCodeView.De
 				String equipmentNumber = str[0];
 				// This local shadows the field, so the field is read as this.type below.
 				String type = str[1];
-				String newType = type.split("=")[1];
+				String newType = type.split("=", -1)[1];
 				 // An empty value or "1" is handled like a plain vcode. Any other value opens the
 				 // vending machine page for equipmentNumber.
 				 if (StringUtils.isEmpty(newType)||"1".equals(newType)){

@@ -37,4 +37,17 @@ public class TestScanTest extends ScreenTest {
         assertEquals("com.elvonia.aibar.ui.store.RelationStoreOrderListActivity", orders.getComponent().getClassName());
         assertEquals("QR77", orders.getStringExtra("codeId"));
     }
+
+    /** A machine code whose replenishType is empty opens the machine's page, as a plain vcode does. */
+    @Test
+    public void aMachineCodeWithAnEmptyReplenishTypeOpensTheMachine() throws Exception {
+        Camera.sees("https://aibar.example/m?vcode=EQ1&replenishType=");
+        TestScanActivity scan = Robolectric.buildActivity(TestScanActivity.class).setup().get();
+        Camera.frame();
+        until(scan::isFinishing);
+
+        Intent machine = shadowOf(scan).getNextStartedActivity();
+        assertEquals("com.elvonia.aibar.ui.home.HomeCommodity3Activity", machine.getComponent().getClassName());
+        assertEquals("https://aibar.example/m?vcode=EQ1&replenishType=", machine.getStringExtra("result"));
+    }
 }
