@@ -387,6 +387,7 @@ public class NearbyActivity extends BaseActivity<BaiDuMapLocationPresenterImpl> 
     public void relocation() {
         // Builds a fresh client and listener with the same options as initViews, because the
         // earlier listener was unregistered after its fix.
+        mLocationClient.stop();
         mLocationClient = new LocationClient(this);
         option = new LocationClientOption();
         option.setIsNeedAddress(true);
@@ -409,6 +410,8 @@ public class NearbyActivity extends BaseActivity<BaiDuMapLocationPresenterImpl> 
             if (requestCode == 400) {
                 getRecord();
                 if (mLocationClient != null) {
+                    mLocationClient.unRegisterLocationListener(myLocationListener);
+                    mLocationClient.registerLocationListener(myLocationListener);
                     mLocationClient.start();
                 }
             } else {
