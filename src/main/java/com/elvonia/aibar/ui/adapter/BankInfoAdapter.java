@@ -170,9 +170,9 @@ public class BankInfoAdapter extends RecyclerView.Adapter<BankInfoAdapter.ViewHo
     public int getPositionForSection(int section) {
         for (int i = 0; i < getItemCount(); i++) {
             String sortStr = mData.get(i).getLetters();
-            // Upper-cases before comparing, so "b…" and "B…" both match section 66.
+            // Upper-cases both sides before comparing, so "b…" and "B…" match section 66 or 98.
             char firstChar = sortStr.toUpperCase().charAt(0);
-            if (firstChar == section) {
+            if (firstChar == Character.toUpperCase(section)) {
                 return i;
             }
         }
