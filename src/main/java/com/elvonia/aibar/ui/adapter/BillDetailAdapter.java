@@ -35,7 +35,7 @@ public class BillDetailAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // inflate を使ってlayoutからViewを生成
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bill_detail,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bill_detail,parent,false);
         return new BillDetailViewHolder(view);
     }
 
