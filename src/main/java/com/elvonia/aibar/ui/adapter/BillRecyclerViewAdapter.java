@@ -1,6 +1,7 @@
 package com.elvonia.aibar.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
@@ -96,9 +97,8 @@ public class BillRecyclerViewAdapter extends BaseExpandableListAdapter{
 
 	@Override
 	public long getGroupId(int groupPosition) {
-		// Ids are the positions themselves, so a group's id changes when groups are inserted
-		// before it.
-		return groupPosition;
+		// Ids come from the trade day, so a group keeps its id when groups are inserted before it.
+		return String.valueOf(groupList.get(groupPosition).getTradeDay()).hashCode();
 	}
 
 	@Override
@@ -147,6 +147,7 @@ public class BillRecyclerViewAdapter extends BaseExpandableListAdapter{
 			childViewHolder.check_time = convertView.findViewById(R.id.check_time);
 			childViewHolder.check_money = convertView.findViewById(R.id.check_money);
 			childViewHolder.type_img = convertView.findViewById(R.id.type_img);
+			childViewHolder.money_colors = childViewHolder.check_money.getTextColors();
 			convertView.setTag(childViewHolder);
 		}else {
 			childViewHolder = (ChildViewHolder) convertView.getTag();
@@ -158,6 +159,12 @@ public class BillRecyclerViewAdapter extends BaseExpandableListAdapter{
 		String paymentTypeStatus =groupList.get(groupPosition).getBillDetail().get(childPosition).getPaymentTypeStatus();
 
 		String pay_type = groupList.get(groupPosition).getBillDetail().get(childPosition).getPay_type();
+		childViewHolder.type_img.setImageDrawable(null);
+		childViewHolder.check_name.setText("");
+		childViewHolder.check_time.setText("");
+		childViewHolder.check_money.setText("");
+		childViewHolder.check_details.setText("");
+		childViewHolder.check_money.setTextColor(childViewHolder.money_colors);
 		// Income cases prefix the money with "+", and the 提现 and 支付 cases prefix it with "-". A
 		// prefix that matches none of these cases fills nothing here.
 		if(paymentTypeBegin.equals("商品")){
@@ -313,6 +320,7 @@ public class BillRecyclerViewAdapter extends BaseExpandableListAdapter{
 		TextView check_time;//时间
 		TextView check_money;//金额
 		ImageView type_img;//图标
+		ColorStateList money_colors;
 	}
 
 }
