@@ -53,10 +53,13 @@ public class ClockSummaryAdapter extends RecyclerView.Adapter<ClockSummaryAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // A null entry is skipped, and no text is set for that row.
+        // A null entry shows an empty row.
         if (mData.get(position) != null) {
             holder.tvName.setText(mData.get(position).getName());
             holder.tvContent.setText(mData.get(position).getData());
+        } else {
+            holder.tvName.setText(null);
+            holder.tvContent.setText(null);
         }
     }
 
