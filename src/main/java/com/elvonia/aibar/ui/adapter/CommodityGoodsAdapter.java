@@ -38,7 +38,7 @@ public class CommodityGoodsAdapter extends RecyclerView.Adapter<CommodityGoodsAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_chuku, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_chuku, viewGroup, false);
 
         return new ViewHolder(view);
     }
