@@ -2,6 +2,7 @@ package com.elvonia.aibar.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -75,13 +76,15 @@ public class CommondityManageCommonditySendAdapter extends RecyclerView.Adapter<
             }
         });
 
-        // Only status "1" and "0" get a colour; any other value keeps whatever colour the recycled
-        // row had last.
+        // Only status "1" and "0" get a colour; any other value gets the layout's own status
+        // colour back.
         if ("1".equals(data.get(position).getStatus())){
             holder.tv_status.setTextColor(context.getResources().getColor(R.color.blue11));
 
         }else if ("0".equals(data.get(position).getStatus())){
             holder.tv_status.setTextColor(context.getResources().getColor(R.color.textColor2));
+        }else{
+            holder.tv_status.setTextColor(holder.defaultStatusColors);
         }
         holder.tv_name.setText(data.get(position).getCommodityName());
 
@@ -127,6 +130,7 @@ public class CommondityManageCommonditySendAdapter extends RecyclerView.Adapter<
         ImageView iv_check,iv_head;
         RelativeLayout rl_goods;
         TextView tv_name, tv_money,tv_status;
+        ColorStateList defaultStatusColors;
 
         public StockGoodsViewHolder(View itemView) {
             super(itemView);
@@ -135,6 +139,7 @@ public class CommondityManageCommonditySendAdapter extends RecyclerView.Adapter<
             tv_name = itemView.findViewById(R.id.tv_name);
             tv_money = itemView.findViewById(R.id.tv_money);
             tv_status = itemView.findViewById(R.id.tv_status);
+            defaultStatusColors = tv_status.getTextColors();
             iv_head = itemView.findViewById(R.id.iv_head);
 
         }
