@@ -51,12 +51,12 @@ public class ConfirmGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LayoutInflater inflater = LayoutInflater.from(mContext);
 
         if (ONE_ITEM == viewType) {
-            // Inflated with a null parent, so the row root's layout params from the XML are not
-            // applied.
-            View view = inflater.inflate(R.layout.item_one_scheme, null);
+            // Inflated against the parent without attaching, so the row root's layout params from
+            // the XML are applied.
+            View view = inflater.inflate(R.layout.item_one_scheme, parent, false);
             holder = new ConfirmGoodsAdapter.OneHolder(view);
         } else {
-            View view = inflater.inflate(R.layout.item_two_scheme, null);
+            View view = inflater.inflate(R.layout.item_two_scheme, parent, false);
             holder = new ConfirmGoodsAdapter.TwoHolder(view);
 
         }
