@@ -77,8 +77,8 @@ public class DeviceWithdrawalAdapter extends RecyclerView.Adapter {
         // gives "4门" followed by the other two values.
         deviceViewHolder.xh_tv.setText(item.getModelValue()+"门"+item.getSpecificationValue()+item.getCategoryValue());
 
-        // Only the codes "1" to "4" set a label. Any other value, including null, sets no text
-        // here.
+        // Only the codes "1" to "4" set a label. Any other value, including null, clears the
+        // text here.
         if ("1".equals(item.getDistributeStatus())){
             deviceViewHolder.state_tv.setText("未使用");
         }else if ("2".equals(item.getDistributeStatus())){
@@ -87,6 +87,8 @@ public class DeviceWithdrawalAdapter extends RecyclerView.Adapter {
             deviceViewHolder.state_tv.setText("撤库中");
         }else if ("4".equals(item.getDistributeStatus())){
             deviceViewHolder.state_tv.setText("发货中");
+        }else{
+            deviceViewHolder.state_tv.setText("");
         }
         // The selection image shows only when the item's show flag is set, and its icon follows
         // the checked flag.
