@@ -1,6 +1,7 @@
 package com.elvonia.aibar.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +40,7 @@ public class EquipComEditAdapter extends RecyclerView.Adapter<EquipComEditAdapte
         ViewHolder viewHolder = new ViewHolder(view);
         viewHolder.gnumber_tv = (TextView) view.findViewById(R.id.gnumber_tv);
         viewHolder.goodsname_tv = (TextView) view.findViewById(R.id.goodsname_tv);
+        viewHolder.goodsname_color = viewHolder.goodsname_tv.getTextColors();
         viewHolder.count_tv = (TextView) view.findViewById(R.id.count_tv);
         return viewHolder;
     }
@@ -53,6 +55,7 @@ public class EquipComEditAdapter extends RecyclerView.Adapter<EquipComEditAdapte
             holder.goodsname_tv.setTextColor(mContext.getResources().getColor(R.color.bluetext));
         }else {
             holder.goodsname_tv.setText(mData.get(position).getCommodityName());
+            holder.goodsname_tv.setTextColor(holder.goodsname_color);
         }
 
         // Only the name is clickable, not the whole row. The listener field is read at click time,
@@ -81,6 +84,7 @@ public class EquipComEditAdapter extends RecyclerView.Adapter<EquipComEditAdapte
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView gnumber_tv;
         TextView goodsname_tv;
+        ColorStateList goodsname_color;
         TextView count_tv;
         public ViewHolder(View view) {
             super(view);
