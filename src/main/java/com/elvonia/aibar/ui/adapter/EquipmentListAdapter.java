@@ -93,8 +93,8 @@ public class EquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBean
                 }
             });
 
-            // Statuses "1" and "2" each set a state label and text colours. Any other status sets
-            // neither, so a recycled view keeps the previous row's label and colours.
+            // Statuses "1" and "2" each set a state label and text colours. Any other status clears
+            // the label and uses the same text colours as status "1".
             if ("1".equals(item.getDistributeStatus())) {
                 StringUtils.setText(((TextView) helper.getView(R.id.state_tv)), "未使用");
                 ((TextView) helper.getView(R.id.sbh_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor4));
@@ -111,6 +111,13 @@ public class EquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBean
                 ((TextView) helper.getView(R.id.xh_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor2));
                 ((TextView) helper.getView(R.id.wz_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor2));
                 ((TextView) helper.getView(R.id.state_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor2));
+            } else {
+                StringUtils.setText(((TextView) helper.getView(R.id.state_tv)), "");
+                ((TextView) helper.getView(R.id.sbh_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor4));
+                ((TextView) helper.getView(R.id.bz_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor4));
+                ((TextView) helper.getView(R.id.xh_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor4));
+                ((TextView) helper.getView(R.id.wz_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor4));
+                ((TextView) helper.getView(R.id.state_tv)).setTextColor(mContext.getResources().getColor(R.color.colorAccent));
             }
 
 
