@@ -70,6 +70,10 @@ public class GoodInListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         final ViewHolder holder = (ViewHolder)viewHolder;
         final GoodsInBean item = list.get(position);
+        if (holder.watcher!=null){
+            holder.good_num.removeTextChangedListener(holder.watcher);
+            holder.watcher = null;
+        }
         if (item!=null){
             // Focus arrives before the user types, so etFocusPos names the edited row by the time
             // the watcher runs.
@@ -102,7 +106,15 @@ public class GoodInListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (StringUtils.isEmpty(t)){
                             return;
                         }
-                        if (Integer.parseInt(t)>=0){
+                        int v;
+                        try {
+                            v = Integer.parseInt(t);
+                        } catch (NumberFormatException e) {
+                            // Text that is no int (past its range, or a lone minus sign) is
+                            // refused like a negative count.
+                            v = -1;
+                        }
+                        if (v>=0){
                             // There is no update while the stored count is 0 or equals the typed
                             // value. For example, stored 2 and typed 2 is skipped, while stored 2
                             // and typed 5 stores 5 and calls onValue.
@@ -181,6 +193,7 @@ public class GoodInListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
 
+            holder.watcher = watcher;
             holder.good_num.addTextChangedListener(watcher);
 
         }
@@ -198,6 +211,7 @@ public class GoodInListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static class ViewHolder extends RecyclerView.ViewHolder{
         TextView good_name,good_introduce,good_inprice;
         EditText good_num;
+        TextWatcher watcher;
         ImageView good_img;
         LinearLayout cut_layout,add_layout;
         public ViewHolder(@NonNull View itemView) {

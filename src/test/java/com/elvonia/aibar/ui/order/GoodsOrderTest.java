@@ -141,6 +141,14 @@ public class GoodsOrderTest extends ScreenTest {
         ((EditText) screen.findViewById(R.id.remark_et)).setText("0123456789012345678901234567890");
         tap(screen, R.id.submit_tv);
         assertEquals("请将备注字符控制在30字以内", toast());
+        EditText count = row(screen.findViewById(R.id.recyclerView), 0).findViewById(R.id.good_num);
+        count.requestFocus();
+        count.setText("");
+        for (android.view.KeyEvent key : android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("3000000000".toCharArray())) {
+            count.dispatchKeyEvent(key);
+        }
+        assertEquals("请输入正整数", toast());
+        assertEquals("300000000", count.getText().toString());
         assertEquals(0, backend.count(COMMIT));
     }
 
