@@ -108,6 +108,11 @@ public class GoodsPAdapter extends RecyclerView.Adapter<GoodsPAdapter.ViewHolder
 			}
 		};
 
+		if (holder.priceWatcher != null) {
+			holder.tvPrice.removeTextChangedListener(holder.priceWatcher);
+		}
+		holder.priceWatcher = textWatcher;
+
 		// Editable rows show the bare number on the input background with the tip hidden. Locked
 		// rows show a yen-prefixed price, or 未定价 when empty, with the tip visible.
 		if (item.isCanEdit()) {
@@ -161,12 +166,17 @@ public class GoodsPAdapter extends RecyclerView.Adapter<GoodsPAdapter.ViewHolder
 
 					}
 
+					holder.tvPrice.removeTextChangedListener(textWatcher);
 					holder.tvPrice.addTextChangedListener(textWatcher);
 
 				}
 
 			}
 		});
+		// A field that keeps its focus through a rebind gets this bind's watcher at once.
+		if (holder.tvPrice.hasFocus()) {
+			holder.tvPrice.addTextChangedListener(textWatcher);
+		}
 
 
 			// A row click listener is set only if one was registered before this bind.
@@ -238,6 +248,7 @@ public class GoodsPAdapter extends RecyclerView.Adapter<GoodsPAdapter.ViewHolder
 		ImageView heagimg;
 		EditText tvPrice;
 		TextView tvTip;
+		TextWatcher priceWatcher;
 
 
 		public ViewHolder(View itemView) {
