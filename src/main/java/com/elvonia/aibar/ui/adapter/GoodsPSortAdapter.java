@@ -85,6 +85,7 @@ public class GoodsPSortAdapter extends RecyclerView.Adapter<GoodsPSortAdapter.Vi
 				holder.tvPrice.setCursorVisible(true);
 				holder.tvPrice.setFocusable(true);
 				holder.tvPrice.setClickable(false);
+				holder.tvPrice.setFocusableInTouchMode(true);
 				holder.tvTip.setVisibility(View.INVISIBLE);
 			} else {
 				if (StringUtils.isEmpty(mData.get(position).getPrice())) {
@@ -213,7 +214,7 @@ public class GoodsPSortAdapter extends RecyclerView.Adapter<GoodsPSortAdapter.Vi
 	 * Returns a char code, e.g. 'A' gives 65. Throws on an empty letters string.
 	 */
 	public int getSectionForPosition(int position) {
-		return mData.get(position).getLetters().charAt(0);
+		return mData.get(position).getLetters().toUpperCase().charAt(0);
 	}
 
 	@Override
