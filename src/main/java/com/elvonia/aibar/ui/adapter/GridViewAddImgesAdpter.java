@@ -62,6 +62,7 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 		// Positions at or past the list size are the add cell, which hides the delete button.
 		if (datas != null && position < datas.size()) {
 			final File file = new File(datas.get(position).getPicturePath());
+			holder.ivimage.setScaleType(holder.defaultScaleType);
 			Glide.with(context).load(file).into(holder.ivimage);
 			holder.img_del.setVisibility(View.VISIBLE);
 			holder.img_del.setOnClickListener(new View.OnClickListener() {
@@ -89,8 +90,10 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 		public final ImageView ivimage;
 		public final ImageView img_del;
 		public final View root;
+		public final ImageView.ScaleType defaultScaleType;
 		public ViewHolder(View root ) {
 			 ivimage = root.findViewById(R.id.iv_image);
+			 defaultScaleType = ivimage.getScaleType();
 			 img_del = root.findViewById(R.id.img_del);
 			 this.root = root;
 		}
