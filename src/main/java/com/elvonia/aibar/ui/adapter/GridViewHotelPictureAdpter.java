@@ -66,7 +66,7 @@ public class GridViewHotelPictureAdpter extends BaseAdapter {
 			RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.lovebarapplogo).error(R.drawable.lovebarapplogo);
 			// CenterCrop runs before RoundedCorners, so the 10px corners are cut on the cropped
 			// bitmap that fills the view. The default logo covers both loading and failure.
-			Glide.with(context).load(datas.get(position).getPicturePath()).transform(new CenterCrop(),new RoundedCorners(10)).apply(options).into(holder.ivimage);
+			Glide.with(context).load(datas.get(position).getPicturePath()).apply(options).transform(new CenterCrop(),new RoundedCorners(10)).into(holder.ivimage);
 		}else {
 			// The add cell gets the same crop and rounding but no placeholder.
 			Glide.with(context).load(R.mipmap.tianjiaphoto).transform(new CenterCrop(),new RoundedCorners(10)).into(holder.ivimage);
