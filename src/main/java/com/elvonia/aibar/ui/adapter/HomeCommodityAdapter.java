@@ -44,7 +44,7 @@ public class HomeCommodityAdapter extends RecyclerView.Adapter<RecyclerView.View
 	@NonNull
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		View view = LayoutInflater.from(mContext).inflate(R.layout.item_commodity, null);
+		View view = LayoutInflater.from(mContext).inflate(R.layout.item_commodity, parent, false);
 		RecyclerView.ViewHolder viewHolder = new ViewHolder(view);
 		return viewHolder;
 	}
