@@ -236,6 +236,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter implements IDynami
                 deviceViewHolder.home_vp.setLayoutParams(rlp);
                 //设置ViewPage动画效果
                 deviceViewHolder.home_vp.setPageTransformer(true,temp);
+                deviceViewHolder.home_vp.clearOnPageChangeListeners();
                 // setCurrentItem(1) runs before this listener is added, so the first callback
                 // comes from a user swipe. Each selection stops the animation on the previous page
                 // and starts the shared mAnimation on the new one.
@@ -419,6 +420,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter implements IDynami
                 deviceViewHolder.home_vp.setLayoutParams(rlp);
                 //设置ViewPage动画效果
                 deviceViewHolder.home_vp.setPageTransformer(true, temp);
+                deviceViewHolder.home_vp.clearOnPageChangeListeners();
                 // Same page-selection behaviour as the DEVICE branch. It reads the shared viewList
                 // and mCurrentPosition fields.
                 deviceViewHolder.home_vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -456,7 +458,8 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter implements IDynami
             // tv is an adapter field, so the roll animations always act on the most recently bound
             // notice row.
             tv=noticeViewHolder.notice_tv;
-            // Titles are appended to the adapter-wide list. They are not replacing it.
+            // Titles replace the contents of the adapter-wide list.
+            mList_Tv_Ad.clear();
             for (int i = 0;i<pmsContents.size();i++){
                 mList_Tv_Ad.add(pmsContents.get(i).getTitle());
             }
@@ -668,6 +671,21 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter implements IDynami
         public NoticeViewHolder(@NonNull View itemView) {
             super(itemView);
             notice_tv = itemView.findViewById(R.id.tv_roll_newsetad);
+            notice_tv.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (v == tv && !mList_Tv_Ad.isEmpty() && !handler.hasMessages(TVADWITH)) {
+                        TextViewRollAd();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (v == tv) {
+                        handler.removeMessages(TVADWITH);
+                    }
+                }
+            });
         }
     }
 
