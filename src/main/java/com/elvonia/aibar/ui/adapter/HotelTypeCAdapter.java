@@ -58,6 +58,9 @@ public class HotelTypeCAdapter extends RecyclerView.Adapter<HotelTypeCAdapter.Vi
                         }
                     }
                     notifyDataSetChanged();
+                    if (mOnItemClickListener != null) {
+                        mOnItemClickListener.onItemClick(v, i);
+                    }
                 }
             });
 
