@@ -40,8 +40,8 @@ public class MarchandisListAdapter extends BaseItemDraggableAdapter<MarchandisBe
                 ((TextView) helper.getView(R.id.merchandise_number)).setTextColor(mContext.getResources().getColor(R.color.textColor3));
             }
             StringUtils.setText(helper.getView(R.id.merchandise_name),item.getCommodityName());
-            // String concatenation turns a null stock into the text "null" inside the label.
-            StringUtils.setText(helper.getView(R.id.merchandise_number),"库存"+item.getPersonCommStockStr()+"件");
+            // A null stock is shown as 0 inside the label, as the colour above treats it.
+            StringUtils.setText(helper.getView(R.id.merchandise_number),"库存"+(item.getPersonCommStockStr() == null ? "0" : item.getPersonCommStockStr())+"件");
         }
 
     }
