@@ -42,10 +42,11 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         if (list.get(i) != null) {
-            // An empty or null name leaves the title text as it already was rather than clearing
-            // it.
+            // An empty or null name clears the title text.
             if (!StringUtils.isEmpty(list.get(i).getName())) {
                 ((ViewHolder) viewHolder).title.setText(list.get(i).getName());
+            } else {
+                ((ViewHolder) viewHolder).title.setText("");
             }
             Glide.with(mContext).load(list.get(i).getPictureUrl()).into(((ViewHolder) viewHolder).imgeView);
             // The click handler passes the bound position straight on and calls the listener
