@@ -68,7 +68,7 @@ public class OrderDeliveryInfoAdapter extends RecyclerView.Adapter<OrderDelivery
         // bound last.
         secondAdapter = new NewInOrderDeliveryDetailsCommodityListAdapter(context,bean.getDeliverDetails());
         viewHolder.recyclerView_commodity.setLayoutManager(new LinearLayoutManager(context));
-        viewHolder.recyclerView_commodity.addItemDecoration(new LinearLayoutItemDecoration(10));
+
         viewHolder.recyclerView_commodity.setAdapter(secondAdapter);
         // Reports the tapped commodity's position together with this delivery's position, so the
         // listener can find the item across both lists.
@@ -101,6 +101,7 @@ public class OrderDeliveryInfoAdapter extends RecyclerView.Adapter<OrderDelivery
         public OrderDeliveryInfoViewHolder(View itemView) {
             super(itemView);
             recyclerView_commodity = itemView.findViewById(R.id.recyclerView_commodity);
+            recyclerView_commodity.addItemDecoration(new LinearLayoutItemDecoration(10));
             tv_number = itemView.findViewById(R.id.tv_number);
             tv_delivery_time = itemView.findViewById(R.id.tv_delivery_time);
             tv_reveive_status = itemView.findViewById(R.id.tv_reveive_status);
