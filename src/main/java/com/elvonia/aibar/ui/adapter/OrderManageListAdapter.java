@@ -1,6 +1,7 @@
 package com.elvonia.aibar.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -94,6 +95,11 @@ public class OrderManageListAdapter extends RecyclerView.Adapter {
             oneListViewHolder.tv_confirm_order.setVisibility(View.GONE);
             oneListViewHolder.tv_delivery.setVisibility(View.GONE);
             oneListViewHolder.tv_reason.setVisibility(View.GONE);
+            oneListViewHolder.tv_status.setTextColor(oneListViewHolder.defaultStatusColors);
+            if (oneListViewHolder.countDownTimer != null) {
+                oneListViewHolder.countDownTimer.cancel();
+                oneListViewHolder.countDownTimer = null;
+            }
 /**
  * 1待买家付款，2待商家接单，3商家已接单，4配送中，5已送达，6已关闭（用户主动取消），7已关闭（订单超时取消），8已评价，9已关闭（退款成功）
  */
@@ -150,7 +156,7 @@ public class OrderManageListAdapter extends RecyclerView.Adapter {
                     long time = now.getTimeInMillis() - ms;
                     // If the deadline has already passed, time is zero or negative and the timer
                     // goes straight to onFinish. The row then shows the timed-out closed state.
-                    new CountDownTimer(time, 1000) {
+                    oneListViewHolder.countDownTimer = new CountDownTimer(time, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
 
@@ -247,6 +253,11 @@ public class OrderManageListAdapter extends RecyclerView.Adapter {
             twoListViewHolder.tv_confirm_order.setVisibility(View.GONE);
             twoListViewHolder.tv_delivery.setVisibility(View.GONE);
             twoListViewHolder.tv_reason.setVisibility(View.GONE);
+            twoListViewHolder.tv_status.setTextColor(twoListViewHolder.defaultStatusColors);
+            if (twoListViewHolder.countDownTimer != null) {
+                twoListViewHolder.countDownTimer.cancel();
+                twoListViewHolder.countDownTimer = null;
+            }
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -295,6 +306,7 @@ public class OrderManageListAdapter extends RecyclerView.Adapter {
             if ("1".equals(status)) {
                 twoListViewHolder.tv_status.setText("待买家付款");
                 twoListViewHolder.tv_status.setTextColor(context.getResources().getColor(R.color.blue11));
+                twoListViewHolder.tv_reason.setVisibility(View.VISIBLE);
                 final String createTime = bean.getCreateTime();
                 final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
@@ -305,7 +317,7 @@ public class OrderManageListAdapter extends RecyclerView.Adapter {
                     // Milliseconds until 15 minutes after createTime. A past deadline finishes the
                     // timer at once.
                     long time = now.getTimeInMillis() - ms;
-                    new CountDownTimer(time, 1000) {
+                    twoListViewHolder.countDownTimer = new CountDownTimer(time, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
@@ -396,6 +408,8 @@ public class OrderManageListAdapter extends RecyclerView.Adapter {
         TextView tv_confirm_receive, tv_confirm_order, tv_reason, tv_status, tv_commodity_name, tv_specification, tv_commodity_money, tv_commodity_number, tv_agent_name;
         TextView tv_delivery;
         ImageView iv_image;
+        CountDownTimer countDownTimer;
+        ColorStateList defaultStatusColors;
 
         public OrderManageOneListViewHolder(View view) {
             super(view);
@@ -404,6 +418,7 @@ public class OrderManageListAdapter extends RecyclerView.Adapter {
             tv_confirm_order = view.findViewById(R.id.tv_confirm_order);
             tv_reason = view.findViewById(R.id.tv_reason);
             tv_status = view.findViewById(R.id.tv_status);
+            defaultStatusColors = tv_status.getTextColors();
             iv_image = view.findViewById(R.id.iv_image);
             tv_commodity_name = view.findViewById(R.id.tv_commodity_name);
             tv_specification = view.findViewById(R.id.tv_specification);
@@ -419,6 +434,8 @@ public class OrderManageListAdapter extends RecyclerView.Adapter {
         RelativeLayout rl_more;
         TextView tv_confirm_receive, tv_confirm_order, tv_reason, tv_status, tv_totel_money, tv_number, tv_agent_name;
         TextView tv_delivery;
+        CountDownTimer countDownTimer;
+        ColorStateList defaultStatusColors;
 
         public OrderManageTwoListViewHolder(View view) {
             super(view);
@@ -428,6 +445,7 @@ public class OrderManageListAdapter extends RecyclerView.Adapter {
             tv_confirm_order = view.findViewById(R.id.tv_confirm_order);
             tv_reason = view.findViewById(R.id.tv_reason);
             tv_status = view.findViewById(R.id.tv_status);
+            defaultStatusColors = tv_status.getTextColors();
             tv_totel_money = view.findViewById(R.id.tv_totel_money);
             tv_number = view.findViewById(R.id.tv_number);
             tv_agent_name = view.findViewById(R.id.tv_agent_name);
