@@ -45,7 +45,7 @@ public class OutOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_out_goods, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_out_goods, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
@@ -177,6 +177,8 @@ public class OutOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (!ToolUtil.isEmpty(item.getOrderDetails())) {
                 OutEquipItemAdapter adapter1 = new OutEquipItemAdapter(mContext, item.getOrderDetails(), item.getStatus());
                 viewHolder.recycle.setAdapter(adapter1);
+            } else {
+                viewHolder.recycle.setAdapter(null);
             }
             viewHolder.reapply0_tv.setOnClickListener(new View.OnClickListener() {
                 @Override

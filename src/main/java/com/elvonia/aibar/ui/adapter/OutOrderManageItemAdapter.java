@@ -43,7 +43,7 @@ public class OutOrderManageItemAdapter extends RecyclerView.Adapter<RecyclerView
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_outmanage_order, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_outmanage_order, parent, false);
         return new ViewHolder(view);
     }
 
