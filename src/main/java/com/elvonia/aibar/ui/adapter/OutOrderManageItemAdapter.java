@@ -106,7 +106,7 @@ public class OutOrderManageItemAdapter extends RecyclerView.Adapter<RecyclerView
                 ((ViewHolder) holder).psfs_tv.setText(item.getDelivery());
             }
             // Every status sets state_tv. Only status "0" makes reapply_tv visible. Statuses "1",
-            // "2" and others hide the whole button row, while "3" leaves the button row as it was.
+            // "2", "3" and others hide the whole button row.
             if ("0".equals(item.getStatus())) {
                 // 0待发货，1待确认收货，2已收货，3交易关闭，其他已完成
                 ((ViewHolder) holder).state_tv.setText("待发货订单");
@@ -120,6 +120,7 @@ public class OutOrderManageItemAdapter extends RecyclerView.Adapter<RecyclerView
                 ((ViewHolder) holder).button_layout.setVisibility(View.GONE);
             } else if ("3".equals(item.getStatus())) {
                 ((ViewHolder) holder).state_tv.setText("交易关闭");
+                ((ViewHolder) holder).button_layout.setVisibility(View.GONE);
             } else {
                 ((ViewHolder) holder).state_tv.setText("已完成订单");
                 ((ViewHolder) holder).button_layout.setVisibility(View.GONE);
@@ -137,10 +138,12 @@ public class OutOrderManageItemAdapter extends RecyclerView.Adapter<RecyclerView
             ((ViewHolder) holder).ddyh_et.setVisibility(View.VISIBLE);
             ((ViewHolder) holder).recycle.setLayoutManager(new LinearLayoutManager(mContext));
             // The child list gets a new adapter on each bind, built from the order status. With no
-            // details, no adapter is set here.
+            // details, the child list's adapter is cleared.
             if (!ToolUtil.isEmpty(item.getDeliverDetails())) {
                 OutEquipManageItemAdapter outEquipManageItemAdapter = new OutEquipManageItemAdapter(mContext, item.getDeliverDetails(), item.getStatus());
                 ((ViewHolder) holder).recycle.setAdapter(outEquipManageItemAdapter);
+            } else {
+                ((ViewHolder) holder).recycle.setAdapter(null);
             }
             //重新申请
             ((ViewHolder) holder).reapply_tv.setOnClickListener(new View.OnClickListener() {
