@@ -50,6 +50,9 @@ public class PopCheckedGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ViewHolder h = (ViewHolder) holder;
         h.pop_item_name.setText(list.get(position).getCommodityName());
+        if (h.watcher != null) {
+            h.pop_item_num.removeTextChangedListener(h.watcher);
+        }
         h.pop_item_num.setText(list.get(position).getCheckednum()+"");
 
         h.item_del_rel.setOnClickListener(v -> {
@@ -58,8 +61,8 @@ public class PopCheckedGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ViewHolder hol = (ViewHolder) holder;
             // Minus acts only when the count is above 1, so the buttons never take it below 1. The
             // toast appears when the new value reaches 1, for example on 2 → 1.
-            if (Integer.parseInt(hol.pop_item_num.getText().toString())>1){
-                int i = Integer.parseInt(hol.pop_item_num.getText().toString())-1;
+            if (parseCount(hol.pop_item_num)>1){
+                int i = parseCount(hol.pop_item_num)-1;
                 if (i == 1) {
                     ToastUtil.showToast(mContext,"已经是最少了");
                 }
@@ -74,9 +77,9 @@ public class PopCheckedGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // taps do nothing.
             int parseInt = Integer.parseInt(list.get(position).getStock());
             ViewHolder hol = (ViewHolder) holder;
-            if (Integer.parseInt(hol.pop_item_num.getText().toString())<parseInt){
+            if (parseCount(hol.pop_item_num)<parseInt){
 
-                int i = Integer.parseInt(hol.pop_item_num.getText().toString())+1;
+                int i = parseCount(hol.pop_item_num)+1;
                 if (i == parseInt) {
                     ToastUtil.showToast(mContext,"已经是最多了");
                 }
@@ -87,7 +90,7 @@ public class PopCheckedGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         });
 
         // Keeps the cursor at the end after every change, including text set by the buttons.
-        h.pop_item_num.addTextChangedListener(new TextWatcher() {
+        h.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override
@@ -117,7 +120,7 @@ public class PopCheckedGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 }else {
                     // An empty field stores 0, so a cleared count counts as zero until the user
-                    // types again.
+                    // types again or taps plus.
                     list.get(position).setCheckednum(0);
                 }
                 // Runs after every text change, including the corrective ones, so the owner can
@@ -127,7 +130,8 @@ public class PopCheckedGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
             }
-        });
+        };
+        h.pop_item_num.addTextChangedListener(h.watcher);
 
 
     }
@@ -137,12 +141,18 @@ public class PopCheckedGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return list.size();
     }
 
+    private int parseCount(EditText et) {
+        String s = et.getText().toString();
+        return StringUtils.isEmpty(s) ? 0 : Integer.parseInt(s);
+    }
+
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView pop_item_name;
         EditText pop_item_num;
         ImageView pop_item_add,pop_item_del;
         RelativeLayout item_add_rel,item_del_rel;
+        TextWatcher watcher;
         public ViewHolder(View view) {
             super(view);
             pop_item_name = view.findViewById(R.id.pop_item_name);

@@ -127,6 +127,19 @@ public class StockScreensTest extends CommodityScreenTest {
     }
 
     @Test
+    public void checkOutCountClearedThenRaisedByPlus() throws Exception {
+        stockBackEnd("12");
+        CheckOutActivity screen = open(CheckOutActivity.class, new Intent().putExtra("caozuoType", 0));
+        clickRow(screen, R.id.recyclerView_goods, 0);
+        click(screen, R.id.puse_tv);
+        View pop = org.robolectric.Shadows.shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        View row = row((android.support.v7.widget.RecyclerView) pop.findViewById(R.id.recyclerView_goods_list), 0);
+        ((android.widget.TextView) row.findViewById(R.id.pop_item_num)).setText("");
+        click(row.findViewById(R.id.item_add_rel));
+        assertEquals("1", text(row, R.id.pop_item_num));
+    }
+
+    @Test
     public void lowerLevelsWithNoneShowTheEmptyPage() throws Exception {
         on("pmsAgentAction/selectMerchant.action", "{\"retCode\":1}");
         ChooseLowerlevelActivity lower = open(ChooseLowerlevelActivity.class,
