@@ -54,6 +54,9 @@ public class PopCommodityWarehouseAdapter extends RecyclerView.Adapter<RecyclerV
         h.pop_item_name.setText(list.get(position).getCommodityName()+"("+list.get(position).getSpecName()+")");
         // The count is read from getCheckednum, while edits are stored as strings through
         // setCommNum.
+        if (h.numWatcher != null) {
+            h.pop_item_num.removeTextChangedListener(h.numWatcher);
+        }
         h.pop_item_num.setText(list.get(position).getCheckednum()+"");
 
         h.item_del_rel.setOnClickListener(v -> {
@@ -61,14 +64,14 @@ public class PopCommodityWarehouseAdapter extends RecyclerView.Adapter<RecyclerV
             ViewHolder hol = (ViewHolder) holder;
             // The minus button has no floor of its own. The text watcher below turns any value
             // under 1 back into "1" and shows a toast.
-            int i = Integer.parseInt(hol.pop_item_num.getText().toString())-1;
-            hol.pop_item_num.setText(i + "");
+            int i = parseNum(hol.pop_item_num.getText().toString())-1;
             list.get(position).setCommNum( i+ "");
+            hol.pop_item_num.setText(i + "");
 
         });
         h.item_add_rel.setOnClickListener(v -> {
             ViewHolder hol = (ViewHolder) holder;
-            int i = Integer.parseInt(hol.pop_item_num.getText().toString());
+            int i = parseNum(hol.pop_item_num.getText().toString());
             // 99 is the cap for the plus button: at 99 a tap only shows a toast. Typed values are
             // not checked against it.
             if (i == 99){
@@ -82,7 +85,7 @@ public class PopCommodityWarehouseAdapter extends RecyclerView.Adapter<RecyclerV
         });
 
         // Keeps the cursor at the end of the count after every change.
-        h.pop_item_num.addTextChangedListener(new TextWatcher() {
+        h.numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override
@@ -112,9 +115,14 @@ public class PopCommodityWarehouseAdapter extends RecyclerView.Adapter<RecyclerV
                 }
 
             }
-        });
+        };
+        h.pop_item_num.addTextChangedListener(h.numWatcher);
 
 
+    }
+
+    private static int parseNum(String s) {
+        return StringUtils.isEmpty(s) ? 0 : Integer.parseInt(s);
     }
 
     @Override
@@ -128,6 +136,7 @@ public class PopCommodityWarehouseAdapter extends RecyclerView.Adapter<RecyclerV
         EditText pop_item_num;
         ImageView pop_item_add,pop_item_del;
         RelativeLayout item_add_rel,item_del_rel;
+        TextWatcher numWatcher;
         public ViewHolder(View view) {
             super(view);
             pop_item_name = view.findViewById(R.id.pop_item_name);

@@ -61,6 +61,22 @@ public class WarehousingScreensTest extends CommodityScreenTest {
         assertEquals("入库(0)", ((TextView) screen.findViewById(R.id.puse_tv)).getText().toString());
     }
 
+    @Test
+    public void warehousingCountStaysAtLeastOneAsSent() throws Exception {
+        CommodityWarehousingActivity screen = openWarehousing();
+        on(LIB + "saveCommSpecNum.action", "{\"retCode\":0}");
+        clickRow(screen, R.id.recyclerView_goods, 0);
+        click(screen, R.id.puse_tv);
+        android.view.View pop = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        android.view.View row = row((android.support.v7.widget.RecyclerView) pop.findViewById(R.id.recyclerView_goods_list), 0);
+        ((TextView) row.findViewById(R.id.pop_item_num)).setText("");
+        click(row.findViewById(R.id.item_add_rel));
+        click(row.findViewById(R.id.item_del_rel));
+        assertEquals("1", text(row, R.id.pop_item_num));
+        click(pop.findViewById(R.id.bt_outstock));
+        assertEquals("1", last(LIB + "saveCommSpecNum.action").getJSONArray("specInfo").getJSONObject(0).getString("commNum"));
+    }
+
     private InOutWarehouseActivity openRecords() throws Exception {
         on(RECORDS, "{\"retCode\":0,\"selectCommRecordList\":[{\"createTime\":\"2024-05-01\",\"commodityName\":\"Cola\","
                 + "\"skuType\":\"商品入库\",\"fromUser\":\"Wang\",\"fromType\":\"代理\",\"skuNum\":\"3\",\"storeName\":\"Lake Hotel\"}]}");
