@@ -56,6 +56,9 @@ public class PopPersonageCommoditAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (((ViewHolder) holder).pop_item_num.getTag() instanceof TextWatcher) {
+            ((ViewHolder) holder).pop_item_num.removeTextChangedListener((TextWatcher) ((ViewHolder) holder).pop_item_num.getTag());
+        }
         ((ViewHolder) holder).pop_item_name.setText(list.get(position).getCommodityName());
         ((ViewHolder) holder).pop_item_num.setText(list.get(position).getCheckednum() + "");
         //减少数量
@@ -63,6 +66,9 @@ public class PopPersonageCommoditAdapter extends RecyclerView.Adapter<RecyclerVi
             // The minus button acts only while the shown count is above 1, so it never takes the
             // count below 1. For example, 2 becomes 1 and shows the "minimum" toast, and at 1 a
             // click does nothing.
+            if (StringUtils.isEmpty(((ViewHolder) holder).pop_item_num.getText().toString())) {
+                return;
+            }
             if (Integer.parseInt(((ViewHolder) holder).pop_item_num.getText().toString()) > 1) {
                 int after_num = Integer.parseInt(((ViewHolder) holder).pop_item_num.getText().toString()) - 1;
                 if (after_num == 1) {
@@ -75,10 +81,13 @@ public class PopPersonageCommoditAdapter extends RecyclerView.Adapter<RecyclerVi
         //增加数量
         ((ViewHolder) holder).item_add_rel.setOnClickListener(view -> {
             // Stock is a string parsed on each click. Plus stops at stock: with stock "5", 4
-            // becomes 5 with the "maximum" toast, and at 5 a click does nothing.
+            // becomes 5 with the "maximum" toast, and at 5 a click does nothing. A cleared field
+            // counts as 0, as the watcher stores it, so plus then gives 1.
+            String num = ((ViewHolder) holder).pop_item_num.getText().toString();
+            int count = StringUtils.isEmpty(num) ? 0 : Integer.parseInt(num);
             int stock = Integer.parseInt(list.get(position).getStock());
-            if (Integer.parseInt(((ViewHolder) holder).pop_item_num.getText().toString()) < stock) {
-                int after_num = Integer.parseInt(((ViewHolder) holder).pop_item_num.getText().toString()) + 1;
+            if (count < stock) {
+                int after_num = count + 1;
                 if (after_num == stock) {
                     ToastUtil.showToast(mContext, "已经是最多了");
                 }
@@ -87,7 +96,7 @@ public class PopPersonageCommoditAdapter extends RecyclerView.Adapter<RecyclerVi
             }
         });
         //输入监听
-        ((ViewHolder) holder).pop_item_num.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -118,7 +127,9 @@ public class PopPersonageCommoditAdapter extends RecyclerView.Adapter<RecyclerVi
                     list.get(position).setCheckednum(0);
                 }
             }
-        });
+        };
+        ((ViewHolder) holder).pop_item_num.addTextChangedListener(watcher);
+        ((ViewHolder) holder).pop_item_num.setTag(watcher);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

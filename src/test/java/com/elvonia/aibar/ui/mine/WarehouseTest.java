@@ -65,6 +65,21 @@ public class WarehouseTest extends ScreenTest {
     }
 
     @Test
+    public void stockOutCountClearedThenRaisedByPlus() throws Exception {
+        answer("pmsPersonageCommodityAction/queryPerComm.action", "{\"retCode\":0,\"pmsEquipmentList\":["
+                + "{\"id\":\"c1\",\"commodityName\":\"矿泉水\",\"stock\":\"5\",\"freezeNum\":\"0\",\"commNum\":\"5\"}]}");
+        PersonageCommoditActivity stock = start(PersonageCommoditActivity.class,
+                new Intent(app, PersonageCommoditActivity.class).putExtra("caozuoType", 0));
+        click(row(stock, R.id.personage_recycle, 0).findViewById(R.id.personage_pschoice));
+        click(stock, R.id.btn_outpersonage);
+        View row = row((android.support.v7.widget.RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.personage_recypop), 0);
+        ((TextView) row.findViewById(R.id.pop_item_num)).setText("");
+        click(row.findViewById(R.id.item_add_rel));
+        assertEquals("1", ((TextView) row.findViewById(R.id.pop_item_num)).getText().toString());
+    }
+
+    @Test
     public void returnOfTheChosenGoodsToALeader() throws Exception {
         answer("pmsPersonageCommodityAction/queryPerComm.action", "{\"retCode\":0,\"pmsEquipmentList\":["
                 + "{\"id\":\"c1\",\"commodityName\":\"矿泉水\",\"stock\":\"5\",\"freezeNum\":\"0\",\"commNum\":\"5\"}]}");
