@@ -102,6 +102,8 @@ public class RWDetailItemAdapter extends RecyclerView.Adapter<RWDetailItemAdapte
             if (!ToolUtil.isEmpty(outStockRecord)){
                 RWDetailItemsItemAdapter adapter = new RWDetailItemsItemAdapter(mContext, outStockRecord);
                 holder.recycle.setAdapter(adapter);
+            } else {
+                holder.recycle.setAdapter(null);
             }
 
         }
