@@ -33,7 +33,7 @@ public class RedPacketAdapter extends RecyclerView.Adapter <RedPacketAdapter.Vie
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View root = LayoutInflater.from(mContext).inflate(R.layout.item_red_packet, null);
+        View root = LayoutInflater.from(mContext).inflate(R.layout.item_red_packet, parent, false);
         return new ViewHolder(root);
     }
 
