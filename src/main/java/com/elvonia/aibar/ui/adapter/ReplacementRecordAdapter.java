@@ -38,7 +38,7 @@ public class ReplacementRecordAdapter extends RecyclerView.Adapter<ReplacementRe
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_replenish_record,
-            null);
+            viewGroup, false);
         ViewHolder vh = new ViewHolder(view);
         return vh;
 
