@@ -90,6 +90,8 @@ public class RedPacketListAdapter extends BaseItemDraggableAdapter<EquipmentBean
                 StringUtils.setText((TextView) helper.getView(R.id.state_tv), "已使用");
             }  else if ("3".equals(item.getDistributeStatus())) {
                 StringUtils.setText((TextView) helper.getView(R.id.state_tv), "撤库中");
+            }  else {
+                StringUtils.setText((TextView) helper.getView(R.id.state_tv), "");
             }
 
 

@@ -97,12 +97,14 @@ public class ReplenishTxListAdapter extends BaseItemDraggableAdapter<EquipmentBe
             // "4门AB". A null part prints as "null".
             StringUtils.setText((TextView) helper.getView(R.id.xh_tv), item.getModelValue() + "门" + item.getSpecificationValue() + item.getCategoryValue());
 
-            // Statuses other than "1" and "2" set no text here.
+            // Statuses other than "1" and "2" clear the text here.
             if ("1".equals(item.getDistributeStatus())) {
                 StringUtils.setText((TextView) helper.getView(R.id.state_tv), "未使用");
             } else if ("2".equals(item.getDistributeStatus())) {
                 StringUtils.setText((TextView) helper.getView(R.id.state_tv), "已使用");
 
+            } else {
+                StringUtils.setText((TextView) helper.getView(R.id.state_tv), "");
             }
 
 
