@@ -29,7 +29,7 @@ public class ReplenishmentAdapter extends RecyclerView.Adapter<ReplenishmentAdap
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.replenishment_item,
-                null);
+                viewGroup, false);
             ViewHolder vh = new ViewHolder(view);
             return vh;
 
