@@ -74,6 +74,7 @@ public class RoomManageListAdapter extends RecyclerView.Adapter<RoomManageListAd
             holder.tv_type_code.setText("设备号:");
             holder.tv_code.setText(StringUtils.isEmpty(dataBean.getEquitmentId()) ? "无" : dataBean.getEquitmentId());
         } else {
+            holder.tv_type_code.setText("");
             holder.tv_code.setText("无");
 
         }
