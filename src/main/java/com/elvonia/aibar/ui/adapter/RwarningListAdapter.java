@@ -100,7 +100,7 @@ public class RwarningListAdapter extends BaseItemDraggableAdapter<PmsAgent, Base
                         intent.putExtra("id", item.getId());
                         intent.putExtra("pid", item.getParentId());
                         intent.putExtra("agentName", item.getAgentName());
-                        intent.putExtra("address", item.getAgentName());
+                        intent.putExtra("address", item.getLocation());
                         intent.putExtra("headPortrait", item.getHeadPortrait());
                         mContext.startActivity(intent);
                     }
