@@ -83,6 +83,8 @@ public class RwarningListAdapter extends BaseItemDraggableAdapter<PmsAgent, Base
                 helper.getView(R.id.iv_type).setBackgroundResource(R.mipmap.morentx_shanghu);
             }else if("dailishang".equals(item.getCode())){
                 helper.getView(R.id.iv_type).setBackgroundResource(R.mipmap.morentx_daili);
+            }else{
+                helper.getView(R.id.iv_type).setBackgroundResource(0);
             }
 
             helper.getView(R.id.view_lin).setOnClickListener(new View.OnClickListener() {

@@ -83,6 +83,8 @@ public class RwarningListAdapter1 extends RecyclerView.Adapter<RwarningListAdapt
             holder.iv_type.setBackgroundResource(R.mipmap.morentx_shanghu);
         }else if("dailishang".equals(dataBean.getCode())){
             holder.iv_type.setBackgroundResource(R.mipmap.morentx_daili);
+        }else{
+            holder.iv_type.setBackgroundResource(0);
         }
 
         holder.view_lin.setOnClickListener(new OnMultiClickListener() {
