@@ -47,7 +47,7 @@ public class TeamListAdapter extends BaseItemDraggableAdapter<TeamBean, BaseView
             // The view under iv_tag_1 must be a CircleImageView, or the cast below throws.
             Glide.with(mContext)
                     .load(item.getHeadPortrait())
-                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .transition(new DrawableTransitionOptions().dontTransition())
                     .apply(options)
                     .into((CircleImageView) holder.getView(R.id.iv_tag_1));
 

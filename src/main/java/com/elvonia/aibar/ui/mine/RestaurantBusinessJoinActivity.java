@@ -413,7 +413,7 @@ public class RestaurantBusinessJoinActivity extends BaseActivity<MineInfoPresent
                 .diskCacheStrategy(DiskCacheStrategy.ALL);//validity for all images
         Glide.with(mContext)
                 .load(headImg1)
-                .transition(DrawableTransitionOptions.withCrossFade())
+                .transition(new DrawableTransitionOptions().dontTransition())
                 .apply(options)
                 .into(headImg);
     }

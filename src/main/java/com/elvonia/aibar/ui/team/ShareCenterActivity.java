@@ -375,7 +375,7 @@ public class ShareCenterActivity extends BaseActivity<MineInfoPresenterImpl> imp
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(mContext)
                 .load(url)
-                .transition(DrawableTransitionOptions.withCrossFade())
+                .transition(new DrawableTransitionOptions().dontTransition())
                 .apply(options)
                 .into(headImg);
     }

@@ -372,7 +372,7 @@ public class ShareDoorActivity extends BaseActivity<MineInfoPresenterImpl> imple
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(mContext)
                 .load(imgUrl)
-                .transition(DrawableTransitionOptions.withCrossFade())
+                .transition(new DrawableTransitionOptions().dontTransition())
                 .apply(options)
                 .into(headImg);
     }
