@@ -55,6 +55,8 @@ public class EquipReturnSpAdapter extends RecyclerView.Adapter<EquipReturnSpAdap
         holder.agent_store.setText(StringUtils.isEmpty(item.getStoreName()) ? "无" : item.getStoreName());
         if (!StringUtils.isEmpty(item.getMobilePhone()) && item.getMobilePhone().length() == 11) {
             holder.phone_tv.setText(FormatTools.getHideStr(item.getMobilePhone(), 3, 4));
+        } else {
+            holder.phone_tv.setText("");
         }
         holder.refuse_et.setText(item.getReason());
         holder.number_tv.setText(item.getCode());
