@@ -92,9 +92,11 @@ public class RobotRetuenSpAdapter extends RecyclerView.Adapter<RobotRetuenSpAdap
             holder.agent_store.setText(item.getAgentName());
         }
         // Only an 11-character phone is passed to getHideStr with 3 and 4. Other lengths and empty
-        // numbers leave phone_tv untouched.
+        // numbers clear phone_tv.
         if (!StringUtils.isEmpty(item.getMobilePhone()) && item.getMobilePhone().length() == 11) {
             holder.phone_tv.setText(FormatTools.getHideStr(item.getMobilePhone(), 3, 4));
+        } else {
+            holder.phone_tv.setText("");
         }
         //退机原因
         holder.refuse_et.setText(item.getReason());
