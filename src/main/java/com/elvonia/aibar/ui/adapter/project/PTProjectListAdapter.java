@@ -58,6 +58,7 @@ public class PTProjectListAdapter extends RecyclerView.Adapter<PTProjectListAdap
 
         }
         holder.tvTag.setBackgroundResource(R.mipmap.mr_fangan);
+        holder.check_img.setImageResource(mData.get(position).isChecked() ? R.mipmap.xuanzhong : R.mipmap.weixuan);
 
         // The plan name comes from getAgentName() and the applicable equipment from
         // getCreateTime().
