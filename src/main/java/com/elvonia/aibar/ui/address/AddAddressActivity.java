@@ -49,10 +49,9 @@ public class AddAddressActivity extends BaseActivity<EdiAddressPresenterImpl>
     ImageView iv_cancle;
 
     /**
-     * Starts empty, so an untouched toggle is sent as an empty status, and the first tap sets "0",
-     * not "1".
+     * Starts as "0", so an untouched toggle is sent as "0", and the first tap sets "1".
      */
-    private String distributeStatus = "";
+    private String distributeStatus = "0";
 
     private String province, city, qu;
     private TextView toolbar_end;

@@ -161,6 +161,7 @@ public class AddressScreensTest extends ScreenHarness {
         JSONObject saved = sent("saveAddress");
         assertEquals("广东省深圳市南山区", saved.getString("city"));
         assertEquals("13900000000", saved.getString("mobile"));
+        assertEquals("0", saved.getString("status"));
         assertFalse(saved.has("type"));
         assertEquals("保存成功", toast());
         returnTo(list, add);
