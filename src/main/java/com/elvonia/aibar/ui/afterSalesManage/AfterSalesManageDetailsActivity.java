@@ -288,6 +288,7 @@ public class AfterSalesManageDetailsActivity extends BaseActivity<AfterSalesMana
 
     @Override
     public void updateAfterOrderStatusSuccess() {
+        WaitingDialog.closeDialog();
         Intent intent = new Intent();
         setResult(RESULT_OK, intent);
         finish();
