@@ -105,6 +105,7 @@ public class DataSummaryActivity extends BaseActivity<DataSummaryPresenterImpl> 
     private List<GetOrganizationBean.OrganizeListBean> organizeListBeans;
 
     private GetOrganizationPresenterImpl getOrganizationPresenter;
+    private boolean destroyed = false;
     private OrganizationTitlePopup titlePopup;
     private String agentId = "";
     private String phone = "";
@@ -380,16 +381,20 @@ public class DataSummaryActivity extends BaseActivity<DataSummaryPresenterImpl> 
     @Override
     public void querySuccess(DataSummaryBean dataSummaryBean) {
         listBeans = dataSummaryBean.getPageViewVoList();
-        // A null or empty result keeps the previous adapter, so the grid still shows the last
-        // data.
+        // A null or empty result clears the grid.
         if(listBeans != null && listBeans.size()>0){
             dataSummaryAdapter = new DataSummaryAdapter(context,listBeans);
             data_summary_list.setAdapter(dataSummaryAdapter);
+        } else {
+            data_summary_list.setAdapter(null);
         }
     }
 
     @Override
     public void querySuccess(GetOrganizationBean getOrganizationBean) {
+        if (destroyed) {
+            return;
+        }
         // The list may be null. showWindow checks for that before opening the popup.
         organizeListBeans = getOrganizationBean.getOrganizeList();
         name.setText(getOrganizationBean.getRootName());
@@ -397,6 +402,9 @@ public class DataSummaryActivity extends BaseActivity<DataSummaryPresenterImpl> 
 
     @Override
     public void querySuccess(DataSummaryTypeBean dataSummaryTypeBean) {
+        if (destroyed) {
+            return;
+        }
         statisticsTypeBeans = dataSummaryTypeBean.getStatisticsType();
         // Selection starts at the first type. With no types, typeString keeps its previous value
         // and the query still runs.
@@ -427,6 +435,7 @@ public class DataSummaryActivity extends BaseActivity<DataSummaryPresenterImpl> 
     public void onDestroy() {
         super.onDestroy();
         // Only the summary presenter's load is cancelled here.
+        destroyed = true;
         mPresener.cancleLoad();
     }
 }
