@@ -223,6 +223,8 @@ public class EquipmentStatisticsCenterActivity extends BaseActivity<EquipmentSta
             adapter = new EquipmentStatisticsCenterAdapter(context, equipmentStatisticsCenterList,isChoice,type,this);
             centerNameList.setAdapter(adapter);
             getEquipmentData(equipmentStatisticsCenterList.get(0).getId());
+        } else {
+            centerNameList.setAdapter(null);
         }
     }
 

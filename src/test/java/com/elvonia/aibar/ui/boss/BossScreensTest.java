@@ -134,6 +134,21 @@ public class BossScreensTest extends ScreenTest {
     }
 
     @Test
+    public void statisticsCentreOfAnOrganizationWithNoCentresListsNone() throws Exception {
+        String list = "pmsAgentInfoAction/selectAgentInfoList.action";
+        on(ORGANIZATIONS, ORGANIZATION_LIST);
+        on(list, "{\"retCode\":0,\"agentInfoList\":[{\"id\":\"c1\",\"agentName\":\"上海中心\",\"orgName\":\"华东\"}]}");
+        on(list, "\"orgId\":\"o1\"", "{\"retCode\":0,\"agentInfoList\":[]}");
+        EquipmentStatisticsCenterActivity screen = open(EquipmentStatisticsCenterActivity.class, new Intent());
+        ListView centres = screen.findViewById(R.id.centerNameList);
+        until(() -> centres.getAdapter() != null && "王总".equals(text(screen, R.id.name)));
+        click(screen.findViewById(R.id.organization_layout));
+        pickFromPopup(1);
+        request(list, "\"orgId\":\"o1\"");
+        until(() -> centres.getAdapter() == null);
+    }
+
+    @Test
     public void outOfStockMachinesPageAndFilter() throws Exception {
         String stockout = "pmsEquipmentAction/selectOutofstockEquipmentList.action";
         on(ORGANIZATIONS, ORGANIZATION_LIST);
