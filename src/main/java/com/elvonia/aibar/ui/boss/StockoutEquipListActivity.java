@@ -233,6 +233,8 @@ public class StockoutEquipListActivity extends BaseActivity<OutOfStockPresenterI
             number = "0";
             wdsb_tv.setText("缺货设备数(0)");
 
+        } else {
+            pageNum--;
         }
     }
 
@@ -368,6 +370,10 @@ public class StockoutEquipListActivity extends BaseActivity<OutOfStockPresenterI
 
     @Override
     public void showToast(String msg) {
+        // A load-more that fails in transport steps the page back, as erroAddPlatform does.
+        if (getDataType == 1) {
+            pageNum--;
+        }
         ToastUtil.showToast(mContext, msg);
     }
 
@@ -388,6 +394,7 @@ public class StockoutEquipListActivity extends BaseActivity<OutOfStockPresenterI
         // filter except searchName cleared.
         if (resultCode == -1) {
             LogUtils.e("requestCode===2===="+requestCode);
+            getDataType = 0;
             pageNum = 1;
             init();
             initRefreshData();
