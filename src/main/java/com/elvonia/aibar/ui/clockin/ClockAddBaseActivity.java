@@ -363,6 +363,9 @@ public abstract class ClockAddBaseActivity extends BaseActivity<ClockSelectPrese
     @Override
     public void onDismiss() {
         mPresener.cancleLoad();
+        if (submitPresenter != null) {
+            submitPresenter.cancleLoad();
+        }
     }
 
     @Override
