@@ -200,6 +200,7 @@ public class ClockInActivity extends BaseActivity<ClockInPresenterImpl> implemen
     @Override
     public void onDismiss() {
         mPresener.cancleLoad();
+        subPresenter.cancleLoad();
     }
 
     @Override
