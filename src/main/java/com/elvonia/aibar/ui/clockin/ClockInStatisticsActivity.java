@@ -369,7 +369,9 @@ public class ClockInStatisticsActivity extends BaseActivity<ClockInStatisticsPre
         sure.setOnClickListener((view) -> {
             // Previous filters and the date range are cleared first, so a search made here is not
             // limited to any dates.
+            String chosenLevel = purposeLevel;
             initC();
+            purposeLevel = chosenLevel;
             pageNum = 1;
             // Every checked type is unchecked for the next time the dialog opens. If more than one
             // was checked, the last one's key is used.
@@ -430,6 +432,8 @@ public class ClockInStatisticsActivity extends BaseActivity<ClockInStatisticsPre
                 search_start_time.setText("");
                 search_end_time.setText("");
                 initC();
+                pageNum = 1;
+                initRefreshData();
             }
         });
 

@@ -368,7 +368,7 @@ public class ClockInStatisticsHActivity extends BaseActivity<ClockInStatisticsHP
         TextView search_cancel = inflate.findViewById(R.id.search_cancel);
         TextView search_sure = inflate.findViewById(R.id.search_sure);
 
-        // Cancel clears the filters without reloading.
+        // Cancel clears the filters and reloads from page 1.
         search_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -376,6 +376,8 @@ public class ClockInStatisticsHActivity extends BaseActivity<ClockInStatisticsHP
                 search_start_time.setText("");
                 search_end_time.setText("");
                 initC();
+                pageNum = 1;
+                initRefreshData();
             }
         });
         search_sure.setOnClickListener(new View.OnClickListener() {
