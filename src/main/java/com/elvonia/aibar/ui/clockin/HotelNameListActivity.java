@@ -165,6 +165,7 @@ public class HotelNameListActivity extends BaseActivity<HotelListPresenterImpl> 
                 pageNum = 1; //刷新时重置pageNum为1
                 pageSize = 10;
                 search_et.setText("");
+                keyword = "";
                 initRefreshData();
                 // Stops the pull spinner as soon as the request is sent, not when data arrives.
                 // The waiting dialog covers the wait.
