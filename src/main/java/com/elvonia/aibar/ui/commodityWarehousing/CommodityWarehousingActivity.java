@@ -68,6 +68,8 @@ public class CommodityWarehousingActivity extends BaseActivity<CommodityWarehous
     private int goodsCurrentPosition = 0;
     private int checkNum = 0;
     private int totalNum = 0;
+    /** True while the last request sent is a goods page, so only its failure steps pageNum back. */
+    private boolean goodsRequest;
     private List<CommodityWarehousingCommidityListBeans.SelectCommSpecInfoBean> goodsList;
     private List<AgentStoreListBeans.AgentStoreListBean> storeList;
     private Button bt_outstock;
@@ -175,6 +177,8 @@ public class CommodityWarehousingActivity extends BaseActivity<CommodityWarehous
                 pageNumStore = 1;
                 storeList.clear();
                 goodsList.clear();
+                agentStoreListAdapter.notifyDataSetChanged();
+                commodityWarehouseListAdapter.notifyDataSetChanged();
                 getStoreList();
                 puseTv.setText("入库(0)");
                 checkNum = 0;
@@ -248,7 +252,7 @@ public class CommodityWarehousingActivity extends BaseActivity<CommodityWarehous
             @Override
             public <T> void convert(CommodityWarehouseListAdapter.StockGoodsViewHolder viewHolder, T item, int position) {
                 ImageView img = viewHolder.itemView.findViewById(R.id.iv_check);
-                if (position == goodsCurrentPosition) {
+                if (goodsList.get(position).isChecked()) {
                     img.setImageDrawable(getResources().getDrawable(R.drawable.xuanzhong));
                 } else {
                     img.setImageDrawable(getResources().getDrawable(R.drawable.bunengxuan));
@@ -423,6 +427,7 @@ public class CommodityWarehousingActivity extends BaseActivity<CommodityWarehous
      * 确认入库
      */
     private void commodityWarehouse() {
+        goodsRequest = false;
         WaitingDialog.createLoadingDialog(this);
         HashMap<String, Object> map = new HashMap<>();
         // Sends the whole checked list, with any quantities changed in the popup, to the selected
@@ -435,12 +440,14 @@ public class CommodityWarehousingActivity extends BaseActivity<CommodityWarehous
     }
 
     private void getAllGoodsList() {
+        goodsRequest = true;
         WaitingDialog.createLoadingDialog(this);
         // Page 1 always starts from an empty list and hides the empty-state view, so callers
         // resetting pageNum to 1 get a fresh list even if they did not clear it themselves.
         if (pageNum == 1) {
             kkryLayout.setVisibility(View.GONE);
             goodsList.clear();
+            commodityWarehouseListAdapter.notifyDataSetChanged();
         }
 
         HashMap<String, Object> map = new HashMap<>();
@@ -458,6 +465,7 @@ public class CommodityWarehousingActivity extends BaseActivity<CommodityWarehous
     }
 
     private void getStoreList() {
+        goodsRequest = false;
         kkryLayout.setVisibility(View.GONE);
         WaitingDialog.createLoadingDialog(this);
         HashMap<String, Object> map = new HashMap<>();
@@ -506,6 +514,12 @@ public class CommodityWarehousingActivity extends BaseActivity<CommodityWarehous
     @Override
     public void showStoreList(AgentStoreListBeans beans) {
         storeList.addAll(beans.getAgentStoreList());
+        if (storeList.isEmpty()) {
+            agentStoreListAdapter.notifyDataSetChanged();
+            kkryLayout.setVisibility(View.VISIBLE);
+            WaitingDialog.closeDialog();
+            return;
+        }
         if (StringUtils.isEmpty(storeId)) {
             // The first store in the response becomes the default selection only if none was
             // chosen, which relies on the response holding at least one store.
@@ -515,6 +529,8 @@ public class CommodityWarehousingActivity extends BaseActivity<CommodityWarehous
         // Every store page that arrives, including load-more pages, restarts the goods list at
         // page 1 for the selected store.
         pageNum = 1;
+        puseTv.setText("入库(0)");
+        checkNum = 0;
         getAllGoodsList();
     }
 
@@ -529,6 +545,9 @@ public class CommodityWarehousingActivity extends BaseActivity<CommodityWarehous
     public void showErrorMsg(String str) {
         // The empty-state view appears only when nothing is loaded; a failed load-more keeps the
         // rows already shown.
+        if (goodsRequest && pageNum > 1) {
+            pageNum--;
+        }
         if (goodsList.size() == 0) {
             kkryLayout.setVisibility(View.VISIBLE);
             commodityWarehouseListAdapter.notifyDataSetChanged();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -38,6 +39,13 @@ public class WarehousingScreensTest extends CommodityScreenTest {
         pull(screen, R.id.refresh_Layout, false);
         assertEquals(2, last(LIB + "selectCommSpecByStoreId.action").getInt("pageNum"));
         assertEquals(2, rows(screen, R.id.recyclerView_goods).size());
+    }
+
+    @Test
+    public void warehousingWithNoStoresShowsTheEmptyView() throws Exception {
+        on("pmsAgentStoreAction/selectAgentStoreInfoList.action", "{\"retCode\":0,\"agentStoreList\":[]}");
+        CommodityWarehousingActivity screen = open(CommodityWarehousingActivity.class);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.kkry_layout).getVisibility());
     }
 
     @Test
