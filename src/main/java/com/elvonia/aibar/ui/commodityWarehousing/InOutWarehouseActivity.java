@@ -377,6 +377,9 @@ public class InOutWarehouseActivity extends BaseActivity<InOutWarehousePresenter
             kkryLayout.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
         }
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtil.showToast(mContext, msg);
         WaitingDialog.closeDialog();
     }
