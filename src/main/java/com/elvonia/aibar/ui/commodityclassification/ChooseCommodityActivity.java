@@ -132,6 +132,8 @@ public class ChooseCommodityActivity extends BaseActivity<ChooseCommodityListPre
                 // follow the old rows.
                 goodsList.clear();
                 checkNum=0;//重置选择的商品数量
+                isAllChecked=false;
+                allcheckedImg.setImageResource(R.drawable.weixuanzhong);
 
                 getAllGoodsList();
             }
@@ -146,6 +148,8 @@ public class ChooseCommodityActivity extends BaseActivity<ChooseCommodityListPre
                     pageSize=10;
                     goodsList.clear();
                     checkNum=0;
+                    isAllChecked=false;
+                    allcheckedImg.setImageResource(R.drawable.weixuanzhong);
 
                     getAllGoodsList();
                     return true;
@@ -162,6 +166,8 @@ public class ChooseCommodityActivity extends BaseActivity<ChooseCommodityListPre
                 goodsList.clear();
                 getAllGoodsList();
                 checkNum=0;
+                isAllChecked=false;
+                allcheckedImg.setImageResource(R.drawable.weixuanzhong);
                 refreshLayout.finishRefresh();
             }
         });
@@ -209,7 +215,7 @@ public class ChooseCommodityActivity extends BaseActivity<ChooseCommodityListPre
             @Override
             public <T> void convert(ChooseClassificationCommodityListAdapter.StockGoodsViewHolder holder, T data, int position) {
                 ImageView ivCheckImageView=holder.itemView.findViewById(R.id.iv_check);
-                if (position==goodsCurrentPosition){
+                if (goodsList.get(position).isChecked()){
                     ivCheckImageView.setImageDrawable(getResources().getDrawable(R.drawable.xuanzhong));
                 }else {
                     ivCheckImageView.setImageDrawable(getResources().getDrawable(R.drawable.bunengxuan));
@@ -391,6 +397,8 @@ public class ChooseCommodityActivity extends BaseActivity<ChooseCommodityListPre
             goodsList.clear();
             getAllGoodsList();
             checkNum=0;
+            isAllChecked=false;
+            allcheckedImg.setImageResource(R.drawable.weixuanzhong);
         }
     }
 }
