@@ -166,6 +166,7 @@ public class CommodityClassficationDetailActivity extends BaseActivity<Commodity
                             selEndIndex = editable.length();
                         }
                         Selection.setSelection(editable, selEndIndex);
+                        break;
                     }
                 }
             }
@@ -208,6 +209,7 @@ public class CommodityClassficationDetailActivity extends BaseActivity<Commodity
                             selEndIndex = editable.length();
                         }
                         Selection.setSelection(editable, selEndIndex);
+                        break;
                     }
                 }
             }

@@ -216,6 +216,7 @@ public class NewCommodityClassficationActivity extends BaseActivity<NewCommodity
                             selectionStart = editable.length();
                         }
                         Selection.setSelection(editable, selectionStart);
+                        break;
                     }
                 }
             }
@@ -257,6 +258,7 @@ public class NewCommodityClassficationActivity extends BaseActivity<NewCommodity
                             selectionStart = editable.length();
                         }
                         Selection.setSelection(editable, selectionStart);
+                        break;
                     }
                 }
             }
