@@ -85,6 +85,7 @@ public class CommodityClassificationListActivity extends BaseActivity<CommodityC
     private int pageSize = 10;
     private int pageNum = 1;
     private int pageNumStore = 1;
+    private boolean classificationLoadingMore = false;
     private String keyWord;
     private CommodityClassificationAdapter commodityClassificationAdapter;
     private List<ClassificationBeans.BccListBean> classificationList;
@@ -207,6 +208,7 @@ public class CommodityClassificationListActivity extends BaseActivity<CommodityC
                 // The page is advanced before the request, and showClassificationList appends its
                 // result.
                 pageNum++;
+                classificationLoadingMore = true;
                 getClassification();
                 refreshLayout.finishLoadMore();
             }
@@ -288,6 +290,7 @@ public class CommodityClassificationListActivity extends BaseActivity<CommodityC
      */
     private void getClassification() {
         if (pageNum == 1) {
+            classificationLoadingMore = false;
             classificationList.clear();
             kkryLayout.setVisibility(View.GONE);
         }
@@ -359,6 +362,7 @@ public class CommodityClassificationListActivity extends BaseActivity<CommodityC
 
     @Override
     public void showClassificationList(ClassificationBeans classificationBeans) {
+        classificationLoadingMore = false;
         classificationList.addAll(classificationBeans.getBccList());
         commodityClassificationAdapter.notifyDataSetChanged();
         WaitingDialog.closeDialog();
@@ -372,6 +376,12 @@ public class CommodityClassificationListActivity extends BaseActivity<CommodityC
             commodityClassificationAdapter.notifyDataSetChanged();
             kkryLayout.setVisibility(View.VISIBLE);
         }
+        // The page advanced by a failed load-more goes back, so the next load-more requests it
+        // again. A failed pin request leaves it.
+        if (classificationLoadingMore && pageNum > 1) {
+            pageNum--;
+        }
+        classificationLoadingMore = false;
         WaitingDialog.closeDialog();
     }
 
