@@ -249,6 +249,9 @@ public class RelationCommodityActivity extends BaseActivity<RelationCommodityLis
         if (goodsList.size()==0){
             kkryLayout.setVisibility(View.VISIBLE);
         }
+        if (pageNum > 1){
+            pageNum = pageNum - 1;
+        }
         WaitingDialog.closeDialog();
     }
 
