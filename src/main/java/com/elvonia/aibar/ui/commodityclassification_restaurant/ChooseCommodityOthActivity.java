@@ -131,6 +131,8 @@ public class ChooseCommodityOthActivity extends BaseActivity<ChooseCommodityList
                 pageSize = 10;
                 goodsList.clear();
                 checkNum = 0;
+                isAllChecked = false;
+                allcheckedImg.setImageResource(R.drawable.weixuanzhong);
                 getAllGoodsList();
             }
         });
@@ -146,6 +148,8 @@ public class ChooseCommodityOthActivity extends BaseActivity<ChooseCommodityList
                     pageSize = 10;
                     goodsList.clear();
                     checkNum = 0;
+                    isAllChecked = false;
+                    allcheckedImg.setImageResource(R.drawable.weixuanzhong);
                     getAllGoodsList();
                     return true;
                 }
@@ -162,6 +166,8 @@ public class ChooseCommodityOthActivity extends BaseActivity<ChooseCommodityList
                 goodsList.clear();
                 getAllGoodsList();
                 checkNum = 0;
+                isAllChecked = false;
+                allcheckedImg.setImageResource(R.drawable.weixuanzhong);
                 // Ends the refresh indicator at once without waiting for the response; the waiting
                 // dialog covers the load instead.
                 refreshlayout.finishRefresh();
@@ -204,9 +210,8 @@ public class ChooseCommodityOthActivity extends BaseActivity<ChooseCommodityList
             @Override
             public <T> void convert(ChooseClassificationCommodityListAdapter.StockGoodsViewHolder holder, T item, int chooseId) {
                 ImageView checkImg = holder.itemView.findViewById(R.id.iv_check);
-                // Draws the selected icon only for the row whose chooseId equals
-                // goodsCurrentPosition; every other row gets the other icon.
-                if (chooseId == goodsCurrentPosition) {
+                // Draws the selected icon for checked rows; every other row gets the other icon.
+                if (goodsList.get(chooseId).isChecked()) {
                     checkImg.setImageDrawable(getResources().getDrawable(R.drawable.xuanzhong));
                 } else {
                     checkImg.setImageDrawable(getResources().getDrawable(R.drawable.bunengxuan));
