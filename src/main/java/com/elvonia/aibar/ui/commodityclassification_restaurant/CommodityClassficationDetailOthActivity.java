@@ -159,6 +159,7 @@ public class CommodityClassficationDetailOthActivity extends BaseActivity<Commod
                            selEndIndex = editable.length();
                        }
                        Selection.setSelection(editable, selEndIndex);
+                       break;
                    }
                }
            }
@@ -200,6 +201,7 @@ public class CommodityClassficationDetailOthActivity extends BaseActivity<Commod
                            selEndIndex = editable.length();
                        }
                        Selection.setSelection(editable, selEndIndex);
+                       break;
                    }
                }
            }
