@@ -76,6 +76,8 @@ public class CommodityClassificationListOthActivity extends BaseActivity<Commodi
 
     private int pageNumStore = 1;
 
+    private boolean classificationLoadingMore = false;
+
     /**
      * Index of the highlighted store row. It starts at 0 because showStoreList selects the first
      * store when no storeId is set yet.
@@ -196,6 +198,7 @@ public class CommodityClassificationListOthActivity extends BaseActivity<Commodi
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageNum++;
+                classificationLoadingMore = true;
 
                 getClassification();
                 refreshlayout.finishLoadMore();
@@ -284,6 +287,7 @@ public class CommodityClassificationListOthActivity extends BaseActivity<Commodi
         // Callers usually clear already; this also covers paths that only reset pageNum, such as
         // showStoreList.
         if (pageNum == 1) {
+            classificationLoadingMore = false;
             classificationList.clear();
         }
         WaitingDialog.createLoadingDialog(this);
@@ -331,6 +335,10 @@ public class CommodityClassificationListOthActivity extends BaseActivity<Commodi
         if (classificationList.size() == 0) {
             commodityClassificationAdapter.notifyDataSetChanged();
         }
+        if (classificationLoadingMore && pageNum > 1) {
+            pageNum--;
+        }
+        classificationLoadingMore = false;
         WaitingDialog.closeDialog();
     }
 
@@ -367,6 +375,7 @@ public class CommodityClassificationListOthActivity extends BaseActivity<Commodi
     @Override
     public void showClassificationList(ClassificationBeans data) {
         // Appends, so load-more pages accumulate. Page 1 was cleared before the request went out.
+        classificationLoadingMore = false;
         classificationList.addAll(data.getBccList());
         commodityClassificationAdapter.notifyDataSetChanged();
         WaitingDialog.closeDialog();
