@@ -96,6 +96,7 @@ public class RelationCommodityOthActivity extends BaseActivity<RelationCommodity
     private int currentPosition = 0;
     private int checkNum = 0;
     private int totalNum = 0;
+    private boolean goodsLoadingMore = false;
     private String classificationId;
     private final int CHOOSECOMMODITY = 211;
     boolean isAllChecked = false;
@@ -185,6 +186,7 @@ public class RelationCommodityOthActivity extends BaseActivity<RelationCommodity
                 // The next page is appended to the rows already loaded. A search, refresh or
                 // delete resets this to 1.
                 pageNum += 1;
+                goodsLoadingMore = true;
                 getAllGoodsList();
                 refreshLayout.finishLoadMore();
             }
@@ -315,9 +317,9 @@ public class RelationCommodityOthActivity extends BaseActivity<RelationCommodity
                         @Override
                         public <T> void convert(RelationCommodityListAdapter.StockGoodsViewHolder holder, T t, int position) {
                             ImageView ivCheck = holder.itemView.findViewById(R.id.iv_check);
-                            // Only the row at goodsCurrentPosition gets the xuanzhong image, and
-                            // every other row gets bunengxuan.
-                            if (position == goodsCurrentPosition) {
+                            // Checked rows get the xuanzhong image, and every other row gets
+                            // bunengxuan.
+                            if (goodsList.get(position).isChecked()) {
                                 ivCheck.setImageDrawable(getResources().getDrawable(R.drawable.xuanzhong));
                             } else {
                                 ivCheck.setImageDrawable(getResources().getDrawable(R.drawable.bunengxuan));
@@ -390,6 +392,7 @@ public class RelationCommodityOthActivity extends BaseActivity<RelationCommodity
         // The empty-state view is hidden only for a first-page fetch. showErrorMsg shows it again
         // if no rows are loaded.
         if (pageNum == 1) {
+            goodsLoadingMore = false;
             kkryLayout.setVisibility(View.GONE);
         }
         HashMap<String, Object> map = new HashMap<>();
@@ -452,6 +455,11 @@ public class RelationCommodityOthActivity extends BaseActivity<RelationCommodity
                 bean.setShow(false);
             }
         }
+        if (!relationCommodityBeans.getBccrList().isEmpty()) {
+            isAllChecked = false;
+            allcheckedImg.setImageResource(R.drawable.weixuanzhong);
+        }
+        goodsLoadingMore = false;
         goodsList.addAll(relationCommodityBeans.getBccrList());
         chooseCommodityListAdapter.notifyDataSetChanged();
         WaitingDialog.closeDialog();
@@ -464,6 +472,11 @@ public class RelationCommodityOthActivity extends BaseActivity<RelationCommodity
         if (goodsList.size() == 0) {
             kkryLayout.setVisibility(View.VISIBLE);
             chooseCommodityListAdapter.notifyDataSetChanged();
+        }
+        // A failed load-more steps the page back, so the next load-more requests it again.
+        if (goodsLoadingMore) {
+            goodsLoadingMore = false;
+            pageNum--;
         }
         WaitingDialog.closeDialog();
     }

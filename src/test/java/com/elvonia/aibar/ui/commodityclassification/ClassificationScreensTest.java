@@ -230,4 +230,29 @@ public class ClassificationScreensTest extends CommodityScreenTest {
         assertEquals("s1", related.getString("storeId"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
+
+    @Test
+    public void restaurantSelectAllIsDroppedWhenTheListReloads() throws Exception {
+        RelationCommodityOthActivity relations = openRelations();
+        on(OTH + "deleteCommodityRelaInfo.action", "{\"retCode\":0}");
+        click(relations, R.id.toolbar_end);
+        click(relations, R.id.rl_allcheck);
+        pull(relations, R.id.refresh_Layout, true);
+        clickRow(relations, R.id.recyclerView_goods, 1);
+        click(relations, R.id.puse_tv);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positive));
+        assertEquals("0", last(OTH + "deleteCommodityRelaInfo.action").getString("isAllIds"));
+
+        on(OTH + "selectCommodityRelaNoInfoList.action", "{\"retCode\":0,\"bcList\":[{\"id\":\"g7\"},{\"id\":\"g8\"}]}");
+        on(OTH + "insertCommodityCategoryRela.action", "{\"retCode\":0}");
+        click(relations, R.id.rl_relation_more);
+        ChooseCommodityOthActivity screen = open(ChooseCommodityOthActivity.class, started(relations));
+        click(screen, R.id.rl_allcheck);
+        pull(screen, R.id.refresh_Layout, true);
+        clickRow(screen, R.id.recyclerView_goods, 1);
+        click(screen, R.id.puse_tv);
+        JSONObject related = last(OTH + "insertCommodityCategoryRela.action");
+        assertEquals("[\"g8\"]", related.getJSONArray("commodityIds").toString());
+        assertEquals("0", related.getString("isAllIds"));
+    }
 }
