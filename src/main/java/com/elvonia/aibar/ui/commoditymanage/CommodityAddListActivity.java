@@ -240,18 +240,18 @@ public class CommodityAddListActivity extends BaseActivity<CommodityAddListPrese
                     List<String> selectList = selectMap.get(categoryId);
                     //删除selectList中选中的值
                     if(selectList.size()!=0){
+                        String tappedId = goodsList.get(position).getCommodityId();
                         for (int i =0;i<selectList.size();i++){
-                            for(int j =0;j<goodsList.size();j++){
-                                //有相同字段，从列表中清除
-                                if(i>0) {
-                                    if (selectList.get(i).equals(goodsList.get(j).getCommodityId())) {
-                                        selectList.remove(selectList.get(i));
-                                        if (checkList.size()!=0) {
-                                            checkList.remove(goodsList.get(j));
-                                        }
-                                        i--;
-                                    }
-                                }
+                            //有相同字段，从列表中清除
+                            if (selectList.get(i).equals(tappedId)) {
+                                selectList.remove(i);
+                                i--;
+                            }
+                        }
+                        for (int j =0;j<checkList.size();j++){
+                            if (tappedId != null && tappedId.equals(checkList.get(j).getCommodityId())) {
+                                checkList.remove(j);
+                                j--;
                             }
                         }
                     }
@@ -410,10 +410,10 @@ public class CommodityAddListActivity extends BaseActivity<CommodityAddListPrese
 
     @Override
     public void showCommondityClassificationList(ClassificationListBeans data) {
-        // Pages are appended. Taking the first category assumes the list is non-empty while
-        // categoryId is still empty, because get(0) throws on an empty list.
+        // Pages are appended. The first category is taken only while categoryId is still empty
+        // and the list is non-empty.
         classificationList.addAll(data.getCategoryList());
-        if (StringUtils.isEmpty(categoryId)) {
+        if (StringUtils.isEmpty(categoryId) && classificationList.size() != 0) {
             categoryId = classificationList.get(0).getId();
             categoryName = classificationList.get(0).getName();
         }

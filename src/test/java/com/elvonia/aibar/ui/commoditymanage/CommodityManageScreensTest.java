@@ -24,6 +24,7 @@ import com.elvonia.aibar.ui.commoditymanage_restaurant.NewCommoditySpecification
 
 import java.util.Arrays;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -144,6 +145,30 @@ public class CommodityManageScreensTest extends CommodityScreenTest {
         assertEquals("s1", saved.getString("storeId"));
         assertTrue(screen.isFinishing());
         assertEquals(loads + 1, sent(C + "selectCommodityInfoList.action").size());
+    }
+
+    @Test
+    public void libraryGoodUntickedIsLeftOutOfTheSave() throws Exception {
+        on(LIB + "selectLibCommdityCategoryInfo.action", "{\"retCode\":0,\"categoryList\":[{\"id\":\"k1\"}]}");
+        on(LIB + "selectLibCommdityInfo.action", "{\"retCode\":0,\"libCommdityList\":[{\"commodityId\":\"L1\"},"
+                + "{\"commodityId\":\"L2\"}]}");
+        on(LIB + "saveCommInfo.action", "{\"retCode\":0}");
+        CommodityAddListActivity screen = open(CommodityAddListActivity.class, new Intent().putExtra("storeIds", "s1"));
+        clickRow(screen, R.id.recyclerView_goods, 0);
+        clickRow(screen, R.id.recyclerView_goods, 1);
+        clickRow(screen, R.id.recyclerView_goods, 0);
+        click(screen, R.id.tv_add);
+        JSONArray saved = last(LIB + "saveCommInfo.action").getJSONArray("commList");
+        assertEquals(1, saved.length());
+        assertEquals("L2", saved.getJSONObject(0).getString("commodityId"));
+    }
+
+    @Test
+    public void libraryWithoutCategoriesStillOpens() throws Exception {
+        on(LIB + "selectLibCommdityCategoryInfo.action", "{\"retCode\":0,\"categoryList\":[]}");
+        on(LIB + "selectLibCommdityInfo.action", "{\"retCode\":0,\"libCommdityList\":[]}");
+        open(CommodityAddListActivity.class, new Intent().putExtra("storeIds", "s1"));
+        assertEquals(1, sent(LIB + "selectLibCommdityInfo.action").size());
     }
 
     private CommodityDetailsInfoActivity openDetails() throws Exception {
