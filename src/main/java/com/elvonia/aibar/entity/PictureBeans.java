@@ -14,6 +14,10 @@ public class PictureBeans {
         this.picturePath = picturePath;
     }
 
+    public String getPictureAddress() {
+        return pictureAddress;
+    }
+
     public void setPictureAddress(String pictureAddress) {
         this.pictureAddress = pictureAddress;
     }

@@ -250,6 +250,7 @@ public class CommodityDetailsAddActivity extends BaseActivity<CommodityDetailsPr
                 //去除该项显示，并更新data数据
                 datas.remove(position);
                 imageRecycleViewAdapter.notifyDataSetChanged();
+                gridViewAddImgesAdpter.notifyDataSetChanged();
 
             }
 
@@ -349,7 +350,7 @@ public class CommodityDetailsAddActivity extends BaseActivity<CommodityDetailsPr
                         }
                         //设置新光标所在的位置
                         Selection.setSelection(newable, selectEndIndex);
-
+                        break;
                     }
                 }
             }
@@ -394,7 +395,7 @@ public class CommodityDetailsAddActivity extends BaseActivity<CommodityDetailsPr
                         }
                         //设置新光标所在的位置
                         Selection.setSelection(newable, selectEndIndex);
-
+                        break;
                     }
                 }
             }
@@ -439,7 +440,7 @@ public class CommodityDetailsAddActivity extends BaseActivity<CommodityDetailsPr
                         }
                         //设置新光标所在的位置
                         Selection.setSelection(newable, selectEndIndex);
-
+                        break;
                     }
                 }
             }
@@ -513,19 +514,25 @@ public class CommodityDetailsAddActivity extends BaseActivity<CommodityDetailsPr
         map.put("material", tvRawMaterial.getText().toString());
         //所点击加盟店的id
         map.put("storeIds", storeIds);
-        // Only the first three detail images are sent, by position in datas, using their stored
-        // picture paths.
+        // Only the first three detail images are sent, by position in datas, using their uploaded
+        // picture addresses.
+        picture1 = null;
+        picture2 = null;
+        picture3 = null;
+        pictureName1 = null;
+        pictureName2 = null;
+        pictureName3 = null;
         for (int i = 0; i < datas.size(); i++) {
             if (i == 0) {
-                picture1 = datas.get(i).getPicturePath();
+                picture1 = datas.get(i).getPictureAddress();
                 pictureName1 = "picList1";
             }
             if (i == 1) {
-                picture2 =datas.get(i).getPicturePath();
+                picture2 =datas.get(i).getPictureAddress();
                 pictureName2 = "picList2";
             }
             if (i == 2) {
-                picture3 =datas.get(i).getPicturePath();
+                picture3 =datas.get(i).getPictureAddress();
                 pictureName3 = "picList3";
             }
         }
@@ -607,8 +614,8 @@ public class CommodityDetailsAddActivity extends BaseActivity<CommodityDetailsPr
                     // The preview is shown as soon as the file exists, before compression and
                     // upload finish.
                     Glide.with(mContext).load(imgPath).transform(new CenterCrop(), new RoundedCorners(10)).into(ivListPhone);
-                    // The limit is 1 × 1024 × 1024 = 1,048,576 bytes. The picked file is rewritten
-                    // in place, and its own path is returned.
+                    // The limit is 1 × 1024 × 1024 = 1,048,576 bytes. A larger file is written to a
+                    // copy in the cache directory, whose path is returned.
                     newPhotoUri = compressBmpFileToTargetSize(new File(imgPath), (long) (1 * (1024 * 1024)));
                     //上传列表图
                     onUploadImg("commodity_list.jpg", newPhotoUri, type);
@@ -749,8 +756,9 @@ public class CommodityDetailsAddActivity extends BaseActivity<CommodityDetailsPr
                         } else if (type == 2) {
                             PictureBeans pictureBeans = new PictureBeans();
                             pictureBeans.setPictureAddress(headUrl);
-                            // The counter picks the slot from 1 to 3. Past 3 the bean gets only
-                            // the uploaded address and no name or local path.
+                            // The counter picks the slot from 1 to 3. It is set from the current
+                            // list size, so it follows removals.
+                            i = datas.size() + 1;
                             if (i== 1) {
                                 picture1 = headUrl;
                                 pictureName1 = name;
@@ -797,6 +805,7 @@ public class CommodityDetailsAddActivity extends BaseActivity<CommodityDetailsPr
                             headUrl = imgUploadBean.getImgUrl();
                             PictureBeans pictureBeans = new PictureBeans();
                             pictureBeans.setPicturePath(headUrl);
+                            pictureBeans.setPictureAddress(headUrl);
                             datas.add(pictureBeans);
                             imageRecycleViewAdapter.notifyDataSetChanged();
                         }
@@ -808,8 +817,9 @@ public class CommodityDetailsAddActivity extends BaseActivity<CommodityDetailsPr
 
             @Override
             public void onError(String error) {
-                // Upload errors are only logged, and nothing is shown to the user.
+                // Upload errors are logged and reported to the user.
                 LogUtils.e("onError===========" + error);
+                ToastUtil.showToast(mContext, "图片上传失败");
             }
         });
     }
@@ -823,7 +833,9 @@ public class CommodityDetailsAddActivity extends BaseActivity<CommodityDetailsPr
      */
     public String compressBmpFileToTargetSize(File file, long targetSize) {
         LogUtils.d(String.format("compressBmpFileToTargetSize start file.length():%d", file.length()));
-        // Only files larger than targetSize are rewritten. Smaller files are returned unchanged.
+        // Only files larger than targetSize are compressed, into a copy in the cache directory.
+        // Smaller files are returned unchanged.
+        File result = file;
         if (file.length() > targetSize) {
             BitmapFactory.Options option = new BitmapFactory.Options();
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), option);
@@ -848,17 +860,19 @@ public class CommodityDetailsAddActivity extends BaseActivity<CommodityDetailsPr
 
             FileOutputStream fos = null;
             try {
-                // Overwrites the original picked file with the compressed bytes.
-                fos = new FileOutputStream(file);
+                // Writes the compressed bytes to the copy, so the picked file is kept.
+                File out = new File(getCacheDir(), file.getName());
+                fos = new FileOutputStream(out);
                 fos.write(outputStream.toByteArray());
                 fos.flush();
                 fos.close();
+                result = out;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", file.length()));
-        return file.getPath();
+        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", result.length()));
+        return result.getPath();
     }
 
     /**
