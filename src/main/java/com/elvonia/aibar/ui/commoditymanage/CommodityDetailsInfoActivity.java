@@ -362,6 +362,7 @@ public class CommodityDetailsInfoActivity extends BaseActivity<CommodityDetailsI
                             selEndIndex = editable.length();
                         }
                         Selection.setSelection(editable, selEndIndex);
+                        break;
                     }
                 }
             }
@@ -401,6 +402,7 @@ public class CommodityDetailsInfoActivity extends BaseActivity<CommodityDetailsI
                             selEndIndex = editable.length();
                         }
                         Selection.setSelection(editable, selEndIndex);
+                        break;
                     }
                 }
             }
@@ -439,6 +441,7 @@ public class CommodityDetailsInfoActivity extends BaseActivity<CommodityDetailsI
                             selEndIndex = editable.length();
                         }
                         Selection.setSelection(editable, selEndIndex);
+                        break;
                     }
                 }
             }
@@ -782,8 +785,13 @@ public class CommodityDetailsInfoActivity extends BaseActivity<CommodityDetailsI
 
                     @Override
                     public void onError(String error) {
-                        // Network errors are only logged, with no toast.
+                        // Network errors are logged and shown, and a thumbnail preview reverts to
+                        // the stored thumbnail.
                         LogUtils.e("onError===========" + error);
+                        if (type == 1) {
+                            Glide.with(mContext).load(thumbnail).transform(new CenterCrop(), new RoundedCorners(10)).into(ivListPhone);
+                        }
+                        ToastUtil.showToast(mContext, "图片上传失败");
                     }
                 });
     }
@@ -798,8 +806,9 @@ public class CommodityDetailsInfoActivity extends BaseActivity<CommodityDetailsI
     public String compressBmpFileToTargetSize(File filePath, long targetSize) {
         LogUtils.d(String.format("compressBmpFileToTargetSize start file.length():%d", filePath.length()));
         // Files at or under targetSize are left alone and their path is returned unchanged. Larger
-        // files are overwritten in place, so the caller's original picture file is replaced by the
-        // compressed JPEG.
+        // files are compressed into a copy in the cache directory, whose path is returned, so the
+        // caller's original picture file is kept.
+        File result = filePath;
         if (filePath.length() > targetSize) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             Bitmap bmp = BitmapFactory.decodeFile(filePath.getAbsolutePath(), options);
@@ -828,16 +837,18 @@ public class CommodityDetailsInfoActivity extends BaseActivity<CommodityDetailsI
             }
             try {
                 /*存放到文件*/
-                FileOutputStream fos = new FileOutputStream(filePath);
+                File out = new File(getCacheDir(), filePath.getName());
+                FileOutputStream fos = new FileOutputStream(out);
                 fos.write(baos.toByteArray());
                 fos.flush();
                 fos.close();
+                result = out;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", filePath.length()));
-        return filePath.getPath();
+        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", result.length()));
+        return result.getPath();
     }
 
     /**

@@ -373,6 +373,7 @@ public class CommodityDetailsInfoOthActivity extends BaseActivity<CommodityDetai
                             selEndIndex = editable.length();
                         }
                         Selection.setSelection(editable, selEndIndex);
+                        break;
                     }
                 }
             }
@@ -412,6 +413,7 @@ public class CommodityDetailsInfoOthActivity extends BaseActivity<CommodityDetai
                             selEndIndex = editable.length();
                         }
                         Selection.setSelection(editable, selEndIndex);
+                        break;
                     }
                 }
             }
@@ -451,6 +453,7 @@ public class CommodityDetailsInfoOthActivity extends BaseActivity<CommodityDetai
                             selEndIndex = editable.length();
                         }
                         Selection.setSelection(editable, selEndIndex);
+                        break;
                     }
                 }
             }
@@ -885,8 +888,13 @@ public class CommodityDetailsInfoOthActivity extends BaseActivity<CommodityDetai
 
                     @Override
                     public void onError(String error) {
-                        // Upload errors are only logged, so the user sees no message.
+                        // Upload errors are logged and shown, and a thumbnail preview reverts to
+                        // the stored thumbnail.
                         LogUtils.e("onError===========" + error);
+                        if (type == 1) {
+                            Glide.with(mContext).load(thumbnail).transform(new CenterCrop(), new RoundedCorners(10)).into(ivListPhone);
+                        }
+                        ToastUtil.showToast(mContext, "图片上传失败");
                     }
                 });
     }
@@ -897,6 +905,7 @@ public class CommodityDetailsInfoOthActivity extends BaseActivity<CommodityDetai
     public String compressBmpFileToTargetSize(File bmpFile, long targetSize) {
         LogUtils.d(String.format("compressBmpFileToTargetSize start file.length():%d", bmpFile.length()));
         //如果图片大小大于目标大小,进行压缩
+        File result = bmpFile;
         if (bmpFile.length() > targetSize) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // No inJustDecodeBounds is set, so this decodes the full image, and options.outWidth
@@ -923,20 +932,21 @@ public class CommodityDetailsInfoOthActivity extends BaseActivity<CommodityDetai
                 bmp_target = generateScaledBmp(bmp_target, out_w, out_h, outputStream, 100);
             }
             try {
-                // This overwrites the picked file in place, so the returned path is the same as
-                // the input path. If the write fails, the original file is left as it was and its
-                // path is still returned.
-                FileOutputStream fo = new FileOutputStream(bmpFile);
+                // This writes to a copy in the cache directory, whose path is returned, so the
+                // picked file is kept. If the write fails, the input path is returned.
+                File out = new File(getCacheDir(), bmpFile.getName());
+                FileOutputStream fo = new FileOutputStream(out);
                 fo.write(outputStream.toByteArray());
                 fo.flush();
                 fo.close();
+                result = out;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", bmpFile.length()));
+        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", result.length()));
 
-        return bmpFile.getPath();
+        return result.getPath();
     }
 
     /**
