@@ -128,6 +128,7 @@ public class CommodityManageListActivity extends BaseActivity<CommodityManageSen
     private int currentPosition = 0;
     private int goodsCurrentPosition = 0;
     private boolean isAllChecked = false;
+    private boolean goodsLoadingMore = false;
     private List<String> checkList = new ArrayList<>();
     private List<CommodityManageCommoditySendListBeans.BcListBean> goodsList;
     private List<AgentStoreListBeans.AgentStoreListBean> storeList;
@@ -229,8 +230,9 @@ public class CommodityManageListActivity extends BaseActivity<CommodityManageSen
         refresh_Layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNum advances before the request, even if that request later fails.
+                // pageNum advances before the request and is stepped back if that request fails.
                 pageNum++;
+                goodsLoadingMore = true;
                 getAllGoodsList();
                 refreshLayout.finishLoadMore();
             }
@@ -275,9 +277,8 @@ public class CommodityManageListActivity extends BaseActivity<CommodityManageSen
             @Override
             public <T> void convert(CommondityManageCommonditySendAdapter.StockGoodsViewHolder holder, T item, int position) {
                 ImageView iv_check = holder.itemView.findViewById(R.id.iv_check);
-                // The check icon is drawn from goodsCurrentPosition, not from the item's checked
-                // flag.
-                if (position == goodsCurrentPosition) {
+                // The check icon is drawn from the item's checked flag.
+                if (goodsList.get(position).isChecked()) {
                     iv_check.setImageDrawable(getResources().getDrawable(R.drawable.xuanzhong));
                 } else {
                     iv_check.setImageDrawable(getResources().getDrawable(R.drawable.bunengxuan));
@@ -414,6 +415,7 @@ public class CommodityManageListActivity extends BaseActivity<CommodityManageSen
         // A first-page request always starts from an empty list and hides the empty-state view.
         // Later pages append.
         if (pageNum == 1) {
+            goodsLoadingMore = false;
             goodsList.clear();
             kkryLayout.setVisibility(View.GONE);
         }
@@ -508,6 +510,7 @@ public class CommodityManageListActivity extends BaseActivity<CommodityManageSen
                 Message message = new Message();
                 message.what = 1;
                 handler.sendMessage(message);
+                bian = false;
             }
         });
         commoditySpecificationsAdapter = new CommoditySpecificationsPopAdapter(getApplicationContext(), bcsListBeanList);
@@ -524,6 +527,7 @@ public class CommodityManageListActivity extends BaseActivity<CommodityManageSen
 
     //全部上下架
     private void onOffShelfAllComm(String status) {
+        bian = false;
         WaitingDialog.createLoadingDialog(this);
         HashMap<String, Object> map = new HashMap<>();
         map.put("commodityId", checkList.get(0));
@@ -548,13 +552,15 @@ public class CommodityManageListActivity extends BaseActivity<CommodityManageSen
     private boolean bian = false;
 
     /**
-     * Runs on the main thread and clears the search box text, then queues a reload from page 1.
+     * Runs on the main thread and clears the search box and its keyword, then queues a reload from
+     * page 1.
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessage eventMessage) {
         if ("refreshCommondityManageList".equals(eventMessage.getMessage())) {
             searchEt.setText("");
+            keyWord = "";
             Message message = new Message();
             message.what = 1;
             handler.sendMessage(message);
@@ -578,6 +584,7 @@ public class CommodityManageListActivity extends BaseActivity<CommodityManageSen
     @Override
     public void showCommondityManageCommondityList(CommodityManageCommoditySendListBeans commodityManageCommoditySendListBeans) {
 
+        goodsLoadingMore = false;
         goodsList.addAll(commodityManageCommoditySendListBeans.getBcList());
         commondityManageCommondityAdapter.notifyDataSetChanged();
         // The list is shown at once, but the waiting dialog closes only about 800 ms later. The
@@ -602,6 +609,10 @@ public class CommodityManageListActivity extends BaseActivity<CommodityManageSen
     @Override
     public void showErrorMsg(String error) {
         ToastUtil.showToast(mContext, error);
+        if (goodsLoadingMore) {
+            goodsLoadingMore = false;
+            pageNum--;
+        }
         if (goodsList.size() == 0) {
             kkryLayout.setVisibility(View.VISIBLE);
             commondityManageCommondityAdapter.notifyDataSetChanged();
@@ -701,6 +712,9 @@ public class CommodityManageListActivity extends BaseActivity<CommodityManageSen
         super.onDestroy();
         // Drops any queued reload so getAllGoodsList is not called after the screen is gone.
         handler.removeCallbacksAndMessages(null);
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     Handler handler1 = new Handler() {
