@@ -135,6 +135,7 @@ public class CommoditySpecificationsListActivity extends BaseActivity<CommodityS
                 // Cleared before the request because responses are appended; without this, page 1
                 // would repeat below the old rows.
                 goodsList.clear();
+                commoditySpecificationsAdapter.notifyDataSetChanged();
                 getCommoditySpecification();
                 // Called right after the request is issued, not when the response arrives.
                 refreshLayout.finishRefresh();
