@@ -147,6 +147,7 @@ public class NewCommoditySpecificationsActivity extends BaseActivity<NewCommodit
                             position = newEtext.length();
                         }
                         Selection.setSelection(newEtext, position);
+                        break;
                     }
                 }
             }
@@ -184,7 +185,7 @@ public class NewCommoditySpecificationsActivity extends BaseActivity<NewCommodit
             return;
         }
 
-        // showErrorMsg closes this dialog on failure. On success the activity finishes instead.
+        // showErrorMsg closes this dialog on failure. On success it is closed before the activity finishes.
         WaitingDialog.createLoadingDialog(this);
         HashMap<String,Object> params = new HashMap<>();
         // Falls back to an empty string when no login phone is stored.
@@ -216,6 +217,7 @@ public class NewCommoditySpecificationsActivity extends BaseActivity<NewCommodit
         EventBus.getDefault().post(new EventBusMessage("refreshCommondityManageList"));
         // Lets a caller that started this screen for a result tell a save from a back press.
         setResult(RESULT_OK,new Intent());
+        WaitingDialog.closeDialog();
         finish();
     }
 
