@@ -257,6 +257,7 @@ public class CommodityDetailsAddOthActivity extends BaseActivity<CommodityDetail
                 // step with datas.
                 datas.remove(position);
                 imageRecycleViewAdapter.notifyDataSetChanged();
+                gridViewAddImgesAdpter.notifyDataSetChanged();
 
             }
 
@@ -504,18 +505,24 @@ public class CommodityDetailsAddOthActivity extends BaseActivity<CommodityDetail
         hashMap.put("material", tvRawMaterial.getText().toString());
         hashMap.put("storeIds", storeIds);
         // The picture fields are filled again from datas in list order. Slots past the list size
-        // keep whatever was set before.
+        // are cleared.
+        picture1 = null;
+        picture2 = null;
+        picture3 = null;
+        pictureName1 = null;
+        pictureName2 = null;
+        pictureName3 = null;
         for(int i=0;i<datas.size();i++){
             if(i==0){
-                picture1 = datas.get(i).getPicturePath();
+                picture1 = datas.get(i).getPictureAddress();
                 pictureName1="picList1";
             }
             if(i==1){
-                picture2 = datas.get(i).getPicturePath();
+                picture2 = datas.get(i).getPictureAddress();
                 pictureName2="picList2";
             }
             if(i==2){
-                picture3 = datas.get(i).getPicturePath();
+                picture3 = datas.get(i).getPictureAddress();
                 pictureName3="picList3";
             }
         }
@@ -596,8 +603,7 @@ public class CommodityDetailsAddOthActivity extends BaseActivity<CommodityDetail
             PictureBean pictureBean = data.getParcelableExtra("picture_result");
             String picPath = pictureBean.getPath();
             if (type == 1) {
-                // The picked path is checked before it is compressed, because compression
-                // overwrites the file in place.
+                // The picked path is checked before it is compressed.
                 if (!new File(picPath).exists()) {
                     Toast.makeText(mContext, "文件不存在", Toast.LENGTH_LONG).show();
                     return;
@@ -741,7 +747,8 @@ public class CommodityDetailsAddOthActivity extends BaseActivity<CommodityDetail
                             PictureBeans pictureBeans = new PictureBeans();
                             pictureBeans.setPictureAddress(headUrl);
                             // The field i picks which of the three picture slots this upload
-                            // fills. It is advanced only after a successful add.
+                            // fills. It is set from the current list size, so it follows removals.
+                            i = datas.size() + 1;
                             if (i == 1) {
                                 picture1 = headUrl;
                                 pictureName1 = name;
@@ -786,6 +793,7 @@ public class CommodityDetailsAddOthActivity extends BaseActivity<CommodityDetail
                             headUrl = imgUploadBean.getImgUrl();
                             PictureBeans pictureBeans = new PictureBeans();
                             pictureBeans.setPicturePath(headUrl);
+                            pictureBeans.setPictureAddress(headUrl);
                             datas.add(pictureBeans);
                             imageRecycleViewAdapter.notifyDataSetChanged();
                         }
@@ -800,6 +808,7 @@ public class CommodityDetailsAddOthActivity extends BaseActivity<CommodityDetail
             @Override
             public void onError(String e) {
                 LogUtils.e("onError===========" + e);
+                ToastUtil.showToast(mContext, "图片上传失败");
             }
         });
     }
@@ -811,6 +820,7 @@ public class CommodityDetailsAddOthActivity extends BaseActivity<CommodityDetail
      */
     public String compressBmpFileToTargetSize(File file, long size) {
         LogUtils.d(String.format("compressBmpFileToTargetSize start file.length():%d", file.length()));
+        File result = file;
         if (file.length() > size) {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             // decodeFile also fills opts.outWidth and opts.outHeight, which set the first target
@@ -835,18 +845,20 @@ public class CommodityDetailsAddOthActivity extends BaseActivity<CommodityDetail
                 bmp = generateScaledBmp(bmp, width, height, bos, 100);
             }
             try {
-                // The original file is overwritten in place with the scaled JPEG, and its own path
-                // is returned. A file already at or under size is returned untouched.
-                FileOutputStream fos = new FileOutputStream(file);
+                // The scaled JPEG is written to a copy in the cache directory, whose path is
+                // returned. A file already at or under size is returned untouched.
+                File out = new File(getCacheDir(), file.getName());
+                FileOutputStream fos = new FileOutputStream(out);
                 fos.write(bos.toByteArray());
                 fos.flush();
                 fos.close();
+                result = out;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", file.length()));
-        return file.getPath();
+        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", result.length()));
+        return result.getPath();
     }
 
     /**
