@@ -105,6 +105,7 @@ public class CommodityManageListOthActivity extends BaseActivity<CommodityManage
     private int currentPosition = 0;
     private int goodsCurrentPosition = 0;
     private boolean isAllChecked = false;
+    private boolean goodsLoadingMore = false;
     private List<AgentStoreListBeans.AgentStoreListBean> storeList;
     private List<CommodityManageCommodityListBeans.BcListBean> goodsList;
     private AgentStoreListAdapter agentStoreListAdapter;
@@ -219,8 +220,10 @@ public class CommodityManageListOthActivity extends BaseActivity<CommodityManage
         refresh_Layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Appends the next page of goods for the current store and keyword.
+                // Appends the next page of goods for the current store and keyword. pageNum is
+                // stepped back if that request fails.
                 pageNum++;
+                goodsLoadingMore = true;
                 getAllGoodsList();
                 refreshLayout.finishLoadMore();
             }
@@ -271,7 +274,7 @@ public class CommodityManageListOthActivity extends BaseActivity<CommodityManage
                                             .StockGoodsViewHolder holder, T goodsInventoryBean, int position) {
 
                 ImageView iv_check = holder.itemView.findViewById(R.id.iv_check);
-                if (position == goodsCurrentPosition) {
+                if (goodsList.get(position).isChecked()) {
                     iv_check.setImageDrawable(getResources().getDrawable(R.drawable.xuanzhong));
                 } else {
                     iv_check.setImageDrawable(getResources().getDrawable(R.drawable.bunengxuan));
@@ -427,6 +430,7 @@ public class CommodityManageListOthActivity extends BaseActivity<CommodityManage
         // Page 1 always replaces the list and hides the empty-state layout. Later pages are
         // appended by showCommondityManageCommondityList.
         if (pageNum == 1) {
+            goodsLoadingMore = false;
             kkryLayout.setVisibility(View.GONE);
             goodsList.clear();
         }
@@ -597,6 +601,7 @@ public class CommodityManageListOthActivity extends BaseActivity<CommodityManage
         if ("refreshCommondityManageListOth".equals(bean.getMessage())) {
             //刷新商品
             searchEt.setText("");
+            keyWord = "";
             Message message = new Message();
             message.what = 1;
             handler.sendMessage(message);
@@ -659,6 +664,7 @@ public class CommodityManageListOthActivity extends BaseActivity<CommodityManage
 
     @Override
     public void showCommondityManageCommondityList(CommodityManageCommodityListBeans commodityManageCommodityListBeans) {
+        goodsLoadingMore = false;
         goodsList.addAll(commodityManageCommodityListBeans.getBcList());
         commondityManageCommondityAdapter.notifyDataSetChanged();
         // The loading dialog opened by getAllGoodsList closes here or in showErrorMsg.
@@ -668,6 +674,10 @@ public class CommodityManageListOthActivity extends BaseActivity<CommodityManage
     @Override
     public void showErrorMsg(String msg) {
         ToastUtil.showToast(mContext, msg);
+        if (goodsLoadingMore) {
+            goodsLoadingMore = false;
+            pageNum--;
+        }
         // The empty-state layout appears only when no goods are loaded. An error on a later page
         // leaves the existing rows in view.
         if (goodsList.size() == 0) {
