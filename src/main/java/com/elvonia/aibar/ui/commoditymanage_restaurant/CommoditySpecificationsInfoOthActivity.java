@@ -149,7 +149,7 @@ public class CommoditySpecificationsInfoOthActivity extends BaseActivity<Commodi
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     String str = dest.toString().substring(index);
-                    if (str.length() == 3) {
+                    if (str.length() == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -228,6 +228,7 @@ public class CommoditySpecificationsInfoOthActivity extends BaseActivity<Commodi
                         }
                         //设置新光标所在的位置
                         Selection.setSelection(editable, selEndIndex);
+                        break;
                     }
                 }
             }
@@ -271,6 +272,7 @@ public class CommoditySpecificationsInfoOthActivity extends BaseActivity<Commodi
                         }
                         //设置新光标所在的位置
                         Selection.setSelection(editable, selEndIndex);
+                        break;
                     }
                 }
             }
@@ -415,7 +417,7 @@ public class CommoditySpecificationsInfoOthActivity extends BaseActivity<Commodi
                 return;
             }
 
-            // The preview loads from the picked path before compression rewrites that same file.
+            // The preview loads from the picked path; compression writes to a separate file.
             Glide.with(mContext)
                     .load(url)
                     .transform(new CenterCrop(), new RoundedCorners(10))
@@ -465,6 +467,7 @@ public class CommoditySpecificationsInfoOthActivity extends BaseActivity<Commodi
             @Override
             public void onError(String responseString) {
                 LogUtils.e("onError===========" + responseString);
+                ToastUtil.showLongText(mContext, "图片上传失败");
             }
         });
     }
@@ -475,14 +478,15 @@ public class CommoditySpecificationsInfoOthActivity extends BaseActivity<Commodi
     }
 
     /**
-     * Files at or under targetSize come back untouched. Larger ones are rewritten in place, so the
-     * original file is lost. The first pass halves both sides at JPEG quality 100. Each later pass
-     * halves again, for up to 11 more rounds. Example: 4000x3000 becomes 2000x1500, then 1000x750,
-     * and so on, until the bytes fit.
+     * Files at or under targetSize come back untouched. Larger ones are written to a copy in the
+     * cache directory, whose path is returned. The first pass halves both sides at JPEG quality
+     * 100. Each later pass halves again, for up to 11 more rounds. Example: 4000x3000 becomes
+     * 2000x1500, then 1000x750, and so on, until the bytes fit.
      */
     public String compressBmpFileToTargetSize(File file, long targetSize) {
         LogUtils.d(String.format("compressBmpFileToTargetSize start file.length():%d", file.length()));
         long size = file.length();
+        File result = file;
         if (size > targetSize) {
             Bitmap bmp;
             int reqWidth = 0;
@@ -507,16 +511,18 @@ public class CommoditySpecificationsInfoOthActivity extends BaseActivity<Commodi
             }
             FileOutputStream fOS;
             try {
-                fOS = new FileOutputStream(file);
+                File out = new File(getCacheDir(), file.getName());
+                fOS = new FileOutputStream(out);
                 fOS.write(outputStream.toByteArray());
                 fOS.flush();
                 fOS.close();
+                result = out;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", file.length()));
-        return file.getPath();
+        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", result.length()));
+        return result.getPath();
     }
 
     /**

@@ -506,13 +506,14 @@ public class BusinessQualificationOthActivity extends BaseActivity<BusinessQuali
     }
 
     /**
-     * Shrinks the picked image in place by overwriting the source file, and returns its path.
+     * Shrinks the picked image into a copy in the cache directory, and returns the copy's path.
      * Files at or under targetSize are returned untouched. Only the dimensions shrink; JPEG
      * quality stays at 100. With a 1,048,576-byte target, a 4000x3000 photo is first redrawn at
      * 2000x1500, then at 1000x750, 500x375 and so on, until the JPEG fits or the loop stops.
      */
     public String compressBmpFileToTargetSize(File file, long targetSize) {
         LogUtils.d(String.format("compressBmpFileToTargetSize start file.length():%d", file.length()));
+        File result = file;
         if (file.length() > targetSize) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The options object does not set inJustDecodeBounds, so this decodes the full bitmap
@@ -534,16 +535,18 @@ public class BusinessQualificationOthActivity extends BaseActivity<BusinessQuali
                 bitmap = generateScaledBmp(bitmap, width, height, os, 100);
             }
             try {
-                FileOutputStream fos = new FileOutputStream(file);
+                File copy = new File(getCacheDir(), file.getName());
+                FileOutputStream fos = new FileOutputStream(copy);
                 fos.write(os.toByteArray());
                 fos.flush();
                 fos.close();
+                result = copy;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", file.length()));
-        return file.getPath();
+        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", result.length()));
+        return result.getPath();
     }
 
     /**

@@ -210,8 +210,8 @@ public class HotelPictureOthActivity extends BaseActivity<HotelPictureOthPresent
                     Toast.makeText(mContext, "文件不存在", Toast.LENGTH_LONG).show();
                     return;
                 }
-                // Shrinks the picked file in place to at most 1024 * 1024 = 1,048,576 bytes, where
-                // the loop allows, before uploading it.
+                // Shrinks the picked file into a copy of at most 1024 * 1024 = 1,048,576 bytes,
+                // where the loop allows, before uploading it.
                 newPhotoUri = compressBmpFileToTargetSize(file, 1024 * 1024);
                 onUploadImg("commodity_details_" + i + ".jpg", newPhotoUri);
 
@@ -272,6 +272,7 @@ public class HotelPictureOthActivity extends BaseActivity<HotelPictureOthPresent
     //压缩图片到目标大小
     public String compressBmpFileToTargetSize(File bmpFile, long targetSize) {
         LogUtils.d(String.format("compressBmpFileToTargetSize start file.length():%d", bmpFile.length()));
+        File result = bmpFile;
         if (bmpFile.length() > targetSize) {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             Bitmap bitmap = BitmapFactory.decodeFile(bmpFile.getAbsolutePath(), opts);
@@ -294,17 +295,19 @@ public class HotelPictureOthActivity extends BaseActivity<HotelPictureOthPresent
                 smallerBitmap = generateScaledBmp(smallerBitmap, desiredWidth, desiredHeight, baos, 100);
             }
             try {
-                // Overwrites the picked file itself with the compressed bytes.
-                FileOutputStream fos = new FileOutputStream(bmpFile);
+                // Writes the compressed bytes to a copy in the cache directory.
+                File copy = new File(getCacheDir(), bmpFile.getName());
+                FileOutputStream fos = new FileOutputStream(copy);
                 fos.write(baos.toByteArray());
                 fos.flush();
                 fos.close();
+                result = copy;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", bmpFile.length()));
-        return bmpFile.getPath();
+        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", result.length()));
+        return result.getPath();
     }
 
     /**

@@ -584,12 +584,12 @@ public class BusinessQualificationActivity extends BaseActivity<BusinessQualific
     }
 
     /**
-     * Only a file longer than targetSize is rewritten, and the rewrite goes over the same file in
-     * place. The same path is returned either way, so the caller always uploads from the picked
-     * path.
+     * Only a file longer than targetSize is rewritten, into a copy in the cache directory whose
+     * path is returned. A smaller file's own path is returned.
      */
     public String compressBmpFileToTargetSize(File bmpFile, long targetSize) {
         LogUtils.d(String.format("compressBmpFileToTargetSize start file.length():%d", bmpFile.length()));
+        File result = bmpFile;
         if (bmpFile.length() > targetSize) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             Bitmap bitmap = BitmapFactory.decodeFile(bmpFile.getAbsolutePath(), options);
@@ -617,17 +617,19 @@ public class BusinessQualificationActivity extends BaseActivity<BusinessQualific
 
             }
             try {
-                FileOutputStream fos = new FileOutputStream(bmpFile);
+                File copy = new File(getCacheDir(), bmpFile.getName());
+                FileOutputStream fos = new FileOutputStream(copy);
                 fos.write(baos.toByteArray());
                 fos.flush();
                 fos.close();
+                result = copy;
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         }
-        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", bmpFile.length()));
-        return bmpFile.getPath();
+        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", result.length()));
+        return result.getPath();
     }
 
     /**

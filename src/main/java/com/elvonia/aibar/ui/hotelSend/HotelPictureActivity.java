@@ -227,8 +227,8 @@ public class HotelPictureActivity extends BaseActivity<HotelPicturePresenterImpl
                         return;
                     } else {
 
-                        // Overwrites the picked file in place when it exceeds 1 MiB (1024 * 1024 =
-                        // 1048576 bytes), then returns the same path.
+                        // Writes a compressed copy when the picked file exceeds 1 MiB (1024 * 1024 =
+                        // 1048576 bytes), and returns the path to upload.
                         newPhotoUri = compressBmpFileToTargetSize(new File(path), 1024 * 1024);
                         String imagePath = "commodity_details_" + imageIndex + ".jpg";
                         onUploadImg(imagePath, newPhotoUri);
@@ -294,6 +294,7 @@ public class HotelPictureActivity extends BaseActivity<HotelPicturePresenterImpl
 
 
         // we simply compress for JPEG format.
+        File result = file;
         if (file.length() > targetSize) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // inJustDecodeBounds is not set, so the full bitmap is decoded and the outWidth and
@@ -327,19 +328,21 @@ public class HotelPictureActivity extends BaseActivity<HotelPicturePresenterImpl
             }
             FileOutputStream fileOutputStream = null;
             try {
-                // The original file is replaced by the last encoding. Files at or under targetSize
-                // are left untouched.
-                fileOutputStream = new FileOutputStream(file);
+                // The last encoding goes to a copy in the cache directory. Files at or under
+                // targetSize are left untouched.
+                File copy = new File(getCacheDir(), file.getName());
+                fileOutputStream = new FileOutputStream(copy);
                 fileOutputStream.write(stream.toByteArray());
                 fileOutputStream.flush();
                 fileOutputStream.close();
+                result = copy;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", file.length()));
-        return file.getPath();
+        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", result.length()));
+        return result.getPath();
     }
 
     /**

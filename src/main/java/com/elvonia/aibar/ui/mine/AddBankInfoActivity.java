@@ -413,6 +413,7 @@ public class AddBankInfoActivity extends BaseActivity<AddCardInfoPresenterImpl> 
      */
     public String compressBmpFileToTargetSize(File bmpFile, long MAX_Size) {
         LogUtils.d(String.format("compressBmpFileToTargetSize start file.length():%d", bmpFile.length()));
+        File result = bmpFile;
         if (bmpFile.length() > MAX_Size) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             Bitmap bitmap = BitmapFactory.decodeFile(bmpFile.getAbsolutePath(), options);
@@ -437,16 +438,18 @@ public class AddBankInfoActivity extends BaseActivity<AddCardInfoPresenterImpl> 
             }
             FileOutputStream fos;
             try {
-                fos = new FileOutputStream(bmpFile);
+                File copy = new File(getCacheDir(), bmpFile.getName());
+                fos = new FileOutputStream(copy);
                 fos.write(baos.toByteArray());
                 fos.flush();
                 fos.close();
+                result = copy;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", bmpFile.length()));
-        return bmpFile.getPath();
+        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", result.length()));
+        return result.getPath();
     }
 
     /**

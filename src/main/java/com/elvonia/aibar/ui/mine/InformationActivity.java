@@ -864,6 +864,7 @@ public class InformationActivity extends BaseActivity<UpHeadImgPresenterImpl>
     public String compressBmpFileToTargetSize(File bitmapFile, long targetSize) {
         LogUtils.d(String.format("compressBmpFileToTargetSize start file.length():%d",bitmapFile.length()));
         // Files at or under targetSize are returned untouched, with no decode or rewrite.
+        File result = bitmapFile;
         if (bitmapFile.length() > targetSize) {
             //计算原始图大小
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -889,18 +890,20 @@ public class InformationActivity extends BaseActivity<UpHeadImgPresenterImpl>
             //将byteArrayOutputStream写入文件
             FileOutputStream outputStream;
             try {
-                // The compressed bytes are written back over the picked file itself, so the user's
-                // original image on disk is replaced by the smaller JPEG.
-                outputStream = new FileOutputStream(bitmapFile);
+                // The compressed bytes go to a copy in the cache directory, so the user's original
+                // image on disk is kept.
+                File copy = new File(getCacheDir(), bitmapFile.getName());
+                outputStream = new FileOutputStream(copy);
                 outputStream.write(byteArrayOutputStream.toByteArray());
                 outputStream.flush();
                 outputStream.close();
+                result = copy;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d",bitmapFile.length()));
-        return bitmapFile.getPath();
+        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d",result.length()));
+        return result.getPath();
     }
 
     private Bitmap generateScaledBmp(Bitmap origBmp, int w, int h, ByteArrayOutputStream byteArrayOutputStream, int quality) {

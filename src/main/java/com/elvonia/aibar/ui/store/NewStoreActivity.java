@@ -936,8 +936,8 @@ public class NewStoreActivity extends BaseActivity<NewStorePresenterImpl> implem
      * 将图片文件按尺寸逐次减半压缩到指定大小以内，压缩结果覆盖原文件，返回文件路径
      */
     public String compressBmpFileToTargetSize(File file, long maxSizeInLong) {
-        // Overwrites the picked file in place and returns the same path. A file already within the
-        // limit is returned untouched.
+        // Writes the compressed image to a copy in the cache directory and returns its path. A file
+        // already within the limit is returned untouched.
         LogUtils.d(String.format("compressBmpFileToTargetSize start file.length():%d", file.length()));
         //原图不超过指定大小 直接返回
         if (file.length() <= maxSizeInLong) {
@@ -973,17 +973,20 @@ public class NewStoreActivity extends BaseActivity<NewStorePresenterImpl> implem
             // generateScaledBmp, so only one intermediate bitmap is alive at a time.
             scaleBitmap = generateScaledBmp(scaleBitmap, bitmapWidth, bitmapHeight, outputStream, 100);
         }
+        File result = file;
         try {
             //重新写入文件
-            FileOutputStream out = new FileOutputStream(file);
+            File copy = new File(getCacheDir(), file.getName());
+            FileOutputStream out = new FileOutputStream(copy);
             out.write(outputStream.toByteArray());
             out.flush();
             out.close();
+            result = copy;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", file.length()));
-        return file.getPath();
+        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", result.length()));
+        return result.getPath();
     }
 
     /**

@@ -617,14 +617,14 @@ public class RestaurantOrExpressActivity extends BaseActivity<RestaurantOrExpres
                 PictureBean pictureBean = data.getParcelableExtra("picture_result");
                 String pictureText = pictureBean.getPath();
                 // The chosen path is checked before compressing, because
-                // compressBmpFileToTargetSize decodes and overwrites that file.
+                // compressBmpFileToTargetSize decodes that file.
                 if (!new File(pictureText).exists()) {
                     Toast.makeText(mContext, "文件不存在", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     Glide.with(mContext).load(pictureText).into(ivTouxiang);
-                    // The compressed image replaces the picked file on disk. newPhotoUri then
-                    // holds that same path, and it is what gets uploaded.
+                    // The compressed image is written to a copy in the cache directory.
+                    // newPhotoUri then holds the copy's path, and it is what gets uploaded.
                     newPhotoUri = compressBmpFileToTargetSize(new File(pictureText), 1024 * 1024);
                     onUploadImg("hand.jpg", newPhotoUri);
                 }
@@ -690,14 +690,15 @@ public class RestaurantOrExpressActivity extends BaseActivity<RestaurantOrExpres
     }
 
     /**
-     * Rewrites oldFile in place and returns its path, so the caller gets the same path whether or
-     * not compression ran. Files at or under maxSize are left untouched. Above it, the first pass
+     * Writes a compressed copy of oldFile to the cache directory and returns its path. Files at or
+     * under maxSize are left untouched and their own path is returned. Above it, the first pass
      * halves both dimensions and each retry halves them again. With maxSize 1024 * 1024 (1,048,576
      * bytes), a 4000x3000 photo is tried at 2000x1500, then 1000x750, 500x375 and so on until the
      * JPEG fits.
      */
     public String compressBmpFileToTargetSize(File oldFile, long maxSize) {
         LogUtils.d(String.format("compressBmpFileToTargetSize start file.length():%d", oldFile.length()));
+        File result = oldFile;
         if (oldFile.length() > maxSize) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             Bitmap bitmap = BitmapFactory.decodeFile(oldFile.getAbsolutePath(), options);
@@ -729,17 +730,19 @@ public class RestaurantOrExpressActivity extends BaseActivity<RestaurantOrExpres
 
             FileOutputStream fos;
             try {
-                fos = new FileOutputStream(oldFile);
+                File copy = new File(getCacheDir(), oldFile.getName());
+                fos = new FileOutputStream(copy);
                 fos.write(baos.toByteArray());
                 fos.flush();
                 fos.close();
+                result = copy;
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         }
-        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", oldFile.length()));
-        return oldFile.getPath();
+        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", result.length()));
+        return result.getPath();
     }
 
     //缩放32位位图

@@ -444,8 +444,8 @@ public class ZZInfoActivity extends BaseActivity<TeamAddPresenterImpl> implement
 							Bitmap bm = null;
 							if (type == type_1 || type == type_2) {
 								// The 640x400 thumbnail is used only for the on-screen preview.
-								// The upload uses the original file after
-								// compressBmpFileToTargetSize has processed it.
+								// The upload uses the path that
+								// compressBmpFileToTargetSize returns.
 								bm = ImageUtil.getLocalThumbImg(mPhotoUri, 640f, 400f, "jpg");
 							} else {
 								bm = ImageUtil.getLocalThumbImg(mPhotoUri, 640f, 400f, "jpg");
@@ -528,13 +528,14 @@ public class ZZInfoActivity extends BaseActivity<TeamAddPresenterImpl> implement
 
 
 	/**
-	 * The file is rewritten in place only when it is larger than targetSize, and the same path is
-	 * returned in every case. The first pass always halves both sides. Each further pass halves
+	 * A file larger than targetSize is compressed into a copy in the cache directory, whose path is
+	 * returned; a smaller file's own path is returned. The first pass always halves both sides. Each further pass halves
 	 * them again, for at most 11 extra passes. For example, 4000x3000 becomes 2000x1500, then
 	 * 1000x750, and so on, until the JPEG at quality 100 fits.
 	 */
 	public String compressBmpFileToTargetSize(File oldFile, long targetSize) {
 		LogUtils.d(String.format("compressBmpFileToTargetSize start file.length():%d", oldFile.length()));
+		File result = oldFile;
 		if (oldFile.length() > targetSize) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			Bitmap oldBitmap = BitmapFactory.decodeFile(oldFile.getAbsolutePath(), options);
@@ -555,18 +556,20 @@ public class ZZInfoActivity extends BaseActivity<TeamAddPresenterImpl> implement
 			}
 
 			try {
-				FileOutputStream fileOutputStream = new FileOutputStream(oldFile);
+				File copy = new File(getCacheDir(), oldFile.getName());
+				FileOutputStream fileOutputStream = new FileOutputStream(copy);
 				fileOutputStream.write(baos.toByteArray());
 				fileOutputStream.flush();
 				fileOutputStream.close();
+				result = copy;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 
-		LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", oldFile.length()));
+		LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", result.length()));
 
-		return oldFile.getPath();
+		return result.getPath();
 	}
 
 	/**
