@@ -140,6 +140,7 @@ public class CommoditySpecificationsListOthActivity extends BaseActivity<Commodi
                 // Clear before fetching because results are appended, not replaced. Without this,
                 // page 1 would be added after the old rows.
                 goodsList.clear();
+                commoditySpecificationsAdapter.notifyDataSetChanged();
                 getCommoditySpecification();
                 // The indicator is ended right away, not when the response arrives.
                 refreshLayout.finishRefresh();
