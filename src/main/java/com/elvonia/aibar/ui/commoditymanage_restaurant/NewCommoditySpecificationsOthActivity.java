@@ -146,9 +146,9 @@ public class NewCommoditySpecificationsOthActivity extends BaseActivity<NewCommo
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     // temp includes the point, so a length of 3 means two decimals are present, as
-                    // in "12.34", and further input is rejected.
+                    // in "12.34", and further input after the point is rejected.
                     String temp = dest.toString().substring(index); // 获取小数点之后的
-                    if (temp.length() == 3) {
+                    if (temp.length() == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -197,6 +197,7 @@ public class NewCommoditySpecificationsOthActivity extends BaseActivity<NewCommo
                         }
                         //设置新光标所在的位置
                         Selection.setSelection(editable, selEndIndex);
+                        break;
                     }
                 }
             }
@@ -241,6 +242,7 @@ public class NewCommoditySpecificationsOthActivity extends BaseActivity<NewCommo
                         }
                         //设置新光标所在的位置
                         Selection.setSelection(editable, selEndIndex);
+                        break;
                     }
                 }
             }
@@ -274,7 +276,7 @@ public class NewCommoditySpecificationsOthActivity extends BaseActivity<NewCommo
             ToastUtil.showToast(mContext, "价格不能为0");
             return;
         }
-        // The dialog is closed in showErrorMsg. On success the activity finishes instead.
+        // The dialog is closed in showErrorMsg, or on success before the activity finishes.
         WaitingDialog.createLoadingDialog(NewCommoditySpecificationsOthActivity.this);
         HashMap<String, Object> stringObjectHashMap = new HashMap<>();
         // The value is the stored login phone, or "" if none is stored.
@@ -294,6 +296,7 @@ public class NewCommoditySpecificationsOthActivity extends BaseActivity<NewCommo
         // RESULT_OK tells a caller that started this screen for a result that a specification was
         // added.
         setResult(Activity.RESULT_OK, new Intent());
+        WaitingDialog.closeDialog();
         finish();
     }
 
@@ -347,11 +350,10 @@ public class NewCommoditySpecificationsOthActivity extends BaseActivity<NewCommo
                     Toast.makeText(mContext, "文件不存在", Toast.LENGTH_LONG).show();
                     return;
                 }
-                // The preview loads from the original path before compression rewrites that same
-                // file.
+                // The preview loads from the original path; compression writes to a separate file.
                 Glide.with(mContext).load(originalPhotoPath).transform(new CenterCrop(), new RoundedCorners(10)).into(ivSpecificationsPhone);
-                // The size limit is 1 * 1024 * 1024 = 1,048,576 bytes. The returned path is the
-                // input file's path.
+                // The size limit is 1 * 1024 * 1024 = 1,048,576 bytes. A larger file is written to a
+                // copy in the cache directory, whose path is returned.
                 newPhotoUri = compressBmpFileToTargetSize(file, 1 * 1024 * 1024);
                 onUploadImg("commoditySpecification.jpg", newPhotoUri);
             }
@@ -399,18 +401,21 @@ public class NewCommoditySpecificationsOthActivity extends BaseActivity<NewCommo
 
                     @Override
                     public void onError(String erorr) {
-                        // Only a log line is written, and headUrl keeps any earlier value.
+                        // The user is told, and headUrl is cleared so an earlier image is not saved.
                         LogUtils.e("onError===========" + erorr);
+                        headUrl = null;
+                        ToastUtil.showToast(mContext, "图片上传失败");
                     }
                 });
     }
 
     /**
      * Files at or under desBitmapLen are returned untouched. Larger files are decoded, scaled,
-     * re-encoded as JPEG at quality 100 and written over the original file.
+     * re-encoded as JPEG at quality 100 and written to a copy in the cache directory.
      */
     public String compressBmpFileToTargetSize(File file, long desBitmapLen) {
         LogUtils.d(String.format("compressBmpFileToTargetSize start file.length():%d", file.length()));
+        File result = file;
         if (file.length() > desBitmapLen) {
             BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
             Bitmap temBitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), bitmapOptions);
@@ -436,18 +441,20 @@ public class NewCommoditySpecificationsOthActivity extends BaseActivity<NewCommo
             }
 
             try {
-                // This overwrites the source file in place. If the write fails, the stack trace is
-                // printed and the path is still returned.
-                FileOutputStream fos = new FileOutputStream(file);
+                // This writes to a copy in the cache directory, so the source file is kept. If the
+                // write fails, the stack trace is printed and the input path is returned.
+                File out = new File(getCacheDir(), file.getName());
+                FileOutputStream fos = new FileOutputStream(out);
                 fos.write(byteArrayOutputStream.toByteArray());
                 fos.flush();
                 fos.close();
+                result = out;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", file.length()));
-        return file.getPath();
+        LogUtils.d(String.format("compressBmpFileToTargetSize end file.length():%d", result.length()));
+        return result.getPath();
     }
 
     /**
