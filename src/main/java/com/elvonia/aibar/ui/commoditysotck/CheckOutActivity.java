@@ -98,6 +98,8 @@ public class CheckOutActivity extends BaseActivity<StockStoreListPresenterImpl> 
     private int goodsCurrentPosition = 0;
     private int checkNum = 0;
     private int totalNum = 0;
+    /** True while the last request sent is a goods page, so only its failure steps pageNum back. */
+    private boolean goodsRequest;
     private String storeId;
     private String type;
     private View popView;
@@ -185,6 +187,8 @@ public class CheckOutActivity extends BaseActivity<StockStoreListPresenterImpl> 
                 pageNumStore = 1;
                 storeList.clear();
                 goodsList.clear();
+                stockStoreListAdapter.notifyDataSetChanged();
+                stockGoodsListAdapter.notifyDataSetChanged();
                 getStoreList();
                 puseTv.setText(type + "(0)");
                 checkNum = 0;
@@ -256,7 +260,7 @@ public class CheckOutActivity extends BaseActivity<StockStoreListPresenterImpl> 
             @Override
             public <T> void convert(StockGoodsListAdapter.StockGoodsViewHolder holder, T item, int position) {
                 ImageView ivCheck = (ImageView) holder.itemView.findViewById(R.id.iv_check);
-                if (position == goodsCurrentPosition) {
+                if (goodsList.get(position).isChecked()) {
                     ivCheck.setImageDrawable(getResources().getDrawable(R.drawable.xuanzhong));
                 } else {
                     ivCheck.setImageDrawable(getResources().getDrawable(R.drawable.bunengxuan));
@@ -436,12 +440,14 @@ public class CheckOutActivity extends BaseActivity<StockStoreListPresenterImpl> 
     }
 
     private void getAllGoodsList() {
+        goodsRequest = true;
         WaitingDialog.createLoadingDialog(CheckOutActivity.this);
         // Page 1 replaces the goods list and hides the empty view. Later pages only append,
         // through showGoodsList.
         if (pageNum == 1) {
             kkryLayout.setVisibility(View.GONE);
             goodsList.clear();
+            stockGoodsListAdapter.notifyDataSetChanged();
         }
         HashMap<String, Object> map = new HashMap<>();
         // The userId sent depends on the stored "code". For "buhuoyuan" the stored parentid is
@@ -468,6 +474,7 @@ public class CheckOutActivity extends BaseActivity<StockStoreListPresenterImpl> 
     }
 
     private void getStoreList() {
+        goodsRequest = false;
         kkryLayout.setVisibility(View.GONE);
         WaitingDialog.createLoadingDialog(CheckOutActivity.this);
         HashMap<String, Object> map = new HashMap<>();
@@ -510,12 +517,19 @@ public class CheckOutActivity extends BaseActivity<StockStoreListPresenterImpl> 
         // Store pages are appended. The first page also selects the first store when none is
         // chosen, so the goods request has a storeId. Every store page reloads goods from page 1.
         storeList.addAll(object.getList());
+        if (storeList.isEmpty()) {
+            stockStoreListAdapter.notifyDataSetChanged();
+            showErrorMsg(null);
+            return;
+        }
         if (StringUtils.isEmpty(storeId)){
             storeId = storeList.get(0).getId();
         }
 
         stockStoreListAdapter.notifyDataSetChanged();
         pageNum = 1;
+        puseTv.setText(type + "(0)");
+        checkNum = 0;
         getAllGoodsList();
     }
 
@@ -531,6 +545,9 @@ public class CheckOutActivity extends BaseActivity<StockStoreListPresenterImpl> 
     public void showErrorMsg(String msg) {
         // The empty view appears only when nothing has been loaded. On a failed later page, the
         // rows already shown are kept.
+        if (goodsRequest && pageNum > 1) {
+            pageNum--;
+        }
         if (goodsList.size() == 0) {
             kkryLayout.setVisibility(View.VISIBLE);
             stockGoodsListAdapter.notifyDataSetChanged();

@@ -87,6 +87,13 @@ public class StockScreensTest extends CommodityScreenTest {
     }
 
     @Test
+    public void checkOutWithNoStoresShowsTheEmptyView() throws Exception {
+        on(STORES, "{\"retCode\":0,\"list\":[]}");
+        CheckOutActivity screen = open(CheckOutActivity.class, new Intent().putExtra("caozuoType", 0));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.kkry_layout).getVisibility());
+    }
+
+    @Test
     public void checkOutRefusesGoodsOutOfStock() throws Exception {
         stockBackEnd("0");
         CheckOutActivity screen = open(CheckOutActivity.class, new Intent().putExtra("caozuoType", 0));
