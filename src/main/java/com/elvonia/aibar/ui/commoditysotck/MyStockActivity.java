@@ -83,6 +83,8 @@ public class MyStockActivity extends BaseActivity<StockStoreListPresenterImpl> i
     private int currentPosition = 0;
     private int pageNumStore = 1;
     private String storeId;
+    /** True while the last request sent is a goods page, so only its failure steps pageNum back. */
+    private boolean goodsRequest;
 
 
     @Override
@@ -152,6 +154,8 @@ public class MyStockActivity extends BaseActivity<StockStoreListPresenterImpl> i
                 StoreManagementListBeans.ListBean listBean = new StoreManagementListBeans.ListBean();
                 listBean.setStoreName("总商品库存");
                 storeList.add(listBean);
+                stockStoreListAdapter.notifyDataSetChanged();
+                stockGoodsListNoCheckAdapter.notifyDataSetChanged();
                 getStoreList();
                 refreshLayout.finishRefresh();
             }
@@ -254,11 +258,13 @@ public class MyStockActivity extends BaseActivity<StockStoreListPresenterImpl> i
      * pageSize 10 asks for items 11–20.
      */
     private void getAllGoodsList() {
+        goodsRequest = true;
         WaitingDialog.createLoadingDialog(MyStockActivity.this);
         // The empty placeholder is hidden only for a first-page load. showErrorMsg shows it again
         // if the list is still empty.
         if (pageNum == 1) {
             kkryLayout.setVisibility(View.GONE);
+            stockGoodsListNoCheckAdapter.notifyDataSetChanged();
         }
         HashMap<String, Object> hashMap = new HashMap<>();
         // storeId is left out of the query when it is null or empty.
@@ -278,6 +284,7 @@ public class MyStockActivity extends BaseActivity<StockStoreListPresenterImpl> i
         mPresener.getGoodsList(hashMap);
     }
     private void getStoreList() {
+        goodsRequest = false;
         WaitingDialog.createLoadingDialog(MyStockActivity.this);
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("agentId", SPUtils.getData("userId", ""));
@@ -333,6 +340,9 @@ public class MyStockActivity extends BaseActivity<StockStoreListPresenterImpl> i
         if (goodsList.size() == 0) {
             stockGoodsListNoCheckAdapter.notifyDataSetChanged();
             kkryLayout.setVisibility(View.VISIBLE);
+        }
+        if (goodsRequest && pageNum > 1) {
+            pageNum--;
         }
         WaitingDialog.closeDialog();
     }
