@@ -91,6 +91,7 @@ public class HotNumActivity extends BaseActivity<HotDataPersenterImpl> implement
      */
     private int pageSize = 10;
     private int pageNum = 1;
+    private int loadedPage = 1;
     private int typeInt = 0; // 0 全部 1  自己
     private ToolTime toolTime;
 
@@ -129,7 +130,7 @@ public class HotNumActivity extends BaseActivity<HotDataPersenterImpl> implement
         // Load-more only advances the page. showSaleData appends the results, and the chart stays
         // as drawn for page 1.
         refresh_Layout.setOnLoadMoreListener(refreshLayout -> {
-            pageNum += 1;
+            pageNum = loadedPage + 1;
             getData();
             refreshLayout.finishLoadMore();
         });
@@ -278,6 +279,7 @@ public class HotNumActivity extends BaseActivity<HotDataPersenterImpl> implement
             adapter.notifyDataSetChanged();
             chart.clear();
             count = 1;
+            loadedPage = 1;
         }
         WaitingDialog.createLoadingDialog(this);
         HashMap<String, Object> map = new HashMap<>();
@@ -423,6 +425,7 @@ public class HotNumActivity extends BaseActivity<HotDataPersenterImpl> implement
         // Every page is appended to the list, but only the first response of a query builds the
         // chart, from at most its first five rows.
         resultBeanList.addAll(resultBeans);
+        loadedPage = pageNum;
         List<PmsCommodityHot> tempList = new ArrayList<>();
         if (count == 1) {
             // With more than five rows the chart gets the first five, and five or fewer go in as
@@ -534,7 +537,7 @@ public class HotNumActivity extends BaseActivity<HotDataPersenterImpl> implement
             xAxis.setLabelCount(5);//X轴所有下标
             xAxis.setDrawAxisLine(true);
             xAxis.setDrawGridLines(false);
-            xAxis.setTextColor(R.color.textColor3);
+            xAxis.setTextColor(ContextCompat.getColor(this, R.color.textColor3));
             xAxis.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
