@@ -475,7 +475,7 @@ public class SaleNumActivity extends BaseActivity<SaleDataPersenterImpl> impleme
 
         lineChart.setDrawBorders(false);
 
-        // Entries with an empty paymentTime get no label. A time with a space keeps the second
+        // Entries with an empty paymentTime get an empty label. A time with a space keeps the second
         // space-separated part. Otherwise the text up to and including the first hyphen is
         // dropped, e.g. "X-Y-Z" becomes "Y-Z".
         ArrayList<String> xVals = new ArrayList<String>();
@@ -488,6 +488,8 @@ public class SaleNumActivity extends BaseActivity<SaleDataPersenterImpl> impleme
                 } else {
                     xVals.add(list.get(i).getPaymentTime());
                 }
+            } else {
+                xVals.add("");
             }
         }
         xFormatter formatter = new xFormatter(xVals);
