@@ -273,6 +273,9 @@ public class DutyManageListActivity extends BaseActivity<DutyManagePresenterImpl
 
     @Override
     public void showErrorMsg(String msg) {
+        if(pageNum>1){
+            pageNum--;
+        }
         // On error the pages already loaded stay; the adapter is only redrawn when nothing is
         // shown.
         if(dutyPersonList.size()==0){
