@@ -399,6 +399,19 @@ public class NewDutyActivity extends BaseActivity<NewDutyPersonPresenterImpl>
 						} else {
 							hour = "" + h;
 						}
+						SimpleDateFormat simpleDateFormat =new SimpleDateFormat( "HH:mm");
+						if (!StringUtils.isEmpty(tv_endtime.getText().toString())){
+							try {
+								Date start = simpleDateFormat.parse(hour+":"+min);
+								Date end = simpleDateFormat.parse(tv_endtime.getText().toString());
+								if (start.getTime() > end.getTime()){
+									ToastUtil.showToast(mContext,"开始时间不得大于结束时间");
+									return;
+								}
+							} catch (ParseException e) {
+								e.printStackTrace();
+							}
+						}
 						tv_starttime.setText(hour + ":" + min);
 					}
 				},0,0,true);
@@ -424,6 +437,19 @@ public class NewDutyActivity extends BaseActivity<NewDutyPersonPresenterImpl>
 						} else {
 							hour = "" + h;
 						}
+						SimpleDateFormat simpleDateFormat =new SimpleDateFormat( "HH:mm");
+						if (!StringUtils.isEmpty(tv_starttime.getText().toString())){
+							try {
+								Date start = simpleDateFormat.parse(tv_starttime.getText().toString());
+								Date end = simpleDateFormat.parse(hour+":"+min);
+								if (end.getTime() < start.getTime()){
+									ToastUtil.showToast(mContext,"结束时间不得小于开始时间");
+									return;
+								}
+							} catch (ParseException e) {
+								e.printStackTrace();
+							}
+						}
 						tv_endtime.setText(hour + ":" + min);
 					}
 				},0,0,true);
@@ -432,7 +458,13 @@ public class NewDutyActivity extends BaseActivity<NewDutyPersonPresenterImpl>
 		});
 
 		//新增item
-		tv_add.setOnClickListener(view -> addViewItem());
+		tv_add.setOnClickListener(view -> {
+			if (llDutyTime.getChildCount() >= 4) {
+				ToastUtil.showToast(mContext, "最多添加4个值班时间段");
+				return;
+			}
+			addViewItem();
+		});
 		//删除item
 		tv_delete.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -615,6 +647,7 @@ public class NewDutyActivity extends BaseActivity<NewDutyPersonPresenterImpl>
 	public void showSuccess() {
 		// The list screen is told to refresh before this screen closes.
 		EventBus.getDefault().post(new EventBusMessage("refreshDutyPerson"));
+		WaitingDialog.closeDialog();
 		finish();
 	}
 
