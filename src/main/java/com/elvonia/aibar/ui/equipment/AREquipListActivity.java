@@ -523,8 +523,11 @@ public class AREquipListActivity extends BaseActivity<EquiListPresenterImpl> imp
             public void onClick(View v) {
                 dialog.dismiss();
                 // The type loop starts at 1 and skips the "全部" entry. The channel and spec loops
-                // start at 0. Checked keys are appended to the current value with commas, e.g. "a"
-                // then "b" gives "a,b".
+                // start at 0. Each value is cleared first, then checked keys are joined with commas,
+                // e.g. "a" then "b" gives "a,b".
+                lx = "";
+                td = "";
+                gg = "";
                 for (int i = 1; i < lxArray.size(); i++) {
                     if (lxArray.get(i).isChecked()) {
                         if (StringUtils.isEmpty(lx))
@@ -589,11 +592,17 @@ public class AREquipListActivity extends BaseActivity<EquiListPresenterImpl> imp
     /*进行批量删除-回调方法 */
     @Override
     public void showSuccess(SubmitCallBean submitCall) {
-        // Only leaves manage mode: the button text returns to "管理" and the delete bar is hidden.
+        // Leaves manage mode: the button text returns to "管理", the delete bar is hidden and the
+        // list is reloaded from page 1.
         ToastUtil.showToast(mContext, submitCall.getRetMessage());
         // 隐藏删除按钮 并 修改 菜单中的内容
         toolbar_end.setText("管理");
         delect_rel.setVisibility(View.GONE);
+        for (int i = 0; i < equipmentBeanList.size(); i++) {
+            equipmentBeanList.get(i).setShow(false);
+        }
+        pageNum = 1;
+        initRefreshData();
     }
 
 
