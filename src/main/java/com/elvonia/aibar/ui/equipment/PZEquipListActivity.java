@@ -494,9 +494,10 @@ public class PZEquipListActivity extends BaseActivity<EquiListPresenterImpl> imp
             for (EquipmentBean equipmentBean : list) {
                 equipmentBeanList.add(equipmentBean);
             }
-            // Every row, old ones included, is set visible after each load.
+            // Every row, old ones included, follows the current selection mode after each load.
+            boolean selecting = "取消".equals(toolbar_end.getText().toString());
             for (int i = 0; i < equipmentBeanList.size(); i++) {
-                equipmentBeanList.get(i).setShow(true);
+                equipmentBeanList.get(i).setShow(selecting);
             }
             equipmentListAdapter.notifyDataSetChanged();
         }
