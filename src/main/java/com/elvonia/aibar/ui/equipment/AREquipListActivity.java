@@ -400,6 +400,9 @@ public class AREquipListActivity extends BaseActivity<EquiListPresenterImpl> imp
         }
         pageNum++;
         for (EquipmentBean equipmentBean : equipList) {
+            if ("完成".equals(toolbar_end.getText().toString())) {
+                equipmentBean.setShow(true);
+            }
             equipmentBeanList.add(equipmentBean);
         }
         equipmentListAdapter.notifyDataSetChanged();
@@ -598,6 +601,8 @@ public class AREquipListActivity extends BaseActivity<EquiListPresenterImpl> imp
         // 隐藏删除按钮 并 修改 菜单中的内容
         toolbar_end.setText("管理");
         delect_rel.setVisibility(View.GONE);
+        isallchecked = false;
+        checkall_img.setImageResource(R.drawable.bunengxuan);
         for (int i = 0; i < equipmentBeanList.size(); i++) {
             equipmentBeanList.get(i).setShow(false);
         }

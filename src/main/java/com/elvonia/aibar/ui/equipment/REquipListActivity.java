@@ -404,6 +404,11 @@ public class REquipListActivity extends BaseActivity<EquiListPresenterImpl>
         // after the last one received. Refresh, search, filter confirm, a returned result and a
         // delete all set it back to 1.
         pageNum++;
+        if ("完成".equals(toolbar_end.getText().toString())) {
+            for (EquipmentBean bean : equipmentBeans) {
+                bean.setShow(true);
+            }
+        }
         equipmentBeanList.addAll(equipmentBeans);
         equipmentListAdapter.notifyDataSetChanged();
 
@@ -529,6 +534,8 @@ public class REquipListActivity extends BaseActivity<EquiListPresenterImpl>
         WaitingDialog.closeDialog();
         toolbar_end.setText("管理");
         delect_rel.setVisibility(View.GONE);
+        isallchecked = false;
+        checkall_img.setImageResource(R.drawable.bunengxuan);
         // Must be set before initRefreshData, which reads it and clears it.
         isRefresh =true;
         pageNum =1;
