@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -41,6 +42,13 @@ public class WarehousingScreensTest extends CommodityScreenTest {
     }
 
     @Test
+    public void warehousingWithNoStoresShowsTheEmptyView() throws Exception {
+        on("pmsAgentStoreAction/selectAgentStoreInfoList.action", "{\"retCode\":0,\"agentStoreList\":[]}");
+        CommodityWarehousingActivity screen = open(CommodityWarehousingActivity.class);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.kkry_layout).getVisibility());
+    }
+
+    @Test
     public void warehousingPutsTheChosenCommoditiesIn() throws Exception {
         CommodityWarehousingActivity screen = openWarehousing();
         on(LIB + "saveCommSpecNum.action", "{\"retCode\":0}");
@@ -59,6 +67,22 @@ public class WarehousingScreensTest extends CommodityScreenTest {
         assertEquals(1, spec.getInt("checkednum"));
         assertEquals("入库成功", toast());
         assertEquals("入库(0)", ((TextView) screen.findViewById(R.id.puse_tv)).getText().toString());
+    }
+
+    @Test
+    public void warehousingCountStaysAtLeastOneAsSent() throws Exception {
+        CommodityWarehousingActivity screen = openWarehousing();
+        on(LIB + "saveCommSpecNum.action", "{\"retCode\":0}");
+        clickRow(screen, R.id.recyclerView_goods, 0);
+        click(screen, R.id.puse_tv);
+        android.view.View pop = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        android.view.View row = row((android.support.v7.widget.RecyclerView) pop.findViewById(R.id.recyclerView_goods_list), 0);
+        ((TextView) row.findViewById(R.id.pop_item_num)).setText("");
+        click(row.findViewById(R.id.item_add_rel));
+        click(row.findViewById(R.id.item_del_rel));
+        assertEquals("1", text(row, R.id.pop_item_num));
+        click(pop.findViewById(R.id.bt_outstock));
+        assertEquals("1", last(LIB + "saveCommSpecNum.action").getJSONArray("specInfo").getJSONObject(0).getString("commNum"));
     }
 
     private InOutWarehouseActivity openRecords() throws Exception {

@@ -24,6 +24,7 @@ import com.elvonia.aibar.ui.commoditymanage_restaurant.NewCommoditySpecification
 
 import java.util.Arrays;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -146,6 +147,30 @@ public class CommodityManageScreensTest extends CommodityScreenTest {
         assertEquals(loads + 1, sent(C + "selectCommodityInfoList.action").size());
     }
 
+    @Test
+    public void libraryGoodUntickedIsLeftOutOfTheSave() throws Exception {
+        on(LIB + "selectLibCommdityCategoryInfo.action", "{\"retCode\":0,\"categoryList\":[{\"id\":\"k1\"}]}");
+        on(LIB + "selectLibCommdityInfo.action", "{\"retCode\":0,\"libCommdityList\":[{\"commodityId\":\"L1\"},"
+                + "{\"commodityId\":\"L2\"}]}");
+        on(LIB + "saveCommInfo.action", "{\"retCode\":0}");
+        CommodityAddListActivity screen = open(CommodityAddListActivity.class, new Intent().putExtra("storeIds", "s1"));
+        clickRow(screen, R.id.recyclerView_goods, 0);
+        clickRow(screen, R.id.recyclerView_goods, 1);
+        clickRow(screen, R.id.recyclerView_goods, 0);
+        click(screen, R.id.tv_add);
+        JSONArray saved = last(LIB + "saveCommInfo.action").getJSONArray("commList");
+        assertEquals(1, saved.length());
+        assertEquals("L2", saved.getJSONObject(0).getString("commodityId"));
+    }
+
+    @Test
+    public void libraryWithoutCategoriesStillOpens() throws Exception {
+        on(LIB + "selectLibCommdityCategoryInfo.action", "{\"retCode\":0,\"categoryList\":[]}");
+        on(LIB + "selectLibCommdityInfo.action", "{\"retCode\":0,\"libCommdityList\":[]}");
+        open(CommodityAddListActivity.class, new Intent().putExtra("storeIds", "s1"));
+        assertEquals(1, sent(LIB + "selectLibCommdityInfo.action").size());
+    }
+
     private CommodityDetailsInfoActivity openDetails() throws Exception {
         CommodityManageListActivity list = openList();
         on(C + "selectCommodityInfo.action", "{\"retCode\":0,\"bcList\":[{\"commodityName\":\"Cola\",\"introduce\":\"Can\","
@@ -213,6 +238,15 @@ public class CommodityManageScreensTest extends CommodityScreenTest {
         assertEquals("4.5", update.getString("salePrice"));
         assertEquals("m1", update.getString("commodityId"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void anUnreadableSpecificationAnswerShowsTheDataError() throws Exception {
+        CommoditySpecificationsListActivity list = openSpecifications();
+        on(C + "selectCommoditySpecInfo.action", "");
+        clickRow(list, R.id.recyclerView_commodity, 0);
+        open(CommoditySpecificationsInfoActivity.class, started(list));
+        assertEquals("数据解析失败", toast());
     }
 
     @Test
