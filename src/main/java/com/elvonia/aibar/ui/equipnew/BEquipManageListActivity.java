@@ -229,6 +229,7 @@ public class BEquipManageListActivity extends BaseActivity<EquiListPresenterImpl
                 if ("取消".equals(toolbar_end.getText().toString())) {
                     toolbar_end.setText("操作");
                     setting_layout.setVisibility(View.GONE);
+                    isShow = false;
                     for (int i = 0; i < equipmentBeanList.size(); i++) {
                         equipmentBeanList.get(i).setShow(false);
                         equipmentBeanList.get(i).setChecked(false);
@@ -266,6 +267,7 @@ public class BEquipManageListActivity extends BaseActivity<EquiListPresenterImpl
                         isRevoke = "1";
                         for (int j = 0; j < equipmentBeanList.size(); j++) {
                             if (equipmentBeanList.get(j).isChecked() == false) {
+                                list.add(equipmentBeanList.get(j));
                                 checkeNum--;
                             }
                         }
@@ -273,6 +275,7 @@ public class BEquipManageListActivity extends BaseActivity<EquiListPresenterImpl
                         isRevoke = "0";
                         for (int i = 0; i < equipmentBeanList.size(); i++) {
                             if (equipmentBeanList.get(i).isChecked() == true) {
+                                list.add(equipmentBeanList.get(i));
                                 checkeNum++;
                             }
                         }
@@ -439,6 +442,7 @@ public class BEquipManageListActivity extends BaseActivity<EquiListPresenterImpl
                     search_remark_et.setText("");
                     search_sssh_et.setText("");
                     search_et.setText("");
+                    pageNum = 1;
                     initRefreshData();
                 }
             });
@@ -472,6 +476,7 @@ public class BEquipManageListActivity extends BaseActivity<EquiListPresenterImpl
     public void showList(List<EquipmentBean> equipmentBeans,String allNum) {
         if (equipmentBeans != null && equipmentBeans.size() > 0) {
             ActivatedNum=allNum;
+            this.allNum = allNum;
             wdsb_tv.setText("我的设备(" + ActivatedNum + ")");
             // The page number only advances when a page actually brings rows. An empty page leaves
             // it unchanged, so the next load-more asks for the same page again.
@@ -514,6 +519,7 @@ public class BEquipManageListActivity extends BaseActivity<EquiListPresenterImpl
                     }
                     equipmentListAdapter.notifyDataSetChanged();
                     czType = 3;
+                    isShow = true;
                     // Switching the text to "取消" makes the next press of this button leave
                     // batch-edit mode instead of opening the popup.
                     toolbar_end.setText("取消");
