@@ -412,6 +412,7 @@ public class ChooseAgentActivity extends BaseActivity<LowerLevelListPresenterImp
 
         // 获取对应下级的门店
         pageNum = 1;
+        storeList.clear();
         getLowerLevelStoreList();
 
     }
