@@ -208,6 +208,7 @@ public class EAgentListActivity extends BaseActivity<EquipLocationPresenterImpl>
                 pageNum = 1;
                 pageSize = 10;
                 search_et.setText("");
+                keyWord = null;
                 getData();
                 refreshLayout.finishRefresh();
             }
