@@ -152,6 +152,7 @@ public class ELearderListActivity extends BaseActivity<LeaderListPresenterImpl> 
                 pageNum = 1;
                 pageSize = 10;
                 search_et.setText("");
+                keyword = "";
                 initRefreshData();
                 refreshLayout.finishRefresh();
             }
