@@ -105,7 +105,13 @@ public class EditEquipPActivity extends BaseActivity<EditEquipPricePresenterImpl
             ToastUtil.showToast(mContext, "请填写设备定价");
             return;
         }
-        if (Float.parseFloat(price) <= 0) {
+        float value;
+        try {
+            value = Float.parseFloat(price);
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
+        if (value <= 0) {
             ToastUtil.showToast(mContext, "请正确填写设备定价");
             return;
         }

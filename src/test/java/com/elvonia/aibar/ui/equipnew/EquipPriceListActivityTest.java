@@ -58,4 +58,13 @@ public class EquipPriceListActivityTest extends EquipBackendTest {
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertTrue(editor.isFinishing());
     }
+
+    @Test
+    public void aLoneDecimalPointAsksForAProperPrice() throws Exception {
+        EditEquipPActivity editor = open(EditEquipPActivity.class, new Intent().putExtra("id", "M1").putExtra("buyPrice", "0"));
+        ((EditText) editor.findViewById(R.id.buyprice)).setText(".");
+        click(editor.findViewById(R.id.submit_btn));
+        assertEquals("请正确填写设备定价", ShadowToast.getTextOfLatestToast());
+        assertNull(sent("savePrice.action"));
+    }
 }
