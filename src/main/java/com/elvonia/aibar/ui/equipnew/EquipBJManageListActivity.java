@@ -374,6 +374,7 @@ public class EquipBJManageListActivity extends BaseActivity<EquiListPresenterImp
 		map.put("startTime", starTime);//开始时间
 		map.put("endTime", endTime);//结束时间
 		map.put("remark", searchRemark);//商户名称
+		map.put("agentName", searchSssh);//所属商户
 		map.put("pageNum", pageNum);
 
 
@@ -440,6 +441,10 @@ public class EquipBJManageListActivity extends BaseActivity<EquiListPresenterImp
 					searchRemark=search_remark_et.getText().toString();//商户名称
 
 					searchSssh=search_sssh_et.getText().toString();//所属商户
+					int typePos=search_type_sp.getSelectedItemPosition();
+					if(typePos>=0&&typePos<typeArray.size()){
+						equipmentCategorys=typeArray.get(typePos).getKey();//设备类型
+					}
 
 					//重置
 					search_start_time.setText("");
