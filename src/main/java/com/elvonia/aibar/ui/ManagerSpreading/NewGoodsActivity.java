@@ -281,6 +281,10 @@ public class NewGoodsActivity extends BaseActivity<GoodsProgrammePresenter> impl
               search_et.setText("");
               dialog.dismiss();
               dialog=null;
+              refresh=0;
+              showView=1;
+              pageNum=1;
+              initRefreshData();
           });
           search_sure.setOnClickListener(v -> {
               dialog.dismiss();

@@ -280,8 +280,7 @@ public class StockoutEquipListActivity extends BaseActivity<OutOfStockPresenterI
         intTypeSpiner((Spinner) inflate.findViewById(R.id.search_type_sp));
 
         tv.setText("缺货设备数(" + number + ")");
-        // Cancel clears all filters but does not reload, so the list keeps its last results until
-        // the next query.
+        // Cancel clears all filters and reloads from page 1 as a refresh.
         search_cancel.setOnClickListener(v1 -> {
 
             dialog.dismiss();
@@ -290,6 +289,9 @@ public class StockoutEquipListActivity extends BaseActivity<OutOfStockPresenterI
             search_name_et.setText("");
             initC();
             dialog.dismiss();
+            getDataType = 0;
+            pageNum = 1;
+            initRefreshData();
 
         });
         // Confirm copies the three text fields into the filters and reloads from page 1 as a

@@ -364,7 +364,8 @@ public class ClockInStatisticsActivity extends BaseActivity<ClockInStatisticsPre
             search_hoten_et.setText("");
             initC();
             dialog.dismiss();
-
+            pageNum = 1;
+            initRefreshData();
         });
         sure.setOnClickListener((view) -> {
             // Previous filters and the date range are cleared first, so a search made here is not

@@ -308,13 +308,14 @@ public class ClockInStatisticsHActivity extends BaseActivity<ClockInStatisticsHP
         xqy_XQtype.setAdapter(xqTypeAdapter);
         intTypeSpiner(search_intent_sp);
 
-        // Cancel clears the filters but does not reload, so the list keeps its last results until
-        // the next request.
+        // Cancel clears the filters and reloads from page 1.
         search_cancel.setOnClickListener(v -> {
             search_clockp_et.setText("");
             search_hoteln_et.setText("");
             initC();
             dialog.dismiss();
+            pageNum = 1;
+            initRefreshData();
         });
         search_sure.setOnClickListener(v -> {
             // initC also clears the date range and resets its label, so a keyword or type search

@@ -253,11 +253,12 @@ public class InOutWarehouseActivity extends BaseActivity<InOutWarehousePresenter
                 et_store_name.setText("");
                 tv_starttime.setText("");
                 tv_endtime.setText("");
-                // Cancel clears every filter, including the spinner type, but does not reload. The
-                // next search or refresh uses the cleared values.
+                // Cancel clears every filter, including the spinner type, and reloads from page 1.
                 initC();
                 searchEt.setText("");
                 dialog.dismiss();
+                pageNum = 1;
+                getInOutWarehouseList();
             }
         });
         tv_search.setOnClickListener(new View.OnClickListener() {

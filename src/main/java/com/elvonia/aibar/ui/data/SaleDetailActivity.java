@@ -374,14 +374,15 @@ public class SaleDetailActivity extends BaseActivity<SaleDetailPersenterImpl> im
             });
 
 
-            // Cancel clears the stored range but does not reload. The next refresh or load-more
-            // sends empty dates.
+            // Cancel clears the stored range and reloads from page 1 with empty dates.
             search_cancel.setOnClickListener(v -> {
                 search_start_time.setText("");
                 search_end_time.setText("");
                 starTime = "";
                 endTime = "";
                 dialog.dismiss();
+                pageNum = 1;
+                getData(pageNum, pageSize);
             });
 
             // Uses whatever text the pickers left, which may be empty. Resetting to page 1 makes

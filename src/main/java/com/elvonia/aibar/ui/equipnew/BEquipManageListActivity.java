@@ -404,8 +404,7 @@ public class BEquipManageListActivity extends BaseActivity<EquiListPresenterImpl
                 @Override
                 public void onClick(View v) {
                     // Cancel clears both the dialog inputs and the stored filters, including the
-                    // top search box. The list is not reloaded here, so the new filters apply from
-                    // the next load.
+                    // top search box, and reloads the list from page 1.
                     dialog.dismiss();
                     //恢复重置
                     search_start_time.setText("");
@@ -423,6 +422,8 @@ public class BEquipManageListActivity extends BaseActivity<EquiListPresenterImpl
                     distributeStatus = "";
                     search_et.setText("");
                     dialog.dismiss();
+                    pageNum = 1;
+                    initRefreshData();
                 }
             });
             sureButton.setOnClickListener(new View.OnClickListener() {

@@ -312,10 +312,11 @@ public class BhyEquipManageListActivity extends BaseActivity<EquiListPresenterIm
                 search_sbh_et.setText("");
                 search_remark_et.setText("");
                 search_sssh_et.setText("");
-                // Resets the filters without reloading, so the list keeps showing the earlier
-                // results until the next request.
+                // Resets the filters and reloads the list from page 1.
                 initC();
                 dialog.dismiss();
+                pageNum = 1;
+                initRefreshData();
 
 
             }

@@ -429,6 +429,8 @@ public class EquipBJManageListActivity extends BaseActivity<EquiListPresenterImp
 					initC();
 					search_et.setText("");
 					dialog.dismiss();
+					pageNum=1;
+					initRefreshData();
 				}
 			});
 			search_sure.setOnClickListener(new View.OnClickListener() {

@@ -633,8 +633,7 @@ public class EquipCKManageListActivity extends BaseActivity<EquiCKYKListPresente
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel clears every filter but does not reload, so the rows already shown stay
-                // until the next load.
+                // Cancel clears every filter and reloads the list from page 1.
                 dialog.dismiss();
                 search_start_time.setText("");
                 search_end_time.setText("");
@@ -644,6 +643,8 @@ public class EquipCKManageListActivity extends BaseActivity<EquiCKYKListPresente
                 initC();
                 search_et.setText("");
                 dialog.dismiss();
+                pageNum = 1;
+                initRefreshData();
             }
         });
         // The popup values become the active filters, then the popup fields and the main search
@@ -705,6 +706,8 @@ public class EquipCKManageListActivity extends BaseActivity<EquiCKYKListPresente
                 search_et.setText("");
                 initC();
                 dialog.dismiss();
+                pageNum = 1;
+                getRobotList();
             }
         });
         suretv.setOnClickListener(new View.OnClickListener() {

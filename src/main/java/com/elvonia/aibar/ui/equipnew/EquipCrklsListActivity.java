@@ -260,8 +260,7 @@ public class EquipCrklsListActivity extends BaseActivity<EquipCrklsPresenterImpl
         Spinner Spinner = inflate.findViewById(R.id.search_type_sp);
         intTypeSpiner(Spinner);
 
-        // Cancel clears the popup and the stored filters but does not reload, so the list keeps
-        // its current rows until the next load.
+        // Cancel clears the popup and the stored filters and reloads the list from page 1.
         search_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -274,6 +273,8 @@ public class EquipCrklsListActivity extends BaseActivity<EquipCrklsPresenterImpl
                 initC();
                 search_et.setText("");
                 dialog.dismiss();
+                pageNum = 1;
+                initRefreshData();
             }
         });
         // The category filter is not read here, because the spinner writes searchState directly

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -391,8 +392,7 @@ public class EquipHBManageListActivity extends BaseActivity<EquiListPresenterImp
         state_layout.setVisibility(View.GONE);
         search_sssh_et.setVisibility(View.GONE);
         intTypeSpiner(search_type_sp);
-        // Cancel clears all filters and the search box but does not reload, so the list keeps
-        // showing the last result until the next search or refresh.
+        // Cancel clears all filters and the search box and reloads the list from page 1.
         search_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -405,6 +405,8 @@ public class EquipHBManageListActivity extends BaseActivity<EquiListPresenterImp
                 initC();
                 search_et.setText("");
                 dialog.dismiss();
+                pageNum = 1;
+                initRefreshData();
             }
         });
 
@@ -581,6 +583,12 @@ public class EquipHBManageListActivity extends BaseActivity<EquiListPresenterImp
      */
     private void intTypeSpiner(Spinner search_type_sp) {
         search_type_sp.setAdapter(new SpinnersAdapter(mContext, typeArray));
+        for (int i = 0; i < typeArray.size(); i++) {
+            if (TextUtils.equals(typeArray.get(i).getKey(), equipmentCategorys)) {
+                search_type_sp.setSelection(i);
+                break;
+            }
+        }
         search_type_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -397,8 +397,8 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
         search_cancel_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Cancel clears all filters except distributeStatus and does not reload, so the
-                // list keeps showing the old results until the next load.
+                // Cancel clears all filters except distributeStatus and reloads the list from
+                // page 1.
                 dialog.dismiss();
                 search_start_time.setText("");
                 search_end_time.setText("");
@@ -407,6 +407,8 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
                 search_sssh_et.setText("");
                 initC();
                 dialog.dismiss();
+                pageNum = 1;
+                initRefreshData();
             }
         });
         search_sure_tv.setOnClickListener(new View.OnClickListener() {

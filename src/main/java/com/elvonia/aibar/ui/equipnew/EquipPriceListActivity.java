@@ -384,6 +384,12 @@ public class EquipPriceListActivity extends BaseActivity<EquipPriceListPresenter
                 initC();
                 search_et.setText("");
                 dialog.dismiss();
+                pageNum = 1;
+                if (nowType == 1){
+                    initRefreshData();
+                } else {
+                    getRobotPriceList();
+                }
             }
         });
         sureTv.setOnClickListener(new View.OnClickListener() {

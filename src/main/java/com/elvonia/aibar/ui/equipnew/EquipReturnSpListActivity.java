@@ -425,8 +425,7 @@ public class EquipReturnSpListActivity extends BaseActivity<EquipReturnSpPresent
             @Override
             public void onClick(View v) {
                 // Cancel clears both the popup fields and every stored filter, including the top
-                // search box. It does not reload, so the list keeps showing the last results until
-                // the next refresh or search.
+                // search box, and reloads the current tab from page 1.
                 dialog.dismiss();
                 search_start_time.setText("");
                 search_end_time.setText("");
@@ -441,6 +440,12 @@ public class EquipReturnSpListActivity extends BaseActivity<EquipReturnSpPresent
                 agentName = "";
                 search_et.setText("");
                 dialog.dismiss();
+                pageNum = 1;
+                if (nowType==1) {
+                    initRefreshData();
+                }else{
+                    getRobotWithdrawalList();
+                }
             }
         });
         search_sure.setOnClickListener(new View.OnClickListener() {

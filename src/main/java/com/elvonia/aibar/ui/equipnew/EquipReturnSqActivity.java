@@ -381,6 +381,12 @@ public class EquipReturnSqActivity extends BaseActivity<EquipRobotReturnSqPresen
                 search_sbh_et.setText("");
                 initC();
                 dialog.dismiss();
+                pageNum = 1;
+                if(nowType==1){
+                    initRefreshData();
+                }else {
+                    getRobotApplyList();
+                }
             }
         });
         sureTv.setOnClickListener(new View.OnClickListener() {

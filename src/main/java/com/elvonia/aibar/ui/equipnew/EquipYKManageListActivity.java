@@ -629,6 +629,8 @@ public class EquipYKManageListActivity extends BaseActivity<EquiCKYKListPresente
                 initC();
                 search_et.setText("");
                 dialog.dismiss();
+                pageNum = 1;
+                initRefreshData();
             }
         });
         // The inputs are read into the filter fields before they are cleared. Reversing that order
@@ -686,7 +688,7 @@ public class EquipYKManageListActivity extends BaseActivity<EquiCKYKListPresente
         EditText et_robot_number = inflate.findViewById(R.id.et_robot_number);
         EditText et_nick_name = inflate.findViewById(R.id.et_nick_name);
         EditText et_store_name = inflate.findViewById(R.id.et_store_name);
-        // Cancel clears the robot filters along with the fields, but it does not reload.
+        // Cancel clears the robot filters along with the fields and reloads from page 1.
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -697,6 +699,8 @@ public class EquipYKManageListActivity extends BaseActivity<EquiCKYKListPresente
                 initC();
                 search_et.setText("");
                 dialog.dismiss();
+                pageNum = 1;
+                getRobotList();
             }
         });
         sureView.setOnClickListener(new View.OnClickListener() {

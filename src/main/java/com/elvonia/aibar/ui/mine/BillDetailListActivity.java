@@ -213,7 +213,8 @@ public class BillDetailListActivity extends BaseActivity<BillDetailListPresenter
             maxmoney = "";
             lx = "";
             popupWindow.dismiss();
-
+            pageNum = 1;
+            getData(pageNum, pageSize);
         });
         search_sure.setOnClickListener(v -> {
             //有筛选返回数据

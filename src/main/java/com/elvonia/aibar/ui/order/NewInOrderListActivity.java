@@ -406,10 +406,12 @@ public class NewInOrderListActivity extends BaseActivity<NewInOrderListPresenter
         tv_qx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel drops every filter and the keyword but does not reload, so the list keeps
-                // showing the previous results.
+                // Cancel drops every filter and the keyword and reloads the current tab from page
+                // 1.
                 dialog.dismiss();
                 initC();
+                pageNum = 1;
+                initRefreshData();
             }
         });
 

@@ -734,10 +734,12 @@ public class OutOrderListActivity extends BaseActivity<OrderOutListPresenterImpl
         qx_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancelling also clears every filter and the keyword, but it does not reload. The
-                // next load runs unfiltered.
+                // Cancelling also clears every filter and the keyword and reloads the current tab
+                // from page 1.
                 dialog.dismiss();
                 initC();
+                pageNum = 1;
+                initRefreshData();
             }
         });
         qd_tv.setOnClickListener(new View.OnClickListener() {

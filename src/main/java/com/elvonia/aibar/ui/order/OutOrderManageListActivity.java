@@ -476,7 +476,8 @@ public class OutOrderManageListActivity extends BaseActivity<OrderOutManageListP
             public void onClick(View v) {
                 dialog.dismiss();
                 initC();
-
+                pageNum = 1;
+                initRefreshData();
             }
         });
         //点击确定

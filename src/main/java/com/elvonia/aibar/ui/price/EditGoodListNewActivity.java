@@ -218,12 +218,13 @@ public class EditGoodListNewActivity extends BaseActivity<MerchantPricePresenter
                 et_commodity_name.setText("");
                 tv_min_price.setText("");
                 tv_max_price.setText("");
-                // Cancel clears the filters but does not reload, so the rows on screen stay until
-                // the next refresh or search.
+                // Cancel clears the filters and reloads the list from page 1.
                 minPrice = "";
                 maxPrice = "";
                 agentName = "";
                 searchDialog.dismiss();
+                pageNum = 1;
+                getData();
             }
         });
         tv_search.setOnClickListener(new View.OnClickListener() {

@@ -297,6 +297,10 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
                 search_et.setText("");
                 dialog.dismiss();
                 dialog = null;
+                refresh = 0;
+                pageNum = 1;
+                showView = 1;
+                initRefreshData();
             });
 
             //确定

@@ -404,8 +404,7 @@ public class RobotHBListActivity extends BaseActivity<RobotListImpl> implements 
         EditText et_robot_number = inflate.findViewById(R.id.et_robot_number);
         EditText et_nick_name = inflate.findViewById(R.id.et_nick_name);
         EditText et_store_name = inflate.findViewById(R.id.et_store_name);
-        // Cancel clears the fields and the filters but does not reload. The list keeps the
-        // previous result until the next search.
+        // Cancel clears the fields and the filters and reloads the list from page 1.
         search_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -416,6 +415,8 @@ public class RobotHBListActivity extends BaseActivity<RobotListImpl> implements 
                 initC();
                 searchEt.setText("");
                 dialog.dismiss();
+                pageNum = 1;
+                getRobotList();
             }
         });
         search_sure.setOnClickListener(new View.OnClickListener() {

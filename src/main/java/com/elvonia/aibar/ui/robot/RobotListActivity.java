@@ -360,8 +360,7 @@ public class RobotListActivity extends BaseActivity<RobotListImpl> implements Ro
         EditText et_robot_number = inflate.findViewById(R.id.et_robot_number);
         EditText et_nick_name = inflate.findViewById(R.id.et_nick_name);
         EditText et_store_name = inflate.findViewById(R.id.et_store_name);
-        // Clears every filter and the search box but does not reload. The current rows stay until
-        // the next request.
+        // Clears every filter and the search box and reloads the list from page 1.
         search_cancel.setOnClickListener(new View.OnClickListener() {//取消
             @Override
             public void onClick(View v) {
@@ -372,6 +371,8 @@ public class RobotListActivity extends BaseActivity<RobotListImpl> implements Ro
                 initC();
                 searchEt.setText("");
                 dialog.dismiss();
+                pageNum = 1;
+                getRobotList();
             }
         });
         // The popup values replace all three filters and the search box is emptied. The list then

@@ -362,7 +362,7 @@ public class RoomManageListActivity extends BaseActivity<RoomManageListImpl> imp
                 @Override
                 public void onClick(View v) {
                         // Cancel clears all filters through initC and also the main search box,
-                        // but does not reload. The cleared values take effect on the next load.
+                        // then reloads the list from page 1.
                         dialog.dismiss();
                         // 界面数据置空
                         et_room_number.setText("");
@@ -373,6 +373,8 @@ public class RoomManageListActivity extends BaseActivity<RoomManageListImpl> imp
                         initC();
                         searchEt.setText("");
                     dialog.dismiss();
+                    pageNum = 1;
+                    getRoomNumberList();
                 }
             });
             tvSearch.setOnClickListener(new View.OnClickListener() {

@@ -325,6 +325,9 @@ public class GoodsProgrammeActivity extends BaseActivity<GoodsProgrammePresenter
                 search_et.setText("");
                 dialog.dismiss();
                 dialog = null;
+                showView = 1;
+                pageNum = 1;
+                initRefreshData();
             }));
             // Values are read from the fields before the fields are cleared. Reversing that order
             // would send empty filters.

@@ -40,4 +40,21 @@ public class EquipCrklsListActivityTest extends EquipBackendTest {
         assertEquals("总仓", query.getString("fromagent"));
         assertEquals(1, query.getInt("pageNum"));
     }
+
+    @Test
+    public void cancellingTheFilterReloadsBeforeLoadMore() throws Exception {
+        answer("queryEquipRecord.action", "{\"retCode\":0,\"totalPageSize\":\"5\",\"list\":[{\"equipmentno\":\"E001\"}]}");
+        EquipCrklsListActivity list = open(EquipCrklsListActivity.class, new Intent());
+        click(list.findViewById(R.id.wdsq_layout));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.search_sbh_et)).setText("E001");
+        clickInDialog(R.id.search_sure);
+        click(list.findViewById(R.id.wdsq_layout));
+        clickInDialog(R.id.search_cancel);
+        JSONObject query = sent("queryEquipRecord.action");
+        assertEquals("", query.getString("equipmentno"));
+        assertEquals(1, query.getInt("pageNum"));
+        assertEquals(1, shownRows(list, R.id.recyclerView));
+        pull(list.findViewById(R.id.refresh_Layout), false);
+        assertEquals(2, sent("queryEquipRecord.action").getInt("pageNum"));
+    }
 }
