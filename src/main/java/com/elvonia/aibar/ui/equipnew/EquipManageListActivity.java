@@ -341,6 +341,10 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
             if (equipmentListAdapter != null) {
                 isShow = false;
                 isAllChecked = false;
+                allchecked_img.setImageResource(R.drawable.weixuanzhong);
+                checkNum = 0;
+                equipmentListAdapter.initChecknum(checkNum, "批量编辑");
+                puse_tv.setText("批量编辑(" + 0 + ")");
                 wdsb_tv.setText("我的设备(" + 0 + ")");
                 ActivatedNum = "0";
                 setting_layout.setVisibility(View.GONE);
@@ -643,6 +647,12 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
     private void intStateSpiner(Spinner nall) {
         SpinnersAdapter spinnersAdapter = new SpinnersAdapter(mContext, stateArray);
         nall.setAdapter(spinnersAdapter);
+        for (int i = 2; i < stateArray.size(); i++) {
+            if (stateArray.get(i).getKey().equals(distributeStatus)) {
+                nall.setSelection(i);
+                break;
+            }
+        }
         nall.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The status is written as soon as an item is selected, before the popup is
@@ -658,6 +668,12 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
     private void intTypeSpiner(Spinner nall) {
         SpinnersAdapter spinnersAdapter = new SpinnersAdapter(mContext, typeArray);
         nall.setAdapter(spinnersAdapter);
+        for (int i = 2; i < typeArray.size(); i++) {
+            if (typeArray.get(i).getKey().equals(equipmentCategorys)) {
+                nall.setSelection(i);
+                break;
+            }
+        }
         nall.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Like the status, the type is applied on selection, not on confirm. A later initC
