@@ -440,7 +440,11 @@ public class EquipPriceRecordListActivity extends BaseActivity<EquipPriceRecordL
                 search_sbh_et.setText("");
                 search_et.setText("");
                 pageNum = 1;
-                initRefreshData();
+                if (nowType==1){
+                    initRefreshData();
+                }else{
+                    getRobotPriceRecordList();
+                }
             }
         });
 
