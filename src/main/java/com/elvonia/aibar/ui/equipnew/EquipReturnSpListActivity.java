@@ -147,6 +147,7 @@ public class EquipReturnSpListActivity extends BaseActivity<EquipReturnSpPresent
      * again, so a request that ends in neither path leaves the buttons blocked.
      */
     private boolean isSubmit;
+    private int refusePos;
 
     private RobotRetuenSpAdapter robotAdapter;
     private List<RobotWithdrawalApproveBeans.PerResultListBean> robotList;
@@ -611,6 +612,7 @@ public class EquipReturnSpListActivity extends BaseActivity<EquipReturnSpPresent
 
     //拒绝
     private void showBottomDialog(final int pos) {
+        refusePos = pos;
         // The dialog and its views are built once and reused. Later calls only clear the text,
         // hide the error and show it again.
         if (editDialog == null) {
@@ -666,17 +668,17 @@ public class EquipReturnSpListActivity extends BaseActivity<EquipReturnSpPresent
                             // Device refusals go through returnAgainPresenter with status "2".
                             // Robot refusals go through mPresener.robotAgreeRefuse and also send
                             // the current user as agentId.
-                            map.put("code", marchandisList.get(pos).getCode());
-                            map.put("agentid", marchandisList.get(pos).getAgentid());
-                            map.put("returnuser", marchandisList.get(pos).getReturnuser());
+                            map.put("code", marchandisList.get(refusePos).getCode());
+                            map.put("agentid", marchandisList.get(refusePos).getAgentid());
+                            map.put("returnuser", marchandisList.get(refusePos).getReturnuser());
                             map.put("status", "2");
                             map.put("reason", s);//拒绝理由
                             returnAgainPresenter.load(map);//拒绝
                         }else{
                             map.put("agentId",SPUtils.getData("userId",""));
                             map.put("status", "2");
-                            map.put("code",robotList.get(pos).getCode());
-                            map.put("returnAgentId",robotList.get(pos).getAgentid());
+                            map.put("code",robotList.get(refusePos).getCode());
+                            map.put("returnAgentId",robotList.get(refusePos).getAgentid());
                             map.put("reason", s);//拒绝理由
                             mPresener.robotAgreeRefuse(map);//同意拒绝
                         }

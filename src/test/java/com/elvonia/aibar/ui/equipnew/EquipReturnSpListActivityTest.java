@@ -114,4 +114,20 @@ public class EquipReturnSpListActivityTest extends EquipBackendTest {
         assertEquals("E001", sent("queryEquipmentReturnApproval.action").getString("equipmentno"));
         assertEquals(1, sent("queryEquipmentReturnApproval.action").getInt("pageNum"));
     }
+
+    @Test
+    public void refusingASecondRowSendsThatRow() throws Exception {
+        answer("queryEquipmentReturnApproval.action", PENDING.replace("}]}",
+                "},{\"code\":\"TH02\",\"status\":\"0\",\"total\":1,\"agentid\":\"A2\",\"returnuser\":\"R2\"}]}"));
+        EquipReturnSpListActivity list = open(EquipReturnSpListActivity.class, new Intent());
+        click(row(list, R.id.recyclerView, 0).findViewById(R.id.refuse_tv));
+        clickInDialog(R.id.tv_close);
+        // A moment later: the double-click guard lets the next tap through.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.elvonia.aibar.utils.Utils.class, "lastClickTime", 0L);
+        click(row(list, R.id.recyclerView, 1).findViewById(R.id.refuse_tv));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_search)).setText("型号不符");
+        clickInDialog(R.id.tv_ok);
+        assertEquals("TH02", sent("equipReturnApproval.action").getString("code"));
+        assertEquals("A2", sent("equipReturnApproval.action").getString("agentid"));
+    }
 }
