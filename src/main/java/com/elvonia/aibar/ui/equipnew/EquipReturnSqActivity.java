@@ -462,12 +462,16 @@ public class EquipReturnSqActivity extends BaseActivity<EquipRobotReturnSqPresen
     @Override
     public void callSuccess(SubmitCallBean listBean) {
         ToastUtil.showToast(mContext, listBean.getRetMessage());
-        // After a successful submit, the device list is reloaded from the first page with the
-        // search box and all filters cleared.
+        // After a successful submit, the current tab's list is reloaded from the first page with
+        // the search box and all filters cleared.
         pageNum = 1;
         search_et.setText("");
         initC();
-        initRefreshData();
+        if(nowType==1){
+            initRefreshData();
+        }else {
+            getRobotApplyList();
+        }
     }
 
 
