@@ -107,6 +107,7 @@ public class EvaluateManageListActivity extends BaseActivity<EvaluateManageListP
                 pageNum = 1;
                 pageSize = 10;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getEvaluateList();
                 // The indicator stops right after the request is issued, not when the response
                 // comes back.
@@ -117,6 +118,10 @@ public class EvaluateManageListActivity extends BaseActivity<EvaluateManageListP
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The next page is appended to what is already shown, and pageSize stays at 10.
+                if (!StringUtils.isEmpty(orderno)) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
                 pageNum++;
                 getEvaluateList();
                 refreshlayout.finishLoadMore();

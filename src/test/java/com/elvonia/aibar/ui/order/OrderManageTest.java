@@ -174,6 +174,17 @@ public class OrderManageTest extends ScreenTest {
     }
 
     @Test
+    public void anOrdersEvaluationsAreNotLoadedTwice() throws Exception {
+        backend.answer(EVALS, "{'retCode':0,'orderEvalList':[{'nickName':'Guest','evalLevel':'3','content':'Tasty',"
+                + "'orderDetails':[{'commodityName':'Noodles'}]}]}");
+        OrderDetailsActivity details = openDetails("8", "");
+        tap(details, R.id.ll_see_evaluate);
+        EvaluateManageListActivity screen = follow(details, EvaluateManageListActivity.class);
+        pull(screen.findViewById(R.id.refresh_Layout), false);
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyclerView_evaluate)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void evaluationListPagesOnAndShowsWhenEmpty() throws Exception {
         backend.answer(EVALS, "{'retCode':0,'orderEvalList':[{'nickName':'Guest','evalLevel':'4','content':'Good',"
                 + "'orderDetails':[{'commodityName':'A'},{'commodityName':'B'}]}]}", "{'retCode':1,'retMessage':'暂无评价'}");
