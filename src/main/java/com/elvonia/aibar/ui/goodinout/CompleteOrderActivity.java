@@ -598,14 +598,28 @@ public class CompleteOrderActivity extends
     }
 
     /**
-     * Removes by position, which must match the chechedList index. Totals and piece count are not
-     * rebuilt here.
+     * Removes by position, which must match the chechedList index. Totals and piece count are then
+     * rebuilt from the whole list.
      */
     @Override
     public void onRemoveValue(int position) {
         chechedList.remove(position);
         listAdapter.notifyItemRemoved(position);
         listAdapter.notifyItemChanged(0, chechedList.size());
+        totalprice = 0;
+        checkNum = 0;
+        for (int i1 = 0; i1 < chechedList.size(); i1++) {
+            double customPrice = 0;
+            if (!StringUtils.isEmpty(chechedList.get(i1).getCustomPrice())) {
+                customPrice = Double.parseDouble(chechedList.get(i1).getCustomPrice());
+            }
+            int num = chechedList.get(i1).getNum();
+            checkNum += num;
+            totalprice += customPrice * num;
+        }
+        paysum_tv.setText("¥" + df.format(totalprice));
+        sum_tv.setText("¥" + df.format(totalprice));
+        checkcount_tv.setText("共" + checkNum + "件");
     }
 
     /**
