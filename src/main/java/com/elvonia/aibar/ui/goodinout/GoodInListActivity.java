@@ -200,6 +200,7 @@ public class GoodInListActivity extends BaseActivity<InGoodPresenterImpl> implem
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 search_et.setText("");
+                keyWord = "";
                 pageNum = 1;
                 pageSize = 10;
                 initRefreshData();

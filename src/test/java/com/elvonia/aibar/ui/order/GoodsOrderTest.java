@@ -88,6 +88,16 @@ public class GoodsOrderTest extends ScreenTest {
     }
 
     @Test
+    public void goodsListRefreshDropsTheSearchedName() throws Exception {
+        backend.answer(EQUIP, goods("E1"));
+        GoodInListActivity screen = openGoods();
+        ((EditText) screen.findViewById(R.id.search_et)).setText("Cola");
+        tap(screen, R.id.search_btn);
+        pull(screen.findViewById(R.id.refresh_Layout), true);
+        assertEquals("", backend.last(EQUIP).getString("commodityName"));
+    }
+
+    @Test
     public void goodsArePickedOnceThenOrderedForAStore() throws Exception {
         backend.answer(EQUIP, goods("E1", "E2"));
         backend.answer(STORES, "{'retCode':0,'list':[{'id':'S1','storeName':'Store One'}]}");
