@@ -246,4 +246,12 @@ public class ZFMessageCodeActivity extends BaseActivity<ForgetTradeCodePresenter
     public void closeAPP(String msg) {
         setToLogin(msg);
     }
+
+    @Override
+    public void onDestroy() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        super.onDestroy();
+    }
 }
