@@ -186,10 +186,11 @@ public class ConfirmProjectActivity extends BaseActivity<ProjectConfirmPresenter
     }
     /**
      * Every call builds a new dialog and overwrites the dialog and inflate fields. The button
-     * listeners dismiss whatever dialog the field holds at click time.
+     * listeners dismiss the dialog built by the same call.
      */
     public void showPop(String content,boolean showCancel,boolean showSure ) {
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
+        final Dialog currentDialog = dialog;
         inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_notice,null);
         TextView notice_tv = inflate.findViewById(R.id.notice_tv);
         TextView search_cancel = inflate.findViewById(R.id.search_cancel);
@@ -210,13 +211,13 @@ public class ConfirmProjectActivity extends BaseActivity<ProjectConfirmPresenter
         search_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                currentDialog.dismiss();
             }
         });
         search_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                currentDialog.dismiss();
             }
         });
 
