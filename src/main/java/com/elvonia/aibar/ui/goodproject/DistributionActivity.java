@@ -280,6 +280,7 @@ public class DistributionActivity extends BaseActivity<HomeCommodityPresenterImp
                 isConnecting4 = false;
                 Toast.makeText(mContext, "设备断开连接", Toast.LENGTH_SHORT).show();
                 canScan = true;
+                break;
             case -1:
                 if (isfinish) return;
                 WaitingDialog.closeDialog();
@@ -584,6 +585,7 @@ public class DistributionActivity extends BaseActivity<HomeCommodityPresenterImp
     @Override
     protected void onStart() {
         super.onStart();
+        isfinish = false;
 
     }
 
@@ -805,10 +807,10 @@ public class DistributionActivity extends BaseActivity<HomeCommodityPresenterImp
 
         if (mDevice == null || StringUtils.isEmpty(mDevice.getAddress())) {
             LogUtils.e("获取设备信息异常，无法写入");
-            mSpCache.put(WRITE_DATA_KEY, mContext);
+            mSpCache.put(WRITE_DATA_KEY, hexStr);
             return;
         }
-        mSpCache.put(WRITE_DATA_KEY + mDevice.getAddress(), mContext);
+        mSpCache.put(WRITE_DATA_KEY + mDevice.getAddress(), hexStr);
 
         byte[] data = new byte[0];
 
@@ -891,6 +893,7 @@ public class DistributionActivity extends BaseActivity<HomeCommodityPresenterImp
 
 
     private void startScanD() {
+        i = 0;
         isConnecting4 = true;
         ViseBle.getInstance().startScan(periodScanCallback);
     }
@@ -914,8 +917,8 @@ public class DistributionActivity extends BaseActivity<HomeCommodityPresenterImp
                     // macStr. Both fields must be set before scanning starts, since they are
                     // dereferenced here.
                     if (!StringUtils.isEmpty(bluetoothLeDevice.getName()) && !StringUtils.isEmpty(bluetoothLeDevice.getAddress()) && (blueToothId.equals(bluetoothLeDevice.getName()) || macStr.equals(bluetoothLeDevice.getAddress()))) {
-                        // The counter is never reset in this class, so only the first match during
-                        // this screen's life stops the scan and connects; later matches are
+                        // The counter is reset when a scan starts, so only the first match of
+                        // each scan stops the scan and connects; later matches are
                         // ignored.
                         i++;
                         if (i == 1) {
@@ -1049,7 +1052,7 @@ public class DistributionActivity extends BaseActivity<HomeCommodityPresenterImp
             // Results go through handlerUI because it was created on the main thread, so toasts
             // stay on the UI thread even when this reply arrives from a notify event.
             Message message = Message.obtain();
-            message.what = 2;
+            message.what = 1;
             Bundle bundle = new Bundle();
             bundle.putString("msg", amount);
             message.setData(bundle);
@@ -1175,8 +1178,8 @@ public class DistributionActivity extends BaseActivity<HomeCommodityPresenterImp
         super.onDestroy();
         if ("4".equals(boardType)) {
             disconnectDevice4();
-            BusManager.getBus().unregister(this);
         }
+        BusManager.getBus().unregister(this);
         if ("1".equals(eqNum) && "1".equals(boardType)) {
             handler.removeCallbacksAndMessages(null);
             canScan = true;
