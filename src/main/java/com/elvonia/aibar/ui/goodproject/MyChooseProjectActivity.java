@@ -311,8 +311,8 @@ public class MyChooseProjectActivity extends BaseActivity<ProjectListPresenterIm
         intStateSpiner(spinner);
         intTypeSpiner(spinner1);
         search_cancel.setOnClickListener(new View.OnClickListener() {
-            // Cancel clears the fields and filters but sends no request. The cleared filters apply
-            // on the next load.
+            // Cancel clears the fields and filters, then reloads from page one so the list runs
+            // without filters.
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -322,6 +322,8 @@ public class MyChooseProjectActivity extends BaseActivity<ProjectListPresenterIm
                 initC();
                 search_et.setText("");
                 dialog.dismiss();
+                pageNum = 1;
+                initRefreshData();
             }
         });
         search_sure.setOnClickListener(new View.OnClickListener() {

@@ -347,13 +347,15 @@ public class PTProjectListActivity extends BaseActivity<EquiListPresenterImpl> i
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    // Cancel clears the dialog fields and the filters but does not reload. The
-                    // next request simply runs without filters.
+                    // Cancel clears the dialog fields and the filters, then reloads from page one
+                    // so the list runs without filters.
                     search_start_time.setText("");
                     search_end_time.setText("");
                     search_sbh_et.setText("");
                     initC();
                     search_et.setText("");
+                    pageNum = 1;
+                    initRefreshData();
                 }
             });
             search_sure.setOnClickListener(new View.OnClickListener() {
