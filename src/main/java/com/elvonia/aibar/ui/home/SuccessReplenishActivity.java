@@ -119,7 +119,7 @@ public class SuccessReplenishActivity extends BaseActivity implements RedPacketP
             RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.lovebarapplogo).error(R.drawable.lovebarapplogo);
             RequestOptions cropTransform = RequestOptions.bitmapTransform(roundedCorners);
             // Loads the stored logo with rounded corners of 10 pixels.
-            Glide.with((Context) mContext).load(SPUtils.getData("logo", "").toString()).apply(cropTransform).into(orgLogo);
+            Glide.with((Context) mContext).load(SPUtils.getData("logo", "").toString()).apply(requestOptions).apply(cropTransform).into(orgLogo);
             title.setText(SPUtils.getData("orgName","").toString()+"红包");
             ImageView ivOpen = mView.findViewById(R.id.pop_open);
             ImageView ivClose = mView.findViewById(R.id.pop_close);
