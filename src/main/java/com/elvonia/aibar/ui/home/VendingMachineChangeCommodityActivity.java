@@ -285,6 +285,9 @@ public class VendingMachineChangeCommodityActivity extends BaseActivity<VendingM
     public void showSelfCommodityList(ChageCommodityListBeans list) {
         // Appends, so paging only works because page 1 cleared the list first.
         selfList.addAll(list.getPmsCommodityList2());
+        if (list.getPmsCommodityList2().isEmpty() && pageNum > 1) {
+            pageNum--;
+        }
         vendingMachineChangeSelfCommodityAdapter.notifyDataSetChanged();
         WaitingDialog.closeDialog();
     }
@@ -293,6 +296,9 @@ public class VendingMachineChangeCommodityActivity extends BaseActivity<VendingM
     public void showNoSelfCommodityList(String erro) {
         // The empty view shows only when nothing is listed. A failed later page keeps the loaded
         // items and just shows the toast.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         if (selfList.size() == 0) {
             kkryLayout.setVisibility(View.VISIBLE);
             vendingMachineChangeSelfCommodityAdapter.notifyDataSetChanged();
@@ -304,12 +310,18 @@ public class VendingMachineChangeCommodityActivity extends BaseActivity<VendingM
     @Override
     public void showPlatformCommodityList(ChageCommodityListBeans list) {
         platformList.addAll(list.getPmsCommodityList());
+        if (list.getPmsCommodityList().isEmpty() && pageNum > 1) {
+            pageNum--;
+        }
         vendingMachineChangePlatformCommodityAdapter.notifyDataSetChanged();
         WaitingDialog.closeDialog();
     }
 
     @Override
     public void showNoPlatformCommodityList(String erro) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         if (platformList.size() == 0) {
             kkryLayout.setVisibility(View.VISIBLE);
             vendingMachineChangePlatformCommodityAdapter.notifyDataSetChanged();

@@ -254,6 +254,23 @@ public class GoodsScreensTest extends ScreenTest {
     }
 
     @Test
+    public void changeScreenAsksAgainForAPageThatFailed() throws Exception {
+        on(BY_MODEL, "{'retCode':0,'pmsCommodityList2':[" + self("A", "2") + "]}");
+        on(BY_MODEL, "\"pageNum\":2", "{'retCode':1,'retMessage':'系统返回数据异常'}");
+        VendingMachineChangeCommodityActivity screen = open(VendingMachineChangeCommodityActivity.class,
+                new Intent().putExtra("equipmentNumber", "EQ9").putExtra("useType", "2"));
+        RecyclerView list = screen.findViewById(R.id.recyclerView_goods);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        loadMore(screen.findViewById(R.id.refresh_Layout), list);
+        request(BY_MODEL, "\"pageNum\":2");
+        untilToast("系统返回数据异常");
+        on(BY_MODEL, "\"pageNum\":2", "{'retCode':0,'pmsCommodityList2':[" + self("B", "9") + "]}");
+        loadMore(screen.findViewById(R.id.refresh_Layout), list);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("自营B", rowText(list, 1, R.id.goods_name));
+    }
+
+    @Test
     public void changeScreenListsPlatformGoodsAndPricesOwnGoods() throws Exception {
         on(BY_MODEL, "{'retCode':0,'pmsCommodityList2':[" + self("A", "2") + "]}");
         on(BY_MODEL, "\"commType\":\"1\"", "{'retCode':1,'retMessage':'暂无平台商品'}");
