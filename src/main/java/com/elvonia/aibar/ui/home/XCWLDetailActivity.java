@@ -193,14 +193,15 @@ public class XCWLDetailActivity extends BaseActivity<MineInfoPresenterImpl> impl
     }
 
     private void savaphoto() {
-        // Capture errors are not caught here. Save errors are caught but only logged, so the user
-        // gets no toast on failure.
+        // Capture errors are not caught here. Save errors are caught, logged and reported to the
+        // user with a toast.
         screenBitmap = activityShot(this);
         try {
             saveBitmap3(screenBitmap);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("0000000");
+            ToastUtil.showToast(mContext, "保存失败");
         }
     }
 
@@ -303,7 +304,12 @@ public class XCWLDetailActivity extends BaseActivity<MineInfoPresenterImpl> impl
     private void shareImg(Bitmap bitmap) {
         // Each share inserts a new copy titled "ok" into the system gallery, and the chooser
         // receives its content Uri.
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "ok", null));
+        String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "ok", null);
+        if (path == null) {
+            ToastUtil.showToast(mContext, "分享失败");
+            return;
+        }
+        Uri uri = Uri.parse(path);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("image/*");
