@@ -115,6 +115,7 @@ public class AroundFiveHundredBusinessOthActivity extends BaseActivity<AroundFiv
                 pageNum = 1;
                 pageSize = 10;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getAroundFiveHundredBusiness();
 
                 // The refresh indicator closes at once, not when the response arrives; the loading
@@ -183,6 +184,9 @@ public class AroundFiveHundredBusinessOthActivity extends BaseActivity<AroundFiv
             kkryLayout.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
         }
+        if (pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
         ToastUtil.showToast(mContext, message);
         WaitingDialog.closeDialog();
     }
@@ -192,6 +196,7 @@ public class AroundFiveHundredBusinessOthActivity extends BaseActivity<AroundFiv
         // Each page is appended, so rows accumulate until a refresh or a returned result clears
         // them.
         list.addAll(beans.getPasList());
+        kkryLayout.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();
         WaitingDialog.closeDialog();
     }
@@ -230,6 +235,7 @@ public class AroundFiveHundredBusinessOthActivity extends BaseActivity<AroundFiv
             pageNum = 1;
             pageSize = 10;
             list.clear();
+            adapter.notifyDataSetChanged();
             getAroundFiveHundredBusiness();
         }
     }
