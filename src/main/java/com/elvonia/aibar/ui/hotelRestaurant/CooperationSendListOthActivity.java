@@ -128,6 +128,7 @@ public class CooperationSendListOthActivity extends BaseActivity<CooperationSend
                 pageNum = 1;
                 pageSize = 10;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getCooperationSendList();
                 // Stops the refresh indicator as soon as the request is issued; the waiting dialog
                 // covers the time until data arrives.
@@ -203,9 +204,10 @@ public class CooperationSendListOthActivity extends BaseActivity<CooperationSend
         if ("refreshCooperationSendList".equals(message.getMessage())) {
             pageNum = 1;
             pageSize = 10;
-            // Clears without notifying the adapter; the rows are replaced when the new page
+            // Clears and notifies the adapter; the rows are replaced when the new page
             // arrives.
             list.clear();
+            adapter.notifyDataSetChanged();
             getCooperationSendList();
         }
     }
@@ -228,6 +230,9 @@ public class CooperationSendListOthActivity extends BaseActivity<CooperationSend
     @Override
     public void showErrorMsg(String msg) {
         ToastUtil.showToast(mContext, msg);
+        if (pageNum > 1) {
+            pageNum--;
+        }
         WaitingDialog.closeDialog();
     }
 

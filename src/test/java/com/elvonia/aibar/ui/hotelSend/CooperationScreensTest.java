@@ -103,6 +103,29 @@ public class CooperationScreensTest extends ScreenHarness {
         endCooperation(RESTAURANT);
     }
 
+    private void pageAgain(Twin twin) throws Exception {
+        Activity list = openList(twin);
+        pullUp(list.findViewById(R.id.refresh_Layout));
+        assertEquals(2, sent(twin.partners).getInt("pageNum"));
+        answer(twin.partners, "{'retCode':0,'pscList':[{'id':'c2','storeName':'湖景酒店'}]}");
+        pullUp(list.findViewById(R.id.refresh_Layout));
+        assertEquals(2, sent(twin.partners).getInt("pageNum"));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        pageAgain(EXPRESS);
+        pageAgain(RESTAURANT);
+    }
+
+    @Test
+    public void aFailedRefreshLeavesNoStaleRow() throws Exception {
+        Activity list = openList(RESTAURANT);
+        pullDown(list.findViewById(R.id.refresh_Layout));
+        idle();
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recyclerView_business)).getChildCount());
+    }
+
     private void invite(Twin twin) throws Exception {
         Activity list = openList(twin);
         answer(twin.nearby, "{'retCode':2,'retMessage':'附近暂无商家'}");
