@@ -229,6 +229,7 @@ public class InvitationInfoListOthActivity extends BaseActivity<InvitationInfoOt
     private void getInvitationFromInfo() {
         if(pageNum==1){
             list.clear();
+            adapter.notifyDataSetChanged();
             kkryLayout.setVisibility(View.GONE);
         }
         // Closed again in showInvitationFromInfo, showInvitationToInfo or showErrorMsg.
@@ -245,6 +246,7 @@ public class InvitationInfoListOthActivity extends BaseActivity<InvitationInfoOt
     private void getInvitationToInfo(){
         if(pageNum==1){
             list.clear();
+            adapter.notifyDataSetChanged();
             kkryLayout.setVisibility(View.GONE);
         }
         WaitingDialog.createLoadingDialog(this);
@@ -275,6 +277,9 @@ public class InvitationInfoListOthActivity extends BaseActivity<InvitationInfoOt
     public void showErrorMsg(String msg) {
         // kkryLayout appears only when an error leaves the list empty. With earlier pages already
         // loaded, only the toast is shown.
+        if(pageNum>1){
+            pageNum--;
+        }
         if(list.size()==0){
             kkryLayout.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
