@@ -119,6 +119,7 @@ public class AroundFiveHundredBusinessActivity extends BaseActivity<AroundFiveHu
                 pageNum = 1;
                 pageSize = 10;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getAroundFiveHundredBusiness();
                 // The spinner closes as soon as the request is sent. The waiting dialog covers the
                 // wait for the response.
@@ -179,6 +180,9 @@ public class AroundFiveHundredBusinessActivity extends BaseActivity<AroundFiveHu
             kkryLayout.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
         }
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtil.showToast(mContext, msg);
         WaitingDialog.closeDialog();
     }
@@ -192,6 +196,9 @@ public class AroundFiveHundredBusinessActivity extends BaseActivity<AroundFiveHu
     public void showAroundFiveHundredBusiness(AroundFiveHundredBusinessBeans bean) {
         // Appends rather than replaces, which is what lets load more build on earlier pages.
         list.addAll(bean.getPasList());
+        if (list.size() > 0) {
+            kkryLayout.setVisibility(View.GONE);
+        }
         adapter.notifyDataSetChanged();
         WaitingDialog.closeDialog();
     }
@@ -225,6 +232,7 @@ public class AroundFiveHundredBusinessActivity extends BaseActivity<AroundFiveHu
             pageNum = 1;
             pageSize = 10;
             list.clear();
+            adapter.notifyDataSetChanged();
             getAroundFiveHundredBusiness();
         }
     }
