@@ -226,9 +226,9 @@ public class BusinessInfoOthActivity extends BaseActivity<BusinessInfoOthPresent
         params.put("createUser", SPUtils.getData("login_phone", ""));
         params.put("roleCode", SPUtils.getData("code", ""));
         params.put("fromStoreId", fromStoreId);
-        // A null or empty tag means the screen came from the nearby list. Otherwise infoBean1 is
+        // Outside the "again" tag the screen came from the nearby list. Otherwise infoBean1 is
         // used, since "relieve" never reaches here.
-        if(StringUtils.isEmpty(tag)){
+        if(!"again".equals(tag)){
             params.put("toStoreId", infoBean.getId());
         }else {
             params.put("toStoreId", infoBean1.getStoreId());
@@ -244,12 +244,14 @@ public class BusinessInfoOthActivity extends BaseActivity<BusinessInfoOthPresent
     @Override
     public void todoSuccess() {
         // RESULT_OK tells the nearby list to reload from page 1.
+        WaitingDialog.closeDialog();
         setResult(RESULT_OK, new Intent());
         finish();
     }
 
     @Override
     public void cooperationSuccess(EmptyBean bean) {
+        WaitingDialog.closeDialog();
         setResult(RESULT_OK, new Intent());
         finish();
     }

@@ -221,9 +221,9 @@ public class BusinessInfoActivity extends BaseActivity<BusinessInfoPresenterImpl
         map.put("createUser", SPUtils.getData("login_phone", ""));
         map.put("roleCode", SPUtils.getData("code", ""));
         map.put("fromStoreId", fromStoreId);
-        // With no tag, the target is the nearby-list entry's id. Otherwise it is the store id of
-        // the "again" entry.
-        if (StringUtils.isEmpty(tag))
+        // Outside the "again" tag, the target is the nearby-list entry's id. Otherwise it is the
+        // store id of the "again" entry.
+        if (!"again".equals(tag))
             map.put("toStoreId", infoBean.getId());
         else
             map.put("toStoreId", infoBean1.getStoreId());
@@ -262,12 +262,14 @@ public class BusinessInfoActivity extends BaseActivity<BusinessInfoPresenterImpl
      */
     @Override
     public void todoSuccess() {
+        WaitingDialog.closeDialog();
         setResult(RESULT_OK, new Intent());
         finish();
     }
 
     @Override
     public void cooperationSuccess(EmptyBean bean) {
+        WaitingDialog.closeDialog();
         setResult(RESULT_OK, new Intent());
         finish();
     }
