@@ -259,6 +259,7 @@ public class BusinessServicesOthAvtivity extends BaseActivity<BusinessServicesOt
     @Override
     public void saveBusinessServicesSuccess() {
         // A successful save closes the screen and returns no result to the caller.
+        WaitingDialog.closeDialog();
         finish();
     }
 

@@ -203,7 +203,7 @@ public class BusinessServicesAvtivity extends BaseActivity<BusinessServicesPrese
     }
 
     private void saveBusinessServices() {
-        // Closed again only in showErrorMsg. On success the activity finishes instead.
+        // Closed again in showErrorMsg, or on success just before the activity finishes.
         WaitingDialog.createLoadingDialog(this);
         HashMap<String,Object> map = new HashMap<>();
         map.put("id", storeId);
@@ -262,6 +262,7 @@ public class BusinessServicesAvtivity extends BaseActivity<BusinessServicesPrese
      */
     @Override
     public void saveBusinessServicesSuccess() {
+        WaitingDialog.closeDialog();
         finish();
     }
 
