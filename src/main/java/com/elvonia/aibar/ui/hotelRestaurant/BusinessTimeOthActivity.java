@@ -173,6 +173,7 @@ public class BusinessTimeOthActivity extends BaseActivity<BusinessTimeOthPresent
     @Override
     public void saveBusinessTimeSuccess() {
         // On success the screen closes and returns to the previous screen.
+        WaitingDialog.closeDialog();
         finish();
     }
 

@@ -185,6 +185,7 @@ public class BusinessTimeActivity extends BaseActivity<BusinessTimePresenterImpl
 
     @Override
     public void saveBusinessTimeSuccess() {
+        WaitingDialog.closeDialog();
         finish();
     }
 
