@@ -121,6 +121,7 @@ public class CooperationSendListActivity extends BaseActivity<CooperationSendPre
                 pageNum = 1;
                 pageSize = 10;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getCooperationSendList();
                 // Refresh and load-more are finished as soon as the request is sent. The loading
                 // dialog is what covers the wait for data.
@@ -194,6 +195,7 @@ public class CooperationSendListActivity extends BaseActivity<CooperationSendPre
             pageNum = 1;
             pageSize = 10;
             list.clear();
+            adapter.notifyDataSetChanged();
             getCooperationSendList();
 
         }
@@ -239,6 +241,9 @@ public class CooperationSendListActivity extends BaseActivity<CooperationSendPre
     public void showErrorMsg(String message) {
         // Callers may have cleared list before the request. Refreshing here keeps the view from
         // showing stale rows after a failure.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         adapter.notifyDataSetChanged();
         ToastUtil.showToast(mContext, message);
         WaitingDialog.closeDialog();
