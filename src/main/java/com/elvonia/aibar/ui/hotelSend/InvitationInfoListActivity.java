@@ -226,6 +226,7 @@ public class InvitationInfoListActivity extends BaseActivity<InvitationInfoPrese
         // again only if the list is still empty.
         if (pageNum == 1) {
             list.clear();
+            adapter.notifyDataSetChanged();
             kkryLayout.setVisibility(View.GONE);
         }
         // Closed again by showErrorMsg or by the matching show callback.
@@ -246,6 +247,7 @@ public class InvitationInfoListActivity extends BaseActivity<InvitationInfoPrese
         // Same reset rule as getInvitationFromInfo. Page 1 empties the list and hides kkryLayout.
         if (pageNum == 1) {
             list.clear();
+            adapter.notifyDataSetChanged();
             kkryLayout.setVisibility(View.GONE);
         }
         WaitingDialog.createLoadingDialog(this);
@@ -297,7 +299,11 @@ public class InvitationInfoListActivity extends BaseActivity<InvitationInfoPrese
 
     @Override
     public void showErrorMsg(String msg) {
-        // A failure after rows are already loaded keeps them on screen and only shows the toast.
+        // A failure after rows are already loaded keeps them on screen and shows the toast. A failed
+        // later page is requested again on the next load more.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         if (list.size() == 0) {
             kkryLayout.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
