@@ -131,6 +131,7 @@ public class NoticeInformationOthActivity extends BaseActivity<NoticeInfoOthPres
     @Override
     public void saveNoticeInfoSuccess() {
       // Finishes without setting a result, so the caller receives no edited text back.
+      WaitingDialog.closeDialog();
       finish();
     }
 

@@ -137,6 +137,7 @@ public class NoticeInformationActivity extends BaseActivity<NoticeInfoPresenterI
     @Override
     public void saveNoticeInfoSuccess() {
         // Finishes without setting a result for the caller.
+        WaitingDialog.closeDialog();
         finish();
     }
 
