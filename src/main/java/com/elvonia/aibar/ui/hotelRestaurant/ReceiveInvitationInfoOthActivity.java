@@ -452,6 +452,7 @@ public class ReceiveInvitationInfoOthActivity extends BaseActivity<InvitationInf
 
         // Tells list screens to reload over EventBus, and sets RESULT_OK for a caller that used
         // startActivityForResult, before closing.
+        WaitingDialog.closeDialog();
         EventBus.getDefault().post(new EventBusMessage("refreshCooperationSendList"));
         setResult(Activity.RESULT_OK, new Intent());
         finish();

@@ -415,6 +415,7 @@ public class SendInvitationInfoOthActivity extends BaseActivity<InvitationInfoDe
     public void todoSuccess(InvitationFromInfoBeans requestInfoBean) {
         // Tells the sent-invitation list to reload. RESULT_OK also tells the caller that the
         // status changed.
+        WaitingDialog.closeDialog();
         EventBus.getDefault().post(new EventBusMessage("refreshCooperationSendList"));
         setResult(RESULT_OK,new Intent());
         finish();

@@ -256,6 +256,7 @@ public class ReceiveInvitationInfoActivity extends BaseActivity<InvitationInfoDe
 
     @Override
     public void todoSuccess(InvitationFromInfoBeans invitationFromInfoBeans) {
+        WaitingDialog.closeDialog();
         EventBus.getDefault().post(new EventBusMessage("refreshCooperationSendList"));
         setResult(Activity.RESULT_OK, new Intent());
         finish();

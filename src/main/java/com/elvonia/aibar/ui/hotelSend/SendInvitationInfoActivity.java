@@ -389,6 +389,7 @@ public class SendInvitationInfoActivity extends BaseActivity<InvitationInfoDetai
     public void todoSuccess(InvitationFromInfoBeans invitationSendInfoBeans) {
         // The event makes the send list reload. setResult must come before finish for RESULT_OK to
         // reach the caller.
+        WaitingDialog.closeDialog();
         EventBus.getDefault().post(new EventBusMessage("refreshCooperationSendList"));
         setResult(RESULT_OK, new Intent());
         finish();
@@ -428,7 +429,7 @@ public class SendInvitationInfoActivity extends BaseActivity<InvitationInfoDetai
 
     @Override
     public void showErrorMsg(String s) {
-        // This failure path is the only place here that closes the loading dialog.
+        // This failure path closes the loading dialog; todoSuccess closes it on success.
         ToastUtil.showToast(mContext, s);
         WaitingDialog.closeDialog();
     }
