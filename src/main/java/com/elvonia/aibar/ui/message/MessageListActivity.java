@@ -358,6 +358,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenterImpl> 
             smartRefreshLayout.finishRefresh();
         } else {
             smartRefreshLayout.finishLoadMore();
+            pageNum--;
         }
         if (allListBeans == null || allListBeans.size() == 0) {
             recyclerView.setVisibility(View.GONE);
@@ -374,6 +375,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenterImpl> 
             smartRefreshLayout.finishRefresh();
         } else {
             smartRefreshLayout.finishLoadMore();
+            pageNum--;
         }
         if (allListBeans == null || allListBeans.size() == 0) {
             recyclerView.setVisibility(View.GONE);

@@ -82,8 +82,10 @@ public class MessageListPresenterImpl extends BasePresenter<MessageListView, Lif
             @Override
             public void OnFail(ExceptionHandle.ResponeThrowable responeThrowable) {
                 if (getView() != null) {
-                    // Shows the throwable's message field as is, then closes loading here as well
+                    // Ends the spinner and rolls back a load-more page as for a failed answer,
+                    // shows the throwable's message field as is, then closes loading here as well
                     // as in OnCompleted.
+                    getView().requestError(null);
                     getView().showToast(responeThrowable.message);
                     getView().closeLoading();
                 }
