@@ -229,7 +229,9 @@ public class MessageSettingActivity extends BaseActivity<MessageSettingPresenter
 
     @Override
     public void erroAddPlatform(UpdateSettingStateBean bean) {
-
+        HashMap<String,Object> queryMap = new HashMap<>();
+        queryMap.put("agentId",SPUtils.getData("userId",""));
+        ((MessageSettingPresenterImpl)mPresener).load(queryMap);
     }
 
     @Override
@@ -294,8 +296,8 @@ public class MessageSettingActivity extends BaseActivity<MessageSettingPresenter
     }
 
     /**
-     * The system notification screen opens only while notifications are enabled for the app;
-     * otherwise the click does nothing. A NameNotFoundException is printed and dropped.
+     * The system notification screen opens whether or not notifications are enabled for the app.
+     * A NameNotFoundException is printed and dropped.
      */
     @OnClick(R.id.setting_voice)
     public void settingVoice(){
@@ -311,6 +313,8 @@ public class MessageSettingActivity extends BaseActivity<MessageSettingPresenter
                 e.printStackTrace();
             }
 
+        } else {
+            gotoNotificationSetting(getApplicationInfo().uid);
         }
     }
 
@@ -324,7 +328,8 @@ public class MessageSettingActivity extends BaseActivity<MessageSettingPresenter
             Intent intent = new Intent();
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE",getPackageName());
-            intent.putExtra("android.provider.extra.CHANNEL_ID",uid);
+            intent.putExtra("app_package",getPackageName());
+            intent.putExtra("app_uid",uid);
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -350,8 +355,8 @@ public class MessageSettingActivity extends BaseActivity<MessageSettingPresenter
         });
 
         sure = customView.findViewById(R.id.sure);
-        // The icon and flag switch to closed at once, before the request is sent. The empty
-        // erroAddPlatform callbacks leave them as they are.
+        // The icon and flag switch to closed at once, before the request is sent. A failed
+        // update reloads the list, which restores them from the server.
         sure.setOnClickListener(v -> {
             switch (type){
                 case 0:

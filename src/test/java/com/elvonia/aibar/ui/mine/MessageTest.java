@@ -3,6 +3,7 @@ package com.elvonia.aibar.ui.mine;
 import static com.elvonia.aibar.ui.Touch.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -87,5 +88,17 @@ public class MessageTest extends ScreenTest {
         JSONObject opened = sent("pmsMessageInfoAction/setIsReceiveMsg.action");
         assertEquals("k3", opened.getString("id"));
         assertEquals("1", opened.getString("value"));
+    }
+
+    @Test
+    public void aFailedSwitchUpdateShowsTheSavedStateAgain() throws Exception {
+        answer("pmsMessageInfoAction/selectAgentMsgAuth.action", "{\"retCode\":0,\"list\":[{\"key\":\"k1\",\"name\":\"系统消息\",\"value\":\"1\"},"
+                + "{\"key\":\"k2\"},{\"key\":\"k3\"},{\"key\":\"k4\"}]}");
+        answer("pmsMessageInfoAction/setIsReceiveMsg.action", "{\"retCode\":1,\"retMessage\":\"保存失败\"}");
+        MessageSettingActivity setting = start(MessageSettingActivity.class);
+        click(setting, R.id.system_icon);
+        clickInDialog(R.id.sure);
+        click(setting, R.id.system_icon);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

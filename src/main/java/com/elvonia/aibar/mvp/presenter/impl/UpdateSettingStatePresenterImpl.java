@@ -60,8 +60,11 @@ public class UpdateSettingStatePresenterImpl extends BasePresenter<UpdateSetting
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // The parsed result is not passed on to the view
+                // Only a failed update is passed on to the view
                 UpdateSettingStateBean settingStateBean = (UpdateSettingStateBean) MyGson.fromJson(mcontext, s, UpdateSettingStateBean.class);
+                if (getView() != null && (settingStateBean == null || settingStateBean.getRetCode() != 0)) {
+                    getView().erroAddPlatform(settingStateBean);
+                }
 
             }
 
@@ -69,6 +72,7 @@ public class UpdateSettingStatePresenterImpl extends BasePresenter<UpdateSetting
             public void OnFail(ExceptionHandle.ResponeThrowable responeThrowable) {
                 if (getView() != null) {
                     // A failed request shows the throwable's message and dismisses loading.
+                    getView().erroAddPlatform(null);
                     getView().showToast(responeThrowable.message);
                     getView().closeLoading();
                 }
