@@ -161,6 +161,9 @@ public class AddBankInfoActivity extends BaseActivity<AddCardInfoPresenterImpl> 
         mList = new ArrayList<>();
         mList.add(null);
         mList.add(null);
+        if ("update".equals(showType)) {
+            getData();
+        }
         //info查看
         if ("info".equals(showType)) {
             getData();
@@ -217,8 +220,9 @@ public class AddBankInfoActivity extends BaseActivity<AddCardInfoPresenterImpl> 
         public void onMultiClick(View v) {
             switch (v.getId()) {
                 case R.id.submit_btn:
-                    // Set in submit() and cleared in showToast(), so a second tap cannot send the
-                    // form twice while a request is pending.
+                    // Set in submit() or when photo uploads start, and cleared in showToast() or on
+                    // an upload failure, so a second tap cannot send the form twice while a request
+                    // is pending.
                     if (isSubmit) {
                         return;
                     }
@@ -490,7 +494,7 @@ public class AddBankInfoActivity extends BaseActivity<AddCardInfoPresenterImpl> 
                             Gson gson = new Gson();
                             JsonReader reader = new JsonReader(new StringReader(string));
                             // Lenient parsing lets a slightly malformed response still be read. A
-                            // parse failure leaves obj null, and nothing further happens.
+                            // parse failure leaves obj null, and it is reported as a failed upload.
                             reader.setLenient(true);
                             obj = gson.fromJson(reader, ImgUploadBean.class);
                         } catch (Exception e) {
@@ -514,14 +518,18 @@ public class AddBankInfoActivity extends BaseActivity<AddCardInfoPresenterImpl> 
                                     }
                                 }
                             } else {
+                                isSubmit = false;
                                 ToastUtil.showLongText(mContext, obj.getRetMessage());
                             }
+                        } else {
+                            showToast("图片上传失败，请重试");
                         }
                     }
 
                     @Override
                     public void onError(String e) {
                         LogUtils.e("onError===========" + e);
+                        showToast("图片上传失败，请重试");
                     }
                 });
     }
@@ -627,6 +635,7 @@ public class AddBankInfoActivity extends BaseActivity<AddCardInfoPresenterImpl> 
                     }
                 }
                 // Cleared so the two new URLs land at indexes 0 and 1 in upload order.
+                isSubmit = true;
                 imglist.clear();
                 Map<String, String> listMap = mList.get(0);
                 if (!TextUtils.isEmpty(listMap.get("path"))) {

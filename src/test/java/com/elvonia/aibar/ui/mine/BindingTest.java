@@ -103,6 +103,19 @@ public class BindingTest extends ScreenTest {
     }
 
     @Test
+    public void bankCardUpdateFormStartsFromTheSavedInfo() throws Exception {
+        BankTXActivity bank = start(BankTXActivity.class);
+        click(bank, R.id.update_layout);
+        BdMessageCodeActivity check = passSmsCheck(bank, started(bank, BdMessageCodeActivity.class));
+        answer("pmsAgentInfoAction/queryBankCardInfo.action", "{\"retCode\":0,\"pmsAgentInfo\":{\"cardholder\":\"王五\","
+                + "\"idNumber\":\"110101199001011237\",\"settlementType\":\"对私\"}}");
+        AddBankInfoActivity form = open(check, AddBankInfoActivity.class);
+        assertEquals("u1", sent("pmsAgentInfoAction/queryBankCardInfo.action").getString("id"));
+        assertEquals("王五", text(form, R.id.khname_et));
+        assertEquals("110101199001011237", text(form, R.id.idcard_et));
+    }
+
+    @Test
     public void phoneNumberIsChangedAfterBothSmsChecks() throws Exception {
         answer("pmsAgentInfoAction/myInfo.action", MineTest.MY_INFO);
         InformationActivity info = start(InformationActivity.class);
