@@ -317,4 +317,12 @@ public class FrogetPasswordActivity extends BaseActivity<VerifiedPresenterImpl> 
     public void callErro(Object call) {
 
     }
+
+    @Override
+    public void onDestroy() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        super.onDestroy();
+    }
 }

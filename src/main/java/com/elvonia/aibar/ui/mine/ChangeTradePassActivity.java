@@ -267,6 +267,14 @@ public class ChangeTradePassActivity extends BaseActivity<VerifiedPresenterImpl>
     }
 
     @Override
+    public void onDestroy() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void callErro(Object error) {
 
     }

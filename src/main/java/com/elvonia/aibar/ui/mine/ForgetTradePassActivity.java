@@ -325,4 +325,12 @@ public class ForgetTradePassActivity extends BaseActivity<ForgetTradePassPresent
     public void closeAPP(String msg) {
         setToLogin(msg);
     }
+
+    @Override
+    public void onDestroy() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        super.onDestroy();
+    }
 }

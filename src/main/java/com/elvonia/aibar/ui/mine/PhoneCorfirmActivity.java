@@ -289,4 +289,12 @@ finish();
 
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -392,4 +392,12 @@ public class ReplenisherAddActivity extends BaseActivity<ReplenisherAddPresenter
             finish();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        super.onDestroy();
+    }
 }

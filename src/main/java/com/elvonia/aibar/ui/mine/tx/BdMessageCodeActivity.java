@@ -313,4 +313,12 @@ public class BdMessageCodeActivity extends BaseActivity<ForgetTradeCodePresenter
     public void closeAPP(String reason) {
         setToLogin(reason);
     }
+
+    @Override
+    public void onDestroy() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        super.onDestroy();
+    }
 }

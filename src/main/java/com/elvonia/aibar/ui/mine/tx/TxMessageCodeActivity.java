@@ -324,4 +324,12 @@ public class TxMessageCodeActivity extends BaseActivity<ForgetTradeCodePresenter
             finish();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        super.onDestroy();
+    }
 }
