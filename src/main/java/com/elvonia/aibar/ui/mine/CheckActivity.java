@@ -168,7 +168,27 @@ public class CheckActivity extends BaseActivity<CheckDataPresenterImpl> implemen
             lx = "";
             popupWindow.dismiss();
         });
-        search_sure.setOnClickListener(v -> popupWindow.dismiss());
+        search_start_time.setOnClickListener(v -> toolTime.ShowTime(mContext, 0, search_start_time));
+        search_end_time.setOnClickListener(v -> toolTime.ShowTime(mContext, 0, search_end_time));
+        search_sure.setOnClickListener(v -> {
+            starTime = search_start_time.getText().toString();
+            endTime = search_end_time.getText().toString();
+            pageNum = 1;
+            pageSize = 10;
+            lx = "";
+            for (int i = 1; i < lxArray.size(); i++) {
+                if (lxArray.get(i).isChecked()) {
+                    if (StringUtils.isEmpty(lx)) {
+                        lx = lxArray.get(i).getKey();
+                    } else {
+                        lx += "," + lxArray.get(i).getKey();
+                    }
+                    lxArray.get(i).setChecked(false);
+                }
+            }
+            popupWindow.dismiss();
+            getData(pageNum, pageSize);
+        });
         contentView.setFocusable(true);
         contentView.setFocusableInTouchMode(true);
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
