@@ -188,9 +188,9 @@ public class CheckParticularsActivity extends BaseActivity implements ICheckPart
             particulars_txt6.setText(tradeTime + billDetailBean.getTradeTime());
             particulars_txt7.setText("交易单号：");
             particulars_txt8.setText(billDetailBean.getTransNumber());
-            // Rows hidden here stay hidden. No later branch sets particulars_txt9 or
-            // particulars_txt10 back to VISIBLE, so text written by the second chain lands in
-            // views that are gone.
+            // Rows hidden here stay hidden. Only the "17" branch of the second chain sets
+            // particulars_txt9 and particulars_txt10 back to VISIBLE, so text written by other
+            // branches of the second chain lands in views that are gone.
             particulars_txt9.setVisibility(View.GONE);
             particulars_txt10.setVisibility(View.GONE);
             particulars_txt11.setText("直推奖励");
@@ -304,7 +304,7 @@ public class CheckParticularsActivity extends BaseActivity implements ICheckPart
             particulars_txt9.setText("交易单号：");
             particulars_txt10.setText(billDetailBean.getTransNumber());
             particulars_txt11.setText("减少余额");
-            particulars_txt12.setText("+ ¥ " + billDetailBean.getMoney());
+            particulars_txt12.setText("- ¥ " + billDetailBean.getMoney());
         }
         // This second chain runs after the prefix chain and overwrites its rows for the listed
         // paymentTypeStatus codes. Codes not listed keep the layout chosen by the prefix. Keep it
@@ -402,6 +402,8 @@ public class CheckParticularsActivity extends BaseActivity implements ICheckPart
             particulars_txt8.setText(tradeTime + billDetailBean.getTradeTime());
             particulars_txt9.setText("交易单号：");
             particulars_txt10.setText(billDetailBean.getTransNumber());
+            particulars_txt9.setVisibility(View.VISIBLE);
+            particulars_txt10.setVisibility(View.VISIBLE);
             particulars_txt11.setText("银行卡提现");
             particulars_txt12.setText("- ¥ " + billDetailBean.getMoney());
         } else if ("18".equals(paymentTypeStatus)) {//订单退款
