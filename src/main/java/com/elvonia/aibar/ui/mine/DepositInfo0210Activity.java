@@ -137,15 +137,20 @@ public class DepositInfo0210Activity extends BaseActivity<BanlenceInfoPresenterI
                 // Amount rules, checked in this order: not empty and above 0, at least 3, and not
                 // above bill. onPassFinish repeats the same checks, so the amount read at send
                 // time is validated again.
-                if (StringUtils.isEmpty(money) || Double.parseDouble(money) <= 0) {
+                try {
+                    if (StringUtils.isEmpty(money) || Double.parseDouble(money) <= 0) {
+                        ToastUtil.showToast(mContext, "请输入提现金额");
+                        return;
+                    }
+                    if (Double.parseDouble(money) < 3) {
+                        ToastUtil.showToast(mContext, "最低提现金额为3元");
+                        return;
+                    } else if (bill == null || Double.parseDouble(money) > Double.parseDouble(bill)) {
+                        ToastUtil.showToast(mContext, "可提现金额不足");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
                     ToastUtil.showToast(mContext, "请输入提现金额");
-                    return;
-                }
-                if (Double.parseDouble(money) < 3) {
-                    ToastUtil.showToast(mContext, "最低提现金额为3元");
-                    return;
-                } else if (Double.parseDouble(money) > Double.parseDouble(bill)) {
-                    ToastUtil.showToast(mContext, "可提现金额不足");
                     return;
                 }
                 payDialog2();
@@ -185,14 +190,18 @@ public class DepositInfo0210Activity extends BaseActivity<BanlenceInfoPresenterI
 
                     String money = money_et.getText().toString();
                     // Below the 3 minimum, or when empty, only the rate text is shown.
-                    if (StringUtils.isEmpty(money) || Double.parseDouble(money) < 3) {
+                    try {
+                        if (StringUtils.isEmpty(money) || Double.parseDouble(money) < 3) {
+                            fl_tv.setText("最低提现3元 (费率0.6%+2元/笔)");
+                        } else {
+                            // Fee is 0.6% of the amount plus 2 per withdrawal. For example, 100 gives
+                            // 100 * 0.006 + 2 = 2.6.
+                            double mon = Double.parseDouble(money) * 0.006 + 2;
+                            String sxf = FormatTools.getFormatAmt(mon + "");
+                            fl_tv.setText("手续费" + sxf + "元(费率0.6%+2元/笔)");
+                        }
+                    } catch (NumberFormatException e) {
                         fl_tv.setText("最低提现3元 (费率0.6%+2元/笔)");
-                    } else {
-                        // Fee is 0.6% of the amount plus 2 per withdrawal. For example, 100 gives
-                        // 100 * 0.006 + 2 = 2.6.
-                        double mon = Double.parseDouble(money) * 0.006 + 2;
-                        String sxf = FormatTools.getFormatAmt(mon + "");
-                        fl_tv.setText("手续费" + sxf + "元(费率0.6%+2元/笔)");
                     }
                 }
             });
@@ -599,6 +608,14 @@ public class DepositInfo0210Activity extends BaseActivity<BanlenceInfoPresenterI
 
     @Override
     protected void initBundleData() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     @Override

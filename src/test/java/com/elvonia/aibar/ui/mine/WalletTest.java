@@ -95,6 +95,14 @@ public class WalletTest extends ScreenTest {
     }
 
     @Test
+    public void bankWithdrawalRefusesALonePointAsTheAmount() throws Exception {
+        DepositInfo0210Activity tx = start(DepositInfo0210Activity.class, new Intent(app, DepositInfo0210Activity.class).putExtra("bill", "88.50"));
+        type(tx, R.id.money_et, ".");
+        click(tx, R.id.submit_btn);
+        assertEquals("请输入提现金额", toast());
+    }
+
+    @Test
     public void replenisherWithdrawalWithAWrongPasswordOffersToResetIt() throws Exception {
         SPUtils.putData("code", "buhuoyuan");
         ChooseTXActivity chooser = chooser();
