@@ -52,8 +52,8 @@ import java.util.HashMap;
 public class DepositInfoActivity extends BaseActivity<BanlenceInfoPresenterImpl> implements IBillInfoView, IDepositInfoView, WaitingDialog.onMyDismissListener {
 
     /**
-     * Set in initViews so DepositResultActivity can finish this screen too. It is never cleared
-     * here.
+     * Set in initViews so DepositResultActivity can finish this screen too. It is cleared in
+     * onDestroy.
      */
     public static Activity mActivity;
     @BindView(R.id.toolbar_end)
@@ -124,12 +124,12 @@ public class DepositInfoActivity extends BaseActivity<BanlenceInfoPresenterImpl>
                 // Checks run in order: empty or not positive, below 3, then above the available
                 // bill. The isEmpty test comes first so an empty string is never parsed.
                 String money = money_et.getText().toString();
-                if (StringUtils.isEmpty(money) || Double.parseDouble(money) <= 0) {
+                if (StringUtils.isEmpty(money) || parseAmount(money) <= 0) {
                     ToastUtil.showToast(mContext, "请输入提现金额");
                 } else {
-                    if (Double.parseDouble(money)<3){
+                    if (parseAmount(money)<3){
                         ToastUtil.showToast(mContext, "最低提现金额为3元");
-                    }else if (Double.parseDouble(money) > Double.parseDouble(bill)) {
+                    }else if (parseAmount(money) > Double.parseDouble(bill)) {
                         ToastUtil.showToast(mContext, "可提现金额不足");
                     } else {
                         payDialog2();
@@ -166,12 +166,12 @@ public class DepositInfoActivity extends BaseActivity<BanlenceInfoPresenterImpl>
                 String money = money_et.getText().toString();
                 // The negated >= also treats NaN as below the minimum, so only a real amount of 3
                 // or more gets a fee.
-                if (StringUtils.isEmpty(money) || !(Double.parseDouble(money) >= 3)) {
+                if (StringUtils.isEmpty(money) || !(parseAmount(money) >= 3)) {
                     fl_tv.setText("最低提现3元 (费率0.6%+2元/笔");
                 } else {
                     // The fee is 0.6% plus 2 per withdrawal. For 100 the fee is 0.6 + 2 = 2.6
                     // before formatting.
-                    double v = Double.parseDouble(money)*0.006 + 2;
+                    double v = parseAmount(money)*0.006 + 2;
                     String amt = FormatTools.getFormatAmt(v +"");
 
                     fl_tv.setText("手续费" + amt + "元(费率0.6%+2元/笔)");
@@ -372,6 +372,22 @@ public class DepositInfoActivity extends BaseActivity<BanlenceInfoPresenterImpl>
         mPresener.cancleLoad();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
+    }
+
+    private static double parseAmount(String money) {
+        try {
+            return Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * 输入支付密码弹框
      */
@@ -398,6 +414,11 @@ public class DepositInfoActivity extends BaseActivity<BanlenceInfoPresenterImpl>
                 int type = 1;
                 if ("对私".equals(settlementType)) {
                     type = 2;
+                }
+                if (depositInfoPresenter == null) {
+                    dialog.dismiss();
+                    ToastUtil.showToast(mContext, "账户信息未加载");
+                    return;
                 }
                 // This loading dialog cancels the withdrawal request, not the balance load handled
                 // by onDismiss.
