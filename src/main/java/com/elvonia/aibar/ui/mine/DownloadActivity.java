@@ -403,7 +403,12 @@ public class DownloadActivity extends BaseActivity<MineInfoPresenterImpl> implem
      */
     private void shareImg(Bitmap s) {
         // Each share inserts a new gallery image titled "ok".
-        Uri imgUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), s, "ok", null));
+        String imgPath = MediaStore.Images.Media.insertImage(getContentResolver(), s, "ok", null);
+        if (imgPath == null) {
+            ToastUtil.showToast(mContext, "分享失败");
+            return;
+        }
+        Uri imgUri = Uri.parse(imgPath);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("image/*");
@@ -423,10 +428,13 @@ public class DownloadActivity extends BaseActivity<MineInfoPresenterImpl> implem
 
 
         OutputStream fos = new FileOutputStream(file);
-        // JPEG at quality 60.
-        mBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-        fos.flush();
-        fos.close();
+        try {
+            // JPEG at quality 60.
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         // Tells the media scanner about the file so it appears in the gallery.
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         ToastUtil.showToast(mContext, "保存成功");

@@ -414,11 +414,14 @@ public class ExpressBusinessJoinActivity extends BaseActivity<MineInfoPresenterI
         String filePath = sdCardPath + File.separator + System.currentTimeMillis() + ".jpg";
         File file = new File(filePath);
         OutputStream os = new FileOutputStream(file);
-        //  指定的格式 和质量 压缩位图 然后把他们发送到一个指定的流
-        bmp.compress(Bitmap.CompressFormat.JPEG, 60, os);
+        try {
+            //  指定的格式 和质量 压缩位图 然后把他们发送到一个指定的流
+            bmp.compress(Bitmap.CompressFormat.JPEG, 60, os);
 
-        os.flush();
-        os.close();
+            os.flush();
+        } finally {
+            os.close();
+        }
 
         // 最后通知图库更新 媒体扫描
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));

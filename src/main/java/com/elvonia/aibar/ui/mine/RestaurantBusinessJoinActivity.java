@@ -470,11 +470,13 @@ public class RestaurantBusinessJoinActivity extends BaseActivity<MineInfoPresent
         File file1 = new File(file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg");
 
         OutputStream outputStream = new FileOutputStream(file1);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG,60,outputStream);
 
-        bitmap.compress(Bitmap.CompressFormat.JPEG,60,outputStream);
-
-        outputStream.flush();
-        outputStream.close();
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+        }
 
         // Asks the media scanner to index the new file so it shows in the gallery.
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file1)));
