@@ -321,7 +321,6 @@ public class XCWLDetailActivity extends BaseActivity<MineInfoPresenterImpl> impl
             // 震动
             Manifest.permission.VIBRATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.SYSTEM_ALERT_WINDOW,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };

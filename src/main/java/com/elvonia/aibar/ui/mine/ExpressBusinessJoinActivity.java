@@ -101,7 +101,6 @@ public class ExpressBusinessJoinActivity extends BaseActivity<MineInfoPresenterI
     String permsLocation[] = new String[]{
             Manifest.permission.VIBRATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.SYSTEM_ALERT_WINDOW,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
     };
@@ -237,13 +236,14 @@ public class ExpressBusinessJoinActivity extends BaseActivity<MineInfoPresenterI
      */
 
     private void savaphoto() {
-        // A write failure is caught and logged here, so no success toast is shown.
+        // A write failure is caught, logged and reported here, so no success toast is shown.
         screenBitmap = activityShot(this);
         try {
             saveBitmap3(screenBitmap);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("0000000");
+            ToastUtil.showToast(mContext, "保存失败");
         }
     }
 
@@ -460,8 +460,13 @@ public class ExpressBusinessJoinActivity extends BaseActivity<MineInfoPresenterI
 
     private void shareImg(Bitmap bitmap){
         // insertImage adds a copy to the MediaStore and returns null if the insert fails;
-        // Uri.parse then throws NullPointerException.
-        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "ok", null));
+        // sharing then stops with a message.
+        String insertedPath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "ok", null);
+        if (insertedPath == null) {
+            ToastUtil.showToast(mContext, "分享失败");
+            return;
+        }
+        Uri imageUri = Uri.parse(insertedPath);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);//设置分享行为
         shareIntent.setType("image/*");//设置分享内容的类型

@@ -97,7 +97,6 @@ public class RestaurantBusinessJoinActivity extends BaseActivity<MineInfoPresent
     String[] permsLocation = {
             Manifest.permission.VIBRATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.SYSTEM_ALERT_WINDOW,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };

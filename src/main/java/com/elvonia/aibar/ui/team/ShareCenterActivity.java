@@ -92,7 +92,7 @@ public class ShareCenterActivity extends BaseActivity<MineInfoPresenterImpl> imp
     ImageView iv_cancle;
 
     private PermissionsChecker mPermissionsChecker;
-    String[] permsLocation = {Manifest.permission.VIBRATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SYSTEM_ALERT_WINDOW,
+    String[] permsLocation = {Manifest.permission.VIBRATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private final int RESULT_CODE_LOCATION = 1;
 

@@ -96,7 +96,6 @@ public class ShareDoorActivity extends BaseActivity<MineInfoPresenterImpl> imple
     String[] permsLocation = new String[]{
             Manifest.permission.VIBRATE
             , Manifest.permission.WRITE_EXTERNAL_STORAGE
-            , Manifest.permission.SYSTEM_ALERT_WINDOW
             , Manifest.permission.READ_EXTERNAL_STORAGE
             , Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
