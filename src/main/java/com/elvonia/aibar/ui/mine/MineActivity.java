@@ -89,7 +89,7 @@ public class MineActivity extends BaseActivity<MineInfoPresenterImpl> implements
     private String parentAgentName;
     private boolean isResume = false;
     /**
-     * A static reference to this instance, set in initViews and not cleared in this class.
+     * A static reference to this instance, set in initViews and cleared in onDestroy.
      */
     public static Activity mActivity;
 
@@ -262,6 +262,9 @@ public class MineActivity extends BaseActivity<MineInfoPresenterImpl> implements
 
     private void initDialog()
     {
+        if (customphone == null || customphone.isEmpty()) {
+            return;
+        }
         CommonDialog dialog = new CommonDialog(mContext);
         dialog.setMessage("是否拨打" + customphone + "客服电话")
                 .setSingle(false).setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
@@ -295,6 +298,9 @@ public class MineActivity extends BaseActivity<MineInfoPresenterImpl> implements
         super.onDestroy();
         // After this call every bound view field is null.
         unBinder.unbind();
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
 
