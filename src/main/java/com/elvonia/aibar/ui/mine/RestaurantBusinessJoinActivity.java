@@ -260,8 +260,8 @@ public class RestaurantBusinessJoinActivity extends BaseActivity<MineInfoPresent
 
 
     /**
-     * Screenshot is written to the public Pictures folder. A failed write is only logged, so the
-     * user gets no message.
+     * Screenshot is written to the public Pictures folder. A failed write is logged and the user
+     * is told that saving failed.
      */
     private void savaphoto() {
 
@@ -272,6 +272,7 @@ public class RestaurantBusinessJoinActivity extends BaseActivity<MineInfoPresent
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("0000000");
+            ToastUtil.showToast(mContext,"保存失败");
         }
 
     }
@@ -526,8 +527,13 @@ public class RestaurantBusinessJoinActivity extends BaseActivity<MineInfoPresent
     //分享截图
     private void shareImg(Bitmap screenBitmap) {
         // Each share stores another image titled "ok" in the media store. A null result from
-        // insertImage makes Uri.parse throw.
-        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), screenBitmap, "ok", null));
+        // insertImage ends the share with a message.
+        String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), screenBitmap, "ok", null);
+        if (imagePath == null) {
+            ToastUtil.showToast(mContext,"分享失败");
+            return;
+        }
+        Uri imageUri = Uri.parse(imagePath);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
