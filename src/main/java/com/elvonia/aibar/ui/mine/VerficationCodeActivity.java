@@ -308,6 +308,14 @@ public class VerficationCodeActivity extends BaseActivity<ForgetTradePassPresent
 
 
     @Override
+    public void onDestroy() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDismiss() {
         // Both presenters are created in initData, so they are null if the dialog is dismissed
         // before that has run.
