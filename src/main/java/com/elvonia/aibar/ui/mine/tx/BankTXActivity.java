@@ -143,8 +143,6 @@ public class BankTXActivity extends BaseActivity<TXTypePresenterImpl> implements
             aliIdentity =data.getAliIdentity() ;
             realName = data.getRealName();
             currentBalance = data.getCurrentBalance();
-            bankname_tv.setText(data.getAliIdentity());
-            banknumb_tv.setText(data.getRealName());
 
         }else{
             ToastUtil.showToast(mContext,data.getRetMessage());
