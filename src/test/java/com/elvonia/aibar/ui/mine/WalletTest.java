@@ -103,6 +103,14 @@ public class WalletTest extends ScreenTest {
     }
 
     @Test
+    public void replenisherWithdrawalRefusesALonePointAsTheAmount() throws Exception {
+        BhyTiXianActivity tx = start(BhyTiXianActivity.class, new Intent(app, BhyTiXianActivity.class).putExtra("bill", "88.50"));
+        type(tx, R.id.money_et, ".");
+        click(tx, R.id.submit_btn);
+        assertEquals("请输入提现金额", toast());
+    }
+
+    @Test
     public void replenisherWithdrawalWithAWrongPasswordOffersToResetIt() throws Exception {
         SPUtils.putData("code", "buhuoyuan");
         ChooseTXActivity chooser = chooser();

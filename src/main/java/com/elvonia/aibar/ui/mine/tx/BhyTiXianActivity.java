@@ -122,7 +122,7 @@ public class BhyTiXianActivity extends BaseActivity<BanlenceInfoPresenterImpl> i
 
                     // An empty or non-positive amount is rejected before the minimum and balance
                     // checks.
-                    if (StringUtils.isEmpty(money) || Double.parseDouble(money) <= 0) {
+                    if (StringUtils.isEmpty(money) || parseMoney(money) <= 0) {
                         ToastUtil.showToast(mContext, "请输入提现金额");
                         return;
                     }
@@ -431,6 +431,22 @@ public class BhyTiXianActivity extends BaseActivity<BanlenceInfoPresenterImpl> i
             }
         });
 
+    }
+
+    private double parseMoney(String money) {
+        try {
+            return Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 
     public void showTxDialog(String txje, String txfs, String txzh) {

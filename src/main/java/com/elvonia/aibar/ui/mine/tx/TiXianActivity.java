@@ -134,7 +134,7 @@ public class TiXianActivity extends BaseActivity<BanlenceInfoPresenterImpl> impl
                     String money = money_et.getText().toString();
                     // Amount rules: not empty, above 0, at least 3, and not above bill. The
                     // password dialog opens only when all four hold.
-                    if (StringUtils.isEmpty(money) || Double.parseDouble(money) <= 0) {
+                    if (StringUtils.isEmpty(money) || ".".equals(money) || Double.parseDouble(money) <= 0) {
                         ToastUtil.showToast(mContext, "请输入提现金额");
                     } else if(Double.parseDouble(money) <3){
                         ToastUtil.showToast(mContext, "最低提现金额为3元");
@@ -473,5 +473,12 @@ public class TiXianActivity extends BaseActivity<BanlenceInfoPresenterImpl> impl
                 }).show();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
 
 }
