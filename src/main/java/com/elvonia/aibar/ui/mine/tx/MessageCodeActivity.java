@@ -308,4 +308,12 @@ public class MessageCodeActivity extends BaseActivity<ForgetTradeCodePresenterIm
     public void closeAPP(String msg) {
         setToLogin(msg);
     }
+
+    @Override
+    public void onDestroy() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        super.onDestroy();
+    }
 }
