@@ -64,6 +64,17 @@ public class WalletTest extends ScreenTest {
     }
 
     @Test
+    public void aLonePointAsTheAmountIsRefused() throws Exception {
+        ChooseTXActivity chooser = chooser();
+        click(chooser, R.id.head_layout);
+        TiXianActivity tx = open(chooser, TiXianActivity.class);
+        type(tx, R.id.money_et, ".");
+        assertEquals("最低提现3元 (费率0.6%+2元/笔)", text(tx, R.id.fl_tv));
+        click(tx, R.id.submit_btn);
+        assertEquals("请输入提现金额", toast());
+    }
+
+    @Test
     public void withdrawalWithoutABankCardAsksToBindOne() throws Exception {
         ChooseTXActivity chooser = chooser();
         click(chooser, R.id.bank_layout);

@@ -175,7 +175,7 @@ public class TiXianActivity extends BaseActivity<BanlenceInfoPresenterImpl> impl
             public void afterTextChanged(Editable s) {
                 String money = money_et.getText().toString();
                 // An empty amount or one below 3 shows the minimum notice instead of a fee.
-                if (StringUtils.isEmpty(money) || Double.parseDouble(money) < 3) {
+                if (StringUtils.isEmpty(money) || ".".equals(money) || Double.parseDouble(money) < 3) {
                     fl_tv.setText("最低提现3元 (费率0.6%+2元/笔)");
                 } else {
                     // The fee is 0.6% plus 2 per withdrawal. An amount of 100 gives 100*0.006+2 =
