@@ -147,9 +147,7 @@ public class TxMessageCodeActivity extends BaseActivity<ForgetTradeCodePresenter
 
         next_btn.setOnClickListener(view -> {
             if(Utils.isFastClick()) {
-                Intent intent = new Intent();
-                setResult(RESULT_OK, intent);
-                finish();
+                confirmCode();
 
             }
         });
