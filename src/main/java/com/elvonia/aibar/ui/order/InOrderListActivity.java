@@ -424,9 +424,11 @@ public class InOrderListActivity extends BaseActivity<OrderListPresenterImpl> im
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                // Cancel still clears type, delivery, keyword and dates, even though no new load
-                // is started.
+                // Cancel clears type, delivery, keyword and dates, and reloads from page 1 so the
+                // list matches them.
                 initC();
+                pageNum = 1;
+                initRefreshData();
 
             }
         });

@@ -91,6 +91,20 @@ public class InOrdersTest extends ScreenTest {
     }
 
     @Test
+    public void inOrderFilterCancelReloadsWithoutFilters() throws Exception {
+        backend.answer(LIST, orders(order("PO1", "1", "2")));
+        InOrderListActivity screen = openInOrders();
+        tap(screen, R.id.toolbar_end);
+        tap(row(dialog().findViewById(R.id.lx_recycler), 1).findViewById(R.id.select_tv));
+        tap(dialog(), R.id.qd_tv);
+        tap(screen, R.id.toolbar_end);
+        tap(dialog(), R.id.qx_tv);
+        JSONObject sent = backend.last(LIST);
+        assertEquals(1, sent.getInt("currentPage"));
+        assertEquals("", sent.getString("type"));
+    }
+
+    @Test
     public void inOrderListShowsEmptyAndFailedLoads() throws Exception {
         backend.answer(LIST, "{'retCode':2,'retMessage':'none'}");
         InOrderListActivity screen = openInOrders();
