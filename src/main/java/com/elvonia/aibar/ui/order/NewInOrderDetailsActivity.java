@@ -524,6 +524,7 @@ public class NewInOrderDetailsActivity extends BaseActivity<NewInOrderDetailsPre
     @Override
     public void showSuccess(String msg) {
         ToastUtil.showToast(mContext, msg);
+        WaitingDialog.closeDialog();
         // Result code 400 tells the caller that cancelling or refunding succeeded and this screen
         // has closed.
         setResult(400, new Intent());
@@ -581,6 +582,9 @@ public class NewInOrderDetailsActivity extends BaseActivity<NewInOrderDetailsPre
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
         if (countDownTimer != null) {
             // Stops the ticks so they no longer update views after the screen is destroyed.
             countDownTimer.cancel();
