@@ -750,4 +750,12 @@ public class CompleteOrderActivity extends
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
 }

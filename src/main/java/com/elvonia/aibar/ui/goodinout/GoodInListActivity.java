@@ -466,4 +466,12 @@ public class GoodInListActivity extends BaseActivity<InGoodPresenterImpl> implem
     public void closeAPP(String msg) {
         setToLogin(msg);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
 }

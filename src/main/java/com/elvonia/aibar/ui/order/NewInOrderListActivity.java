@@ -671,6 +671,9 @@ public class NewInOrderListActivity extends BaseActivity<NewInOrderListPresenter
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mRefreshBroadcastReceiver);
+        if (activity == this) {
+            activity = null;
+        }
 
 
     }
