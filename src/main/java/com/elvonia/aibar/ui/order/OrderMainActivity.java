@@ -116,4 +116,12 @@ public class OrderMainActivity extends BaseActivity{
         // Cancel or any other request leaves it open.
         if(resultCode==RESULT_OK&&requestCode==400)finish();
     }
+
+    @Override
+    public void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
 }
