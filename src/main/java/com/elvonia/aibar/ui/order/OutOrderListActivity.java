@@ -483,7 +483,12 @@ public class OutOrderListActivity extends BaseActivity<OrderOutListPresenterImpl
         }
         // A discount equal to the total is accepted; only a larger one is rejected. For example,
         // with a total of "100", "100" passes and "100.5" is refused.
-        if (Double.parseDouble(value) > Double.parseDouble(orderItemBeanList.get(position).getTotalprice())) {
+        try {
+            if (Double.parseDouble(value) > Double.parseDouble(orderItemBeanList.get(position).getTotalprice())) {
+                ToastUtil.showToast(mContext, "无效优惠值");
+                return;
+            }
+        } catch (NumberFormatException e) {
             ToastUtil.showToast(mContext, "无效优惠值");
             return;
         }

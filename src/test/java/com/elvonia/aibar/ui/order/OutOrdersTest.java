@@ -109,6 +109,16 @@ public class OutOrdersTest extends ScreenTest {
     }
 
     @Test
+    public void outOrderDiscountThatIsNoNumberIsRefused() throws Exception {
+        OutOrderListActivity screen = openOutOrders(order("1", "1", "2", "1"));
+        View item = outRow(screen);
+        ((EditText) item.findViewById(R.id.ddyhet_et)).setText(".");
+        tap(item.findViewById(R.id.agree_tv));
+        assertEquals("无效优惠值", toast());
+        assertEquals(0, backend.count(PRICE));
+    }
+
+    @Test
     public void outOrderConfirmShipsFromAChosenStore() throws Exception {
         backend.answer(CONFIRM, "{'retCode':0,'storeList':[{'id':'S1','storeName':'North'},{'id':'S2','storeName':'South'}]}");
         backend.answer(APPLY, "{'retCode':0,'retMessage':'已确认'}");
