@@ -735,6 +735,9 @@ public class OutOrderManageListActivity extends BaseActivity<OrderOutManageListP
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
         // Cancels the pending requests held by RxApiManager when the screen is destroyed.
         RxApiManager.getInstance().cancelall();
     }
