@@ -90,6 +90,16 @@ public class OutEquipTest extends ScreenTest {
     }
 
     @Test
+    public void allMachinesAddedAreCountedForTheShipment() throws Exception {
+        backend.answer(ADD, "{'retCode':0,'retMessage':'添加成功'}");
+        AddOutEuipListActivity screen = openAdd("M5", "M6");
+        tap(screen, R.id.allchecked_img);
+        tap(screen, R.id.add_btn);
+        assertEquals("1", backend.last(ADD).getString("isRevoke"));
+        assertEquals(2, shadowOf(screen).getResultIntent().getIntExtra("checkNum", 0));
+    }
+
+    @Test
     public void machineRangeFilterAsksForStartAndCount() throws Exception {
         AddOutEuipListActivity screen = openAdd("M5");
         tap(screen, R.id.toolbar_end);

@@ -427,18 +427,20 @@ public class AddOutEuipListActivity extends BaseActivity<AddsearchEquipListPrese
             search_sure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    initC();
-                    equipmentNumber = search_sbh_et.getText().toString();
-                    modelCount = search_count_et.getText().toString();
+                    String number = search_sbh_et.getText().toString();
+                    String count = search_count_et.getText().toString();
                     // Both the start number and the count are required before the query runs.
-                    if (StringUtils.isEmpty(equipmentNumber)) {
+                    if (StringUtils.isEmpty(number)) {
                         ToastUtil.showToast(mContext, "请输入起始设备号");
                         return;
                     }
-                    if (StringUtils.isEmpty(modelCount)) {
+                    if (StringUtils.isEmpty(count)) {
                         ToastUtil.showToast(mContext, "请输入设备数量");
                         return;
                     }
+                    initC();
+                    equipmentNumber = number;
+                    modelCount = count;
                     dialog.dismiss();
                     search_sbh_et.setText("");
                     search_count_et.setText("");
@@ -516,8 +518,9 @@ public class AddOutEuipListActivity extends BaseActivity<AddsearchEquipListPrese
     public void showSuccess(SubmitCallBean emitCallBean) {
         ToastUtil.showToast(mContext, emitCallBean.getRetMessage());
         Intent intent = new Intent();
-        // This is the size of the list sent by the last submit.
-        intent.putExtra("checkNum", newList.size());
+        // This is the number of devices added by the last submit. In select-all mode the list
+        // holds exclusions, so they are taken from the query total.
+        intent.putExtra("checkNum", "1".equals(isRevoke) ? totalSize - newList.size() : newList.size());
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -543,8 +546,8 @@ public class AddOutEuipListActivity extends BaseActivity<AddsearchEquipListPrese
                 // The part after the first "=" is kept. If there is no "=", indexOf gives -1, so
                 // the whole string is used. search_sbh_et exists because the scanner is only
                 // started from the dialog.
-                equipmentNumber = bundle.getString("result").substring((bundle.getString("result")).indexOf("=") + 1);
-                search_sbh_et.setText(equipmentNumber);
+                String scanned = bundle.getString("result").substring((bundle.getString("result")).indexOf("=") + 1);
+                search_sbh_et.setText(scanned);
             }
         }
 
