@@ -235,8 +235,8 @@ public class ChooseOutEuipActivity extends BaseActivity<OutEquipListPresenterImp
                 if (Utils.isFastClick()) {
                     Intent intent = new Intent(mContext, AddOutEuipListActivity.class);
                     intent.putExtra("commName", commName);
-                    // Sends the number of rows loaded so far, not the selectedNum field.
-                    intent.putExtra("selectedNum", "" + equipList.size());
+                    // Sends the selectedNum field, not the number of rows loaded so far.
+                    intent.putExtra("selectedNum", "" + selectedNum);
                     intent.putExtra("commNum", commNum);
                     intent.putExtra("commId", commId);
                     intent.putExtra("detailId", detailId);
@@ -409,6 +409,7 @@ public class ChooseOutEuipActivity extends BaseActivity<OutEquipListPresenterImp
 
     @Override
     public void onBackPressed() {
+        setResult(RESULT_OK);
         super.onBackPressed();
         if (Utils.isFastClick()) {
             setResult(RESULT_OK);
