@@ -393,9 +393,9 @@ public class DelectOutEuipActivity extends BaseActivity<OutEquipListPresenterImp
         ToastUtil.showToast(mContext, obj.getRetMessage());
         Intent intent = new Intent();
         if (isAllChecked) {
-            // After select-all the reported count is totalSize from the first page, whatever was
-            // unchecked later. Otherwise it is the number of equipment numbers sent.
-            intent.putExtra("deleteNum", totalSize);
+            // After select-all the reported count is totalSize from the first page minus the
+            // unchecked items sent. Otherwise it is the number of equipment numbers sent.
+            intent.putExtra("deleteNum", totalSize - equipList.size());
         } else {
             intent.putExtra("deleteNum", equipList.size());
         }
