@@ -439,6 +439,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenterImpl
             llDeleivery.setVisibility(View.GONE);
             llSeeEvaluate.setVisibility(View.GONE);
             llConfirmOrder.setVisibility(View.GONE);
+            iv_1.setVisibility(View.GONE);
+            llDeliveryPerson.setOnClickListener(null);
         }
         WaitingDialog.closeDialog();
     }
@@ -463,9 +465,13 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenterImpl
 
     @Override
     public void showDeliveryPerson(DeliverPersonBeans beans) {
-        // Needs at least one candidate. The first is preselected, so confirming without tapping an
-        // item assigns that courier.
+        // With no candidate, no dialog is shown. The first is preselected, so confirming without
+        // tapping an item assigns that courier.
         deliversList.addAll(beans.getPmsAgentStore());
+        if (deliversList.isEmpty()) {
+            ToastUtil.showToast(mContext, "暂无可用配送员");
+            return;
+        }
         memchatId = deliversList.get(0).getMemchatId();
         dialog = new DeliversDialog(OrderDetailsActivity.this);
         dialog.setList(deliversList).setOnClickBottomListener(new DeliversDialog.OnClickBottomListener() {

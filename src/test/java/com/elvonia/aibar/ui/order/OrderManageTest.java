@@ -161,6 +161,15 @@ public class OrderManageTest extends ScreenTest {
     }
 
     @Test
+    public void orderDetailsWithNoCourierOpenNoChoice() throws Exception {
+        backend.answer(COURIERS, "{'retCode':0,'pmsAgentStore':[]}");
+        OrderDetailsActivity screen = openDetails("4", "");
+        tap(screen, R.id.ll_delivery_person);
+        assertEquals("暂无可用配送员", toast());
+        assertEquals(0, backend.count(CHANGE));
+    }
+
+    @Test
     public void evaluationsOfACompletedOrder() throws Exception {
         backend.answer(EVALS, "{'retCode':0,'orderEvalList':[{'nickName':'Guest','evalLevel':'3','content':'Tasty',"
                 + "'orderDetails':[{'commodityName':'Noodles'}]}]}");
