@@ -169,6 +169,7 @@ public class OrderManageListActivity extends BaseActivity<OrderManageListPresent
         if (pageNum == 1) {
             kkryLayout.setVisibility(View.GONE);
             orderListBeans.clear();
+            adapter.notifyDataSetChanged();
         }
         // Closed by showOrderManageList, showToast or statusChange, whichever callback arrives.
         WaitingDialog.createLoadingDialog(this);
@@ -321,8 +322,13 @@ public class OrderManageListActivity extends BaseActivity<OrderManageListPresent
     @Override
     public void showDeliveryPerson(DeliverPersonBeans deliverPersonBeans) {
         deliversList.addAll(deliverPersonBeans.getPmsAgentStore());
-        // Preselects the first deliverer, so confirming without tapping a row still sends an id.
-        // Tapping a row in the dialog replaces it.
+        // With no deliverer, no dialog is shown. Otherwise the first is preselected, so
+        // confirming without tapping a row still sends an id. Tapping a row in the dialog
+        // replaces it.
+        if (deliversList.isEmpty()) {
+            ToastUtil.showToast(mContext, "暂无可用配送员");
+            return;
+        }
         memchatId = deliversList.get(0).getMemchatId();
         dialog = new DeliversDialog(this);
         dialog.setList(deliversList)

@@ -122,6 +122,15 @@ public class OrderManageTest extends ScreenTest {
         assertEquals(2, backend.count(LIST));
     }
 
+    @Test
+    public void orderDeliveryWithNoCourierOpensNoChoice() throws Exception {
+        backend.answer(COURIERS, "{'retCode':0,'pmsAgentStore':[]}");
+        OrderManageListActivity screen = openOrders(order("O1", "3"));
+        tap(orderRow(screen).findViewById(R.id.tv_delivery));
+        assertEquals("暂无可用配送员", toast());
+        assertEquals(0, backend.count(ARRANGE));
+    }
+
     private OrderDetailsActivity openDetails(String status, String extra) {
         backend.answer(DETAILS, "{'retCode':0,'orderInfo':[{'orderno':'B100','agentName':'Room 8','storeId':'S1',"
                 + "'phoneNumber':'138','orderType':'2','deliveryType':'1','delUser':'Wang','invoiceType':'2','ein':'TAX9',"
