@@ -142,6 +142,7 @@ public class CommodityListActivity extends BaseActivity<EquipLocationPresenterIm
 				pageNum=1;
 				pageSize = 10;
 				search_et.setText("");
+				keyword = "";
 				initRefreshData();
 				refreshLayout.finishRefresh();
 			}
