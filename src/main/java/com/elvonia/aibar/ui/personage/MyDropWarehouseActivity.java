@@ -235,12 +235,14 @@ WaitingDialog.onMyDismissListener, MyWarehouseGoodsAdapter.OnTfCallBack {
                 dialog.dismiss();
                 search_start_time.setText("");
                 search_end_time.setText("");
-                // Cancel clears the stored filters but does not reload. The next load-more already
-                // uses the cleared values. Checked status entries stay checked.
+                // Cancel clears the stored filters and reloads the list from the first page.
+                // Checked status entries stay checked.
                 starTime = "";
                 endTime = "";
                 lx = "";
+                pageNum = 1;
                 dialog.dismiss();
+                initRefreshData();
             }
         });
         sureView.setOnClickListener(new View.OnClickListener() {
