@@ -412,6 +412,8 @@ public class MyWarehouseActivity extends BaseActivity<PersonageCommoditPersenter
         check_kong.setVisibility(View.GONE);
         if (list.size() > 0 && pageNum == 1) {
             list.clear();
+            mAdapter.checkedNum = 0;
+            btn_outpersonage.setText("(0)撤库");
             mAdapter.notifyDataSetChanged();
         }
         WaitingDialog.createLoadingDialog(MyWarehouseActivity.this);
