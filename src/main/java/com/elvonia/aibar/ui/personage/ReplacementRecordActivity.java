@@ -174,10 +174,14 @@ public class ReplacementRecordActivity extends BaseActivity<ReplacementRecordPre
         if (pageNum == 1)
         {
             list.clear();
+            recordAdapter.notifyDataSetChanged();
         }
 
         if(listData != null && listData.size() > 0)
         {
+            replenishment_img.setVisibility(View.GONE);
+            replenishment_txt.setVisibility(View.GONE);
+            record_recy.setVisibility(View.VISIBLE);
             pageNum ++ ;
             for (PmsReplacementRecordBean.ReplacementRecordBean bean : listData)
             {
