@@ -626,6 +626,7 @@ public class EditGoodListNewActivity extends BaseActivity<MerchantPricePresenter
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (ed.hasFocus()) {
+                        ed.removeTextChangedListener(watcher);
                         ed.addTextChangedListener(watcher);
                     }
                 }
@@ -643,6 +644,12 @@ public class EditGoodListNewActivity extends BaseActivity<MerchantPricePresenter
                         String et_bulk_price = ed.getText().toString();
                         if (StringUtils.isEmpty(et_bulk_price)) {
                             ToastUtil.showToast(mContext, "请输入售价商品定价");
+                            return;
+                        }
+                        try {
+                            Float.parseFloat(et_bulk_price);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showToast(mContext, "请正确填写商品定价");
                             return;
                         }
                         // The price must lie within the commodity's min and max, both inclusive,
