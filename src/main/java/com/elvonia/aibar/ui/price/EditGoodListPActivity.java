@@ -284,10 +284,15 @@ public class EditGoodListPActivity extends BaseActivity<MerchantPricePresenterIm
 									return;
 								}
 								// Both bounds are inclusive. The exact text "0" is refused even
-								// when the minimum is 0. A non-numeric entry makes parseFloat
-								// throw NumberFormatException.
+								// when the minimum is 0. A non-numeric entry is refused the
+								// same way.
+								try {
 								if(Float.parseFloat(customPrice) > Float.parseFloat(item.getMaximumPrice())  ||
 										Float.parseFloat(customPrice) < Float.parseFloat(item.getMinimumPrice()) || "0".equals(customPrice)){
+									ToastUtil.showToast(mContext, "请正确填写商品定价");
+									return;
+								}
+								} catch (NumberFormatException e) {
 									ToastUtil.showToast(mContext, "请正确填写商品定价");
 									return;
 								}
