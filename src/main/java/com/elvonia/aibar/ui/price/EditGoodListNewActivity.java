@@ -653,10 +653,10 @@ public class EditGoodListNewActivity extends BaseActivity<MerchantPricePresenter
                             return;
                         }
                         // The price must lie within the commodity's min and max, both inclusive,
-                        // and must not be the literal "0". With min "5" and max "20", "25" and "4"
-                        // are refused and "12.5" passes.
+                        // and must not be zero ("0" or "0.00"). With min "5" and max "20", "25" and
+                        // "4" are refused and "12.5" passes.
                         if (Float.parseFloat(et_bulk_price) > Float.parseFloat(item.getMaximumPrice()) || Float.parseFloat(et_bulk_price) < Float.parseFloat(item.getMinimumPrice())
-                                || "0".equals(et_bulk_price)) {
+                                || Float.parseFloat(et_bulk_price) == 0) {
                             ToastUtil.showToast(mContext, "请正确填写商品定价");
                             return;
                         }

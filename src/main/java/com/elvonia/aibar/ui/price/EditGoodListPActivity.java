@@ -283,12 +283,12 @@ public class EditGoodListPActivity extends BaseActivity<MerchantPricePresenterIm
 									ToastUtil.showToast(mContext, "请填写商品定价");
 									return;
 								}
-								// Both bounds are inclusive. The exact text "0" is refused even
-								// when the minimum is 0. A non-numeric entry is refused the
-								// same way.
+								// Both bounds are inclusive. A zero price ("0" or "0.00") is
+								// refused even when the minimum is 0. A non-numeric entry is
+								// refused the same way.
 								try {
 								if(Float.parseFloat(customPrice) > Float.parseFloat(item.getMaximumPrice())  ||
-										Float.parseFloat(customPrice) < Float.parseFloat(item.getMinimumPrice()) || "0".equals(customPrice)){
+										Float.parseFloat(customPrice) < Float.parseFloat(item.getMinimumPrice()) || Float.parseFloat(customPrice) == 0){
 									ToastUtil.showToast(mContext, "请正确填写商品定价");
 									return;
 								}

@@ -304,11 +304,19 @@ public class EditGoodPActivity extends BaseActivity<CommodityPricePresenterImpl>
             return;
         }
 
+        float priceValue;
+        try {
+            priceValue = Float.parseFloat(customPrice);
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast(mContext, "请正确填写商品定价");
+            return;
+        }
+
         // Both bounds are inclusive: with bounds 5 and 20, a price of 5 or 20 passes and 20.5
-        // fails. The "0" test compares text, so it matches only the exact string "0".
-        if (Float.parseFloat(customPrice) > Float.parseFloat(item.getMaximumPrice()) ||
-                Float.parseFloat(customPrice) < Float.parseFloat(item.getMinimumPrice()) ||
-                "0".equals(customPrice)) {
+        // fails. The zero test compares the number, so "0" and "0.00" are both rejected.
+        if (priceValue > Float.parseFloat(item.getMaximumPrice()) ||
+                priceValue < Float.parseFloat(item.getMinimumPrice()) ||
+                priceValue == 0) {
             ToastUtil.showToast(mContext, "请正确填写商品定价");
             return;
         }
@@ -326,8 +334,16 @@ public class EditGoodPActivity extends BaseActivity<CommodityPricePresenterImpl>
                 return;
             }
 
+            float buyValue;
+            try {
+                buyValue = Float.parseFloat(buyPrice);
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast(mContext, "请正确填写下级进货价");
+                return;
+            }
+
             // A buy price equal to the parent buy price is allowed; only a lower one is rejected.
-            if (Float.parseFloat(buyPrice) < Float.parseFloat(item.getParentBuyPrice())){
+            if (buyValue < Float.parseFloat(item.getParentBuyPrice())){
                 ToastUtil.showToast(mContext, "请正确填写下级进货价");
                 return;
             }

@@ -144,6 +144,20 @@ public class PriceListsTest extends PriceHarness {
     }
 
     @Test
+    public void priceEditRefusesANonNumericOrZeroPrice() throws Exception {
+        EditGoodPActivity edit = open(intent(EditGoodPActivity.class).putExtra("Id", "g1").putExtra("CommodityName", "可乐")
+                .putExtra("MinimumPrice", "0").putExtra("MaximumPrice", "9").putExtra("parentBuyPrice", "3.5"));
+        type(edit, R.id.buyprice, "4");
+        type(edit, R.id.price, ".");
+        click(edit, R.id.submit_btn);
+        assertEquals("请正确填写商品定价", toast());
+        type(edit, R.id.price, "0.00");
+        click(edit, R.id.submit_btn);
+        assertEquals("请正确填写商品定价", toast());
+        assertEquals(0, count("pmsPersonageCommodityAction/commodityPriced"));
+    }
+
+    @Test
     public void merchantGoodsListShowsUnpricedShopsAndOpensMerchantPricing() throws Exception {
         answer(GOODS, goods(1, "可乐"));
         SHGoodsListActivity screen = open(intent(SHGoodsListActivity.class));
