@@ -320,14 +320,16 @@ public class PriceRecordListActivity extends BaseActivity<PriceRecordListPresent
             @Override
             public void onClick(View v) {
 
-                // Cancel only clears the inputs and closes the dialog. It does not reload the
-                // list.
+                // Cancel clears the inputs, closes the dialog and reloads the list from page 1
+                // with the filters cleared on opening.
                 dialog.dismiss();
                 search_start_time.setText("");
                 search_end_time.setText("");
                 search_sbh_et.setText("");
                 search_et.setText("");
                 dialog.dismiss();
+                pageNum = 1;
+                initRefreshData();
             }
         });
         sure.setOnClickListener(new View.OnClickListener() {

@@ -226,6 +226,24 @@ public class PriceListsTest extends PriceHarness {
     }
 
     @Test
+    public void priceRecordsReloadFromTheFirstPageWhenTheFilterIsCancelled() throws Exception {
+        String records = "pmsCommodityPriceRecordAction/selectCommodityPriceRecord";
+        answer(records, "{'retCode':0,'totalPageSize':3,'pcprList':[{'commodityName':'可乐','priceType':'2'}]}");
+        PriceRecordListActivity screen = open(intent(PriceRecordListActivity.class));
+        click(screen, R.id.wdxb_layout);
+        choose(dialog(), R.id.search_state_sp, 2);
+        tap(dialog().findViewById(R.id.search_sure));
+        pullUp(screen.findViewById(R.id.refresh_Layout));
+        click(screen, R.id.wdxb_layout);
+        tap(dialog().findViewById(R.id.search_cancel));
+        JSONObject sent = sent(records);
+        assertEquals(4, count(records));
+        assertEquals(1, sent.getInt("pageNum"));
+        assertEquals("", sent.getString("priceType"));
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void stockRecordsSearchAndPageOn() throws Exception {
         String page = "{'retCode':0,'pmsTranceStatementList':[{'commodityName':'可乐','skuType':'商品入库','fromAgentName':'总仓',"
                 + "'fromType':'仓库','commodityNum':12,'createTime':'2024-05-01'}]}";
