@@ -245,13 +245,15 @@ public class NewSHGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImp
             intStateSort(search_state_sort);
             intStateType(search_state_type);
 
-            // Clears the filters and both text fields without loading again.
+            // Clears the filters and both text fields, then reloads from page 1.
             search_cancel.setOnClickListener(v -> {
                 dialog.dismiss();
                 initC();
                 search_goods_et.setText("");
                 search_et.setText("");
                 dialog.dismiss();
+                pageNum = 1;
+                initRefreshData();
             });
             // Only the dialog's keyword is copied to keyWord. The main search field is emptied so
             // the two do not disagree.

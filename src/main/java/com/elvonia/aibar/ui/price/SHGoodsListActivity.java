@@ -309,13 +309,15 @@ public class SHGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
         search_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel clears the filters and both text boxes but does not reload. The list
-                // keeps what was last fetched.
+                // Cancel clears the filters and both text boxes, then reloads from page 1 so the
+                // list matches the cleared filters.
                 dialog.dismiss();
                 search_sbh_et.setText("");
                 initC();
                 search_et.setText("");
                 dialog.dismiss();
+                pageNum = 1;
+                initRefreshData();
             }
         });
         search_sure.setOnClickListener(new View.OnClickListener() {
