@@ -122,14 +122,16 @@ public class SetPriceActivity extends BaseActivity<CommodityPricePresenterImpl> 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String updateTime = sdf.format(date);
         String prices = price.getText().toString();
-        // Checks run in order: a commodity is chosen, the price is filled, it is not above the
-        // maximum, and it is not below the minimum. Both bounds are inclusive: with a range of 5
-        // to 10, 10 passes and 10.5 does not.
+        // Checks run in order: a commodity is chosen, the price is filled and numeric, it is not
+        // above the maximum, and it is not below the minimum. Both bounds are inclusive: with a
+        // range of 5 to 10, 10 passes and 10.5 does not.
         if (item == null || StringUtils.isEmpty(item.getId())) {
             ToastUtil.showToast(mContext, "请选择商品");
         } else {
             if (StringUtils.isEmpty(prices)) {
                 ToastUtil.showToast(mContext, "请填写商品定价");
+            } else if (!isNumeric(prices)) {
+                ToastUtil.showToast(mContext, "请正确填写商品定价");
             } else if (Float.parseFloat(prices) > Float.parseFloat(item.getMaximumPrice())) {
                 ToastUtil.showToast(mContext, "请正确填写商品定价");
             } else if (Float.parseFloat(prices) < Float.parseFloat(item.getMinimumPrice())) {
@@ -145,6 +147,15 @@ public class SetPriceActivity extends BaseActivity<CommodityPricePresenterImpl> 
                 mPresener.load(params);
             }
 
+        }
+    }
+
+    private static boolean isNumeric(String s) {
+        try {
+            Float.parseFloat(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
