@@ -374,6 +374,8 @@ public class ZYGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
                 initC();
                 search_et.setText("");
                 dialog.dismiss();
+                pageNum = 1;
+                initRefreshData();
             }
         });
 
