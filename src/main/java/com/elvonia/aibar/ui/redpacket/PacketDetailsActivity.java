@@ -64,9 +64,9 @@ public class PacketDetailsActivity extends BaseActivity {
         RoundedCorners roundedCorners = new RoundedCorners(10);
         RequestOptions options = new RequestOptions().placeholder(R.drawable.lovebarapplogo).error(R.drawable.lovebarapplogo);
         RequestOptions apply = RequestOptions.bitmapTransform(roundedCorners);
-        // The logo URL is stored under "logo" and drawn with 10 px rounded corners. Only the
-        // corner transform is applied to this request.
-        Glide.with(mContext).load(SPUtils.getData("logo", "").toString()).apply(apply).into(details_logo);
+        // The logo URL is stored under "logo" and drawn with 10 px rounded corners. The corner
+        // transform and the fallback image options are applied to this request.
+        Glide.with(mContext).load(SPUtils.getData("logo", "").toString()).apply(apply).apply(options).into(details_logo);
 
         // The organisation name is stored under "orgName" and shown as "<name>红包".
         details_name.setText(SPUtils.getData("orgName", "").toString() + "红包");
