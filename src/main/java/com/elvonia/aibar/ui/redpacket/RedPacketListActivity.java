@@ -120,6 +120,8 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
 
     private RedPacketOpenPresenter packetPresenter;
 
+    private boolean resumedOnce = false;
+
     @Override
     protected void initBundleData() {
 
@@ -164,6 +166,7 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
             // Clears the dialog filters before reading the keyword, so a box search uses the
             // keyword and the kept status filter only.
             initC();
+            refresh = 0;
             keyWord = search_et.getText().toString();
             pageNum = 1;
             showView = 1;
@@ -175,6 +178,7 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyboard(search_et);
                 initC();
+                refresh = 0;
                 keyWord = search_et.getText().toString();
                 pageNum = 1;
                 showView = 1;
@@ -390,6 +394,8 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
         // shown.
         if (showView == 1) {
             recyclerView.setVisibility(View.GONE);
+        } else if (showView == 2) {
+            pageNum--;
         }
     }
 
@@ -400,7 +406,7 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
 
         // Page 1 replaces the contents and installs a new adapter. Later pages append to the same
         // list and notify.
-        if (refresh == 0) {
+        if (refresh == 0 || redPacketAdapter == null) {
             allBeanList.clear();
             allBeanList.addAll(rewardlistBeanList);
             redPacketAdapter = new RedPacketAdapter(mContext, allBeanList);
@@ -433,7 +439,7 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
             RoundedCorners roundedCorners = new RoundedCorners(10);
             RequestOptions options = new RequestOptions().placeholder(R.drawable.lovebarapplogo).error(R.drawable.lovebarapplogo);
             RequestOptions apply = RequestOptions.bitmapTransform(roundedCorners);
-            Glide.with(mContext).load(SPUtils.getData("logo", "").toString()).apply(apply).into(pop_logo);
+            Glide.with(mContext).load(SPUtils.getData("logo", "").toString()).apply(apply).apply(options).into(pop_logo);
 
             TextView tv_title = inflate.findViewById(R.id.tv_title);
             tv_title.setText(SPUtils.getData("orgName", "").toString() + "红包");
@@ -488,7 +494,7 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
     @Override
     public void showlayout(int type) {
         // The empty and error layouts are shown only for page 1. On a later page the existing list
-        // stays visible.
+        // stays visible, and a failed load-more gives its page number back.
         if (pageNum == 1) {
             if (type == 1) {
                 kkry_layout.setVisibility(View.VISIBLE);
@@ -497,6 +503,8 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
                 wlyc_layout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
+        } else if (showView == 2) {
+            pageNum--;
         }
     }
 
@@ -577,9 +585,15 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads with whatever filters, page and refresh mode are current each time the screen
-        // comes to the foreground.
-        initRefreshData();
+        // Reloads page 1 with whatever filters are current each time the screen comes back to
+        // the foreground.
+        if (resumedOnce) {
+            refresh = 0;
+            pageNum = 1;
+            showView = 1;
+            initRefreshData();
+        }
+        resumedOnce = true;
     }
 
     @Override

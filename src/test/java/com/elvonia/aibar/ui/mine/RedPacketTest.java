@@ -66,4 +66,27 @@ public class RedPacketTest extends ScreenTest {
         assertEquals(2, sent("pmsReplacementRewardAction/getReplacementReward.action").getInt("pageNum"));
         assertEquals(4, rows(list, R.id.recyclerView));
     }
+
+    @Test
+    public void aSearchAfterLoadMoreReplacesTheRecords() throws Exception {
+        answer("pmsReplacementRewardAction/getReplacementReward.action", RECORDS);
+        RedPacketListActivity list = start(RedPacketListActivity.class);
+        pullToLoadMore(list, R.id.refresh_Layout);
+        type(list, R.id.search_et, "SN001");
+        click(list, R.id.search_btn);
+        assertEquals("SN001", sent("pmsReplacementRewardAction/getReplacementReward.action").getString("equipment_id"));
+        assertEquals(2, rows(list, R.id.recyclerView));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        answer("pmsReplacementRewardAction/getReplacementReward.action", RECORDS);
+        RedPacketListActivity list = start(RedPacketListActivity.class);
+        answer("pmsReplacementRewardAction/getReplacementReward.action", "{\"retCode\":5,\"retMessage\":\"系统繁忙\"}");
+        pullToLoadMore(list, R.id.refresh_Layout);
+        answer("pmsReplacementRewardAction/getReplacementReward.action", RECORDS);
+        pullToLoadMore(list, R.id.refresh_Layout);
+        assertEquals(2, sent("pmsReplacementRewardAction/getReplacementReward.action").getInt("pageNum"));
+        assertEquals(4, rows(list, R.id.recyclerView));
+    }
 }
