@@ -388,7 +388,7 @@ public class BEquipListActivity extends BaseActivity<EquiListPresenterImpl> impl
         switch (data) {
             case 0:
                 all_tv.setTextColor(this.getResources().getColor(R.color.textWhite));
-                all_tv.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.rect_left_circle_blue));
+                all_tv.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.rect_right_circle_blue));
                 type = 0;
                 initRefreshData();
                 break;

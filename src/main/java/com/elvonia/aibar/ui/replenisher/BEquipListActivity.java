@@ -323,7 +323,7 @@ public class BEquipListActivity extends BaseActivity<EquiListPresenterImpl> impl
                 break;
             case 0:
                 all_tv.setTextColor(getResources().getColor(R.color.textWhite));
-                all_tv.setBackgroundDrawable(getResources().getDrawable(R.drawable.rect_left_circle_blue));
+                all_tv.setBackgroundDrawable(getResources().getDrawable(R.drawable.rect_right_circle_blue));
                 type = 0;
                 initRefreshData();
                 break;
