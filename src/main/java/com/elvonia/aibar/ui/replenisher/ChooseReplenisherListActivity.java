@@ -147,11 +147,12 @@ public class ChooseReplenisherListActivity extends BaseActivity<ReplenisherListP
     refresh_Layout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-        // Refresh clears the search box text, but the last searched keyword is still sent until
-        // search is pressed again.
+        // Refresh clears both the search box text and the last searched keyword, so the full list
+        // is loaded.
         pageNum = 1;
         pageSize = 10;
         search_et.setText("");
+        keyword = "";
         initRefreshData();
         // The spinner is closed at once and not when the response arrives; the waiting dialog
         // shows progress.
