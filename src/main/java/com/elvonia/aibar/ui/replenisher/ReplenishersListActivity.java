@@ -153,6 +153,7 @@ public class ReplenishersListActivity extends BaseActivity<ReplenisherListPresen
                 pageNum=1;
                 pageSize=10;
                 search_et.setText("");
+                keyword="";
                 initRefreshData();
                 // The refresh header closes at once without waiting for the response. The loading
                 // dialog shows progress instead.
