@@ -322,7 +322,9 @@ public class ReplacementRecord2Activity extends BaseActivity<ReplacementRecordPr
                     remark_et.setText("");
                     search_et.setText("");
 
-                    getData(1, 10);
+                    pageNum = 1;
+                    pageSize = 10;
+                    getData(pageNum, pageSize);
                 }
             });
             search_start_time.setOnClickListener(view -> {

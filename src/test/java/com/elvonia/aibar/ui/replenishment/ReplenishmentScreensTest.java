@@ -74,6 +74,25 @@ public class ReplenishmentScreensTest extends ScreenTest {
     }
 
     @Test
+    public void afterAFilterLoadMoreAsksForThePageAfterTheFirst() throws Exception {
+        on(RECORDS, "{'retCode':0,'pmsReplacementRecordList':[{'equipmentNumber':'EQ1'}]}");
+        ReplacementRecord2Activity screen = open(ReplacementRecord2Activity.class, menu("AIA602"));
+        RecyclerView list = screen.findViewById(R.id.record_recy);
+        request(RECORDS);
+        until(() -> rows(list) == 1);
+        loadMore(screen.findViewById(R.id.record_refresh), list);
+        request(RECORDS, "\"pageNum\":2");
+        until(() -> rows(list) == 2);
+        click(screen.findViewById(R.id.bhtx_layout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.search_sure));
+        request(RECORDS, "\"pageNum\":1");
+        until(() -> rows(list) == 1);
+        loadMore(screen.findViewById(R.id.record_refresh), list);
+        String sent = request(RECORDS);
+        assertTrue(sent, sent.contains("\"pageNum\":2"));
+    }
+
+    @Test
     public void replenishersRecordsAreTheirOwnAndAnEmptyAnswerSaysSo() throws Exception {
         SPUtils.putData("agentLevel", "补货员");
         on(RECORDS, "{'retCode':2,'retMessage':'暂无数据'}");
