@@ -292,7 +292,7 @@ public class ReplacementRecord2Activity extends BaseActivity<ReplacementRecordPr
             search_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Cancel resets every filter but issues no new request.
+                    // Cancel resets every filter and reloads the list from the first page.
                     dialog.dismiss();
                     search_start_time.setText("");
                     search_end_time.setText("");
@@ -301,6 +301,9 @@ public class ReplacementRecord2Activity extends BaseActivity<ReplacementRecordPr
                     sssh_et.setText("");
                     initC();
                     search_et.setText("");
+                    pageNum = 1;
+                    pageSize = 10;
+                    getData(pageNum, pageSize);
                     dialog.dismiss();
                 }
             });

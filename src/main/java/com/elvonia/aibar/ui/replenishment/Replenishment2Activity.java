@@ -354,9 +354,11 @@ public class Replenishment2Activity extends BaseActivity<BHRemindPresenterImpl> 
                 remark_et.setText("");
                 equipnumb_et.setText("");
                 sssh_et.setText("");
-                // Cancel both empties the inputs and resets the stored filters, but it does not
-                // reload the list.
+                // Cancel both empties the inputs and resets the stored filters, then reloads the
+                // list from the first page.
                 initC();//还原默认筛选条件
+                pageNum=1;
+                initRefreshData();
                 dialog.dismiss();
             });
 

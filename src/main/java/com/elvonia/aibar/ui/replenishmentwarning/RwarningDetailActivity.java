@@ -364,12 +364,13 @@ public class RwarningDetailActivity extends BaseActivity<RwaningDetailPresenterI
             RWChooseRecyclerViewAdapter mAdapter = new RWChooseRecyclerViewAdapter(typeArray, mContext);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             recyclerView.setAdapter(mAdapter);
-            // Cancel clears the inputs and filters without reloading, so the reset only applies to
-            // the next request.
+            // Cancel clears the inputs and filters and reloads the list from the first page.
             search_cancel.setOnClickListener(view -> {
                 search_door_et.setText("");
                 search_number_et.setText("");
                 initC();
+                pageNum = 1;
+                getData();
                 dialog.dismiss();
             });
             search_sure.setOnClickListener(view -> {

@@ -186,6 +186,24 @@ public class ReplenishmentScreensTest extends ScreenTest {
     }
 
     @Test
+    public void cancellingTheFilterReloadsTheWholeList() throws Exception {
+        on(REMINDERS, REMINDER_LIST);
+        Replenishment2Activity screen = reminders();
+        RecyclerView list = screen.findViewById(R.id.replenishment_list);
+        click(screen.findViewById(R.id.bhtx_layout));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(R.id.equipnumb_et)).setText("EQ1");
+        click(filter.findViewById(R.id.search_sure));
+        request(REMINDERS, "\"equipmentNumber\":\"EQ1\"");
+        until(() -> rows(list) == 1);
+        click(screen.findViewById(R.id.bhtx_layout));
+        click(filter.findViewById(R.id.search_cancel));
+        loadMore(screen.findViewById(R.id.refresh_Layout), list);
+        String sent = request(REMINDERS);
+        assertTrue(sent, sent.contains("\"equipmentNumber\":\"\"") && sent.contains("\"pageNum\":1"));
+    }
+
+    @Test
     public void packingResultScreenShowsTheFailureAndGoesBack() throws Exception {
         // As the manager's packing screen opens it when the device answers with a refusal.
         SuccessReplenishActivity screen = open(SuccessReplenishActivity.class,
