@@ -384,6 +384,7 @@ public class RwarningDetailActivity extends BaseActivity<RwaningDetailPresenterI
                         typeArray.get(i).setChecked(false);
                     }
                 }
+                mAdapter.notifyDataSetChanged();
                 equipmentNumber = search_number_et.getText().toString();
                 remark = search_door_et.getText().toString();
                 search_number_et.setText("");
