@@ -170,6 +170,8 @@ public class RwarningListActivity extends BaseActivity<RwarningListPresenterImpl
                     // screen can read the row's parent id.
                     nowType = 2;
                     pageNum = 1;
+                    search_et.setText("");
+                    initC();
                     storeId = pmsAgent.getId();
                     agentid = pmsAgent.getId();
                     return_layout.setVisibility(View.VISIBLE);
