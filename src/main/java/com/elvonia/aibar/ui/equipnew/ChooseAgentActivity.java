@@ -323,6 +323,7 @@ public class ChooseAgentActivity extends BaseActivity<LowerLevelListPresenterImp
                 map.put("agentName",agentName);
                 map.put("storeId",bean.getId());
 
+                dialog.dismiss();
                 mPresener.transferEquipment(map);
 
             }

@@ -140,6 +140,7 @@ public class RobotChooseAgentActivity extends BaseActivity<RobotChooseAgentPrese
                 // showLowerLevelList picks the first result as the agent again.
                 keyWord = searchEt.getText().toString();
                 pageNum = 1;
+                pageNumStore = 1;
                 pageSize = 10;
                 storeList.clear();
                 lowerId = "";
@@ -154,6 +155,7 @@ public class RobotChooseAgentActivity extends BaseActivity<RobotChooseAgentPrese
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyWord = searchEt.getText().toString();
                     pageNum = 1;
+                    pageNumStore = 1;
                     pageSize = 10;
                     storeList.clear();
                     lowerId = "";
@@ -274,8 +276,9 @@ public class RobotChooseAgentActivity extends BaseActivity<RobotChooseAgentPrese
                 map.put("robotIdList", robotIdList);
                 map.put("storeId", infoBean.getId());
                 map.put("isAllIds", isAllIds);
-                // The dialog is not dismissed here. showToast ends the whole screen once the
+                // The dialog is dismissed here. showToast ends the whole screen once the
                 // presenter reports back.
+                dialog.dismiss();
                 mPresener.transferRobot(map);
             }
 
@@ -349,6 +352,7 @@ public class RobotChooseAgentActivity extends BaseActivity<RobotChooseAgentPrese
         ll_info.setVisibility(View.VISIBLE);
         // The selected agent's stores always restart at page 1.
         pageNum = 1;
+        storeList.clear();
         getLowerLevelStoreList();
 
     }
