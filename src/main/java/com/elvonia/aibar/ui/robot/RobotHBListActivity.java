@@ -215,6 +215,18 @@ public class RobotHBListActivity extends BaseActivity<RobotListImpl> implements 
             public void changeNum(int num) {
                 // The adapter reports the new selection count here. The transfer button decides by
                 // the label text set below.
+                if (isAllChecked && num < checkNum) {
+                    isAllChecked=false;
+                    allcheckedImg.setImageResource(R.drawable.weixuanzhong);
+                    // Only the checked rows already loaded are sent from now on, so they are the count.
+                    num=0;
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).isChecked()){
+                            num++;
+                        }
+                    }
+                    adapter.initChecknum(num);
+                }
                 checkNum=num;
                 puseTv.setText("划拨("+checkNum+")");
             }
@@ -349,7 +361,10 @@ public class RobotHBListActivity extends BaseActivity<RobotListImpl> implements 
     @Override
     public void showErrorMsg(String error) {
         // The empty view shows only when nothing has loaded. If a later page fails, the rows
-        // already shown stay.
+        // already shown stay and the next load-more asks for the same page again.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         if (list.size() == 0) {
             kkryLayout.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();

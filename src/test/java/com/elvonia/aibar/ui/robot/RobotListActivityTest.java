@@ -98,4 +98,16 @@ public class RobotListActivityTest extends EquipBackendTest {
         assertEquals("划拨成功", ShadowToast.getTextOfLatestToast());
         assertTrue(agents.isFinishing());
     }
+
+    @Test
+    public void uncheckingAfterSelectAllSendsOnlyTheCheckedRobots() throws Exception {
+        answer("selectPmsRobotList.action", ROBOTS.replace("\"prListCount\":\"2\"", "\"prListCount\":\"5\""));
+        RobotHBListActivity list = open(RobotHBListActivity.class, new Intent().putExtra("transferType", "0"));
+        click(list.findViewById(R.id.allchecked_img));
+        click(row(list, R.id.recyclerView, 1).findViewById(R.id.iv_check));
+        click(list.findViewById(R.id.puse_tv));
+        Intent choose = shadowOf(list).getNextStartedActivity();
+        assertEquals("0", choose.getStringExtra("isAllIds"));
+        assertEquals(1, choose.getIntExtra("checkNum", 0));
+    }
 }
