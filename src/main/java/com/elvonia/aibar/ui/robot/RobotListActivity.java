@@ -307,6 +307,9 @@ public class RobotListActivity extends BaseActivity<RobotListImpl> implements Ro
             adapter.notifyDataSetChanged();
             topTv.setText("机器人总数(0)");
         }
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtil.showToast(mContext, msg);
         WaitingDialog.closeDialog();
     }
