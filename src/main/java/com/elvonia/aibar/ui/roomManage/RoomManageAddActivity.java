@@ -178,7 +178,9 @@ public class RoomManageAddActivity extends BaseActivity<RoomManageInfoImpl> impl
             @Override
             public void onMultiClick(View v) {
                 // dialog is only created in showLayType, after the lay-type request returns.
-                dialog.show();
+                if (dialog != null) {
+                    dialog.show();
+                }
             }
         });
         ivDeviceNumber.setOnClickListener(new OnMultiClickListener() {
@@ -303,9 +305,11 @@ public class RoomManageAddActivity extends BaseActivity<RoomManageInfoImpl> impl
                         if ("设备".equals(layType)) {
                             rlDeviceNumber.setVisibility(View.VISIBLE);
                             rlStationCode.setVisibility(View.GONE);
+                            tvStationCode.setText("");
                         } else if ("台码".equals(layType)) {
                             rlDeviceNumber.setVisibility(View.GONE);
                             rlStationCode.setVisibility(View.VISIBLE);
+                            tvDeviceNumber.setText("");
                         }
                     }
                     dialog.dismiss();
@@ -429,9 +433,9 @@ public class RoomManageAddActivity extends BaseActivity<RoomManageInfoImpl> impl
                 tvStationCode.setText("");
                 String code="";
                 if(result.contains("replenishType")){
-                    // The value after the first "=" in the string, cut at the next "&". For
+                    // The value after "vcode=", cut at the next "&". For
                     // "a?vcode=V9&replenishType=1" this gives "V9".
-                    code=result.substring(result.indexOf("=")+1).split("&")[0];
+                    code=result.substring(result.indexOf("vcode=")+6).split("&")[0];
                 }else {
                     // 6 is the length of "vcode=", and the rest of the string is kept. For
                     // "a?vcode=V9" this gives "V9".
