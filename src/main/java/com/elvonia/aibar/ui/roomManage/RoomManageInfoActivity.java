@@ -521,6 +521,7 @@ public class RoomManageInfoActivity extends BaseActivity<RoomManageInfoImpl> imp
 
     @Override
     public void updateSuccess() {
+        WaitingDialog.closeDialog();
         setResult(RESULT_OK,new Intent());
         finish();
     }
@@ -658,10 +659,13 @@ public class RoomManageInfoActivity extends BaseActivity<RoomManageInfoImpl> imp
                     rlStationCode.setVisibility(View.GONE);
                     rlDeviceNumber.setVisibility(View.VISIBLE);
                     tvStationCode.setText("");
-                    // The device number is everything after the first "=". If the result has no
-                    // "=", indexOf returns -1, the substring starts at 0, and the whole result is
-                    // kept.
+                    // The device number is everything after the first "=", up to the next "&"
+                    // when a replenishType parameter follows. If the result has no "=", indexOf
+                    // returns -1, the substring starts at 0, and the whole result is kept.
                     String number = result.substring(result.indexOf("=") + 1);
+                    if(result.contains("replenishType")){
+                        number = number.split("&")[0];
+                    }
                     tvDeviceNumber.setText(number);
                 }
             }else if(requestCode == CHANGE){
