@@ -90,6 +90,7 @@ public class RoomManageListActivity extends BaseActivity<RoomManageListImpl> imp
      */
     private int pageNum = 1;
     private int pageSize = 10;
+    private boolean listLoading;
     private RoomManageListAdapter adapter;
     private List<RoomNumberListBeans.PasrListBean> list;
     @BindView(R.id.ll_top)
@@ -170,8 +171,8 @@ public class RoomManageListActivity extends BaseActivity<RoomManageListImpl> imp
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number advances even if this request later fails. Rows are appended in
-                // showRoomManageList.
+                // The page number advances here and is stepped back in showErrorMsg if this
+                // request fails. Rows are appended in showRoomManageList.
                 pageNum += 1;
                 getRoomNumberList();
                 refreshLayout.finishLoadMore();
@@ -227,7 +228,9 @@ public class RoomManageListActivity extends BaseActivity<RoomManageListImpl> imp
         if (pageNum == 1) {
             kkryLayout.setVisibility(View.GONE);
             list.clear();
+            adapter.notifyDataSetChanged();
         }
+        listLoading = true;
         // Closed again in showRoomManageList or showErrorMsg, whichever the presenter calls.
         WaitingDialog.createLoadingDialog(this);
         HashMap<String, Object> map = new HashMap<>();
@@ -257,6 +260,7 @@ public class RoomManageListActivity extends BaseActivity<RoomManageListImpl> imp
     public void showRoomManageList(RoomNumberListBeans data) {
         // The total shown comes from the server count, not list.size(). With 10 rows loaded out of
         // 35, it shows 35.
+        listLoading = false;
         topTv.setText("房间总数(" + data.getPasrListCount() + ")");
         list.addAll(data.getPasrList());
         adapter.notifyDataSetChanged();
@@ -270,6 +274,10 @@ public class RoomManageListActivity extends BaseActivity<RoomManageListImpl> imp
     public void showErrorMsg(String msg) {
         // The empty view and a zero total appear only when nothing has been loaded. If a later
         // page fails, the rows already shown stay.
+        if (listLoading && pageNum > 1) {
+            pageNum -= 1;
+        }
+        listLoading = false;
         if (list.size() == 0) {
             kkryLayout.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
