@@ -102,6 +102,9 @@ public class NewSpreadingGoodsActivity extends ManagerSpreadingActivity implemen
             HomeCommodityBean.PmsReplacementListBean equip = equips.get(0);
             lock = "1".equals(equip.getBoardType()) || "4".equals(equip.getBoardType()) || "5".equals(equip.getBoardType());
             super.connectEquip(equip.getBoardType(), equip.getCategory(), equip.getMac(), equip.getCheckey());
+        } else {
+            tv_type.setText("连接失败");
+            return;
         }
         if (!lock) {
             tv_type.setText("连接成功");
