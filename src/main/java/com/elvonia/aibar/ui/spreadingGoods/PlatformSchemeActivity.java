@@ -177,6 +177,7 @@ public class PlatformSchemeActivity extends BaseActivity<PlatformSchemePresenter
             // now.
             initC();
             keyWord = search_et.getText().toString();
+            refresh = 0;
             pageNum = 1;
             showView = 1;
             initRefreshData();
@@ -189,6 +190,7 @@ public class PlatformSchemeActivity extends BaseActivity<PlatformSchemePresenter
                 initC();
 
                 keyWord = search_et.getText().toString();
+                refresh = 0;
                 pageNum = 1;
                 showView = 1;
                 initRefreshData();
