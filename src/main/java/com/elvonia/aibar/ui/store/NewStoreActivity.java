@@ -332,7 +332,9 @@ public class NewStoreActivity extends BaseActivity<NewStorePresenterImpl> implem
         rlHotelType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.show();
+                if (dialog != null) {
+                    dialog.show();
+                }
             }
         });
         rlStoreName.setOnClickListener(new View.OnClickListener() {
@@ -888,7 +890,7 @@ public class NewStoreActivity extends BaseActivity<NewStorePresenterImpl> implem
                     Gson gson = new Gson();
                     JsonReader reader = new JsonReader(new StringReader(result));
                     // Lenient parsing accepts loosely formatted JSON. If parsing still fails, the
-                    // bean stays null and nothing further happens.
+                    // bean stays null and the waiting dialog is closed with a message.
                     reader.setLenient(true);
                     imgUploadBean = gson.fromJson(reader, ImgUploadBean.class);
                 } catch (Exception e) {
@@ -915,10 +917,14 @@ public class NewStoreActivity extends BaseActivity<NewStorePresenterImpl> implem
                         }
 
                     } else {
+                        WaitingDialog.closeDialog();
                         LogUtils.umeng(mContext, "图片上传失败" + imgUploadBean.getRetMessage());
                         ToastUtil.showLongText(mContext, imgUploadBean.getRetMessage());
                     }
 
+                } else {
+                    WaitingDialog.closeDialog();
+                    ToastUtil.showLongText(mContext, "图片上传失败");
                 }
             }
 

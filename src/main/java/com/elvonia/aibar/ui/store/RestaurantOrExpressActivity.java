@@ -649,7 +649,7 @@ public class RestaurantOrExpressActivity extends BaseActivity<RestaurantOrExpres
                     Gson gson = new Gson();
                     JsonReader reader = new JsonReader(new StringReader(response));
                     // Lenient parsing also accepts loosely formed JSON. A parse failure leaves
-                    // bean null, and the response is then ignored.
+                    // bean null, and the waiting dialog is then closed with a message.
                     reader.setLenient(true);
                     bean = gson.fromJson(reader, ImgUploadBean.class);
                 } catch (Exception e) {
@@ -672,6 +672,9 @@ public class RestaurantOrExpressActivity extends BaseActivity<RestaurantOrExpres
                         LogUtils.umeng(mContext,"图片上传失败" + bean.getRetMessage());
                         ToastUtil.showLongText(mContext, bean.getRetMessage());
                     }
+                } else {
+                    WaitingDialog.closeDialog();
+                    ToastUtil.showLongText(mContext, "图片上传失败");
                 }
             }
 

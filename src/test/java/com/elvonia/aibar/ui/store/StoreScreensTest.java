@@ -186,6 +186,16 @@ public class StoreScreensTest extends ScreenHarness {
     }
 
     @Test
+    public void storeTypeRowWaitsForTheTypeList() {
+        StoreManagementListActivity list = openList();
+        RecyclerView rows = list.findViewById(R.id.recyclerView_store);
+        rows.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        NewStoreActivity store = follow(list); // the detail does not load, so no type list comes
+        click(store, R.id.rl_hotel_type);
+        assertTrue(!store.isFinishing());
+    }
+
+    @Test
     public void newStoreTakesAShopOwnerFromTheList() throws Exception {
         StoreManagementListActivity list = openList();
         answer("selectHotelTypeOnStore", TYPES);
