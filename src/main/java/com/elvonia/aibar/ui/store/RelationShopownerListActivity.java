@@ -74,6 +74,7 @@ public class RelationShopownerListActivity extends BaseActivity<RelationShopowne
      */
     private int pageNum = 1;
     private int pageSize = 10;
+    private boolean loadingMore;
     /**
      * Result code for a chosen owner when isNew is set; the caller must check for this value.
      */
@@ -169,6 +170,8 @@ public class RelationShopownerListActivity extends BaseActivity<RelationShopowne
                 pageNum = 1;
                 pageSize = 10;
                 list.clear();
+                relationShopownerListAdapter.notifyDataSetChanged();
+                relationShopownerId = null;
                 getRelationShopownerList();
             }
         });
@@ -182,6 +185,8 @@ public class RelationShopownerListActivity extends BaseActivity<RelationShopowne
                     pageNum = 1;
                     pageSize = 10;
                     list.clear();
+                    relationShopownerListAdapter.notifyDataSetChanged();
+                    relationShopownerId = null;
                     getRelationShopownerList();
                     return true;
                 }
@@ -196,6 +201,8 @@ public class RelationShopownerListActivity extends BaseActivity<RelationShopowne
                 pageNum = 1;
                 pageSize = 10;
                 list.clear();
+                relationShopownerListAdapter.notifyDataSetChanged();
+                relationShopownerId = null;
                 getRelationShopownerList();
                 // The indicator is stopped right after the request is sent, not when the response
                 // arrives.
@@ -208,6 +215,7 @@ public class RelationShopownerListActivity extends BaseActivity<RelationShopowne
                 // The page advances before the request; the new items are appended in
                 // showRelationShopowners.
                 pageNum++;
+                loadingMore = true;
                 getRelationShopownerList();
                 refreshLayout.finishLoadMore();
             }
@@ -222,6 +230,7 @@ public class RelationShopownerListActivity extends BaseActivity<RelationShopowne
                 //单选
                 if (list.get(position).isCheck()) {
                     list.get(position).setCheck(false);
+                    relationShopownerId = null;
                 } else {
                     list.get(position).setCheck(true);
                     // Unchecks every other row so that at most one item stays checked.
@@ -300,6 +309,7 @@ public class RelationShopownerListActivity extends BaseActivity<RelationShopowne
         // Appends to whatever is already loaded; callers clear the list first when a fresh page 1
         // is wanted.
         list.addAll(list1);
+        loadingMore = false;
         relationShopownerListAdapter.notifyDataSetChanged();
         WaitingDialog.closeDialog();
     }
@@ -311,6 +321,10 @@ public class RelationShopownerListActivity extends BaseActivity<RelationShopowne
         if (list.size() == 0) {
             kkryLayout.setVisibility(View.VISIBLE);
         }
+        if (loadingMore && pageNum > 1) {
+            pageNum--;
+        }
+        loadingMore = false;
         ToastUtil.showToast(mContext, msg);
         WaitingDialog.closeDialog();
     }

@@ -247,6 +247,18 @@ public class StoreScreensTest extends ScreenHarness {
     }
 
     @Test
+    public void anUncheckedOwnerIsNotSubmitted() throws Exception {
+        answer("selectShopownerList", "{'retCode':0,'list':[{'id':'o2','leaderName':'李店长','mobilePhone':'138'}]}");
+        RelationShopownerListActivity owners = open(intent(RelationShopownerListActivity.class).putExtra("storeId", "s1"));
+        RecyclerView rows = owners.findViewById(R.id.recyclerView_shopowner);
+        tap(rows.getChildAt(0).findViewById(R.id.rl_item_relation_shopowner));
+        tap(rows.getChildAt(0).findViewById(R.id.rl_item_relation_shopowner));
+        click(owners, R.id.tv_submit);
+        assertEquals("请选择店长", toast());
+        assertNull(sent("updateStore"));
+    }
+
+    @Test
     public void replenishersAreUnboundAndBound() throws Exception {
         NewStoreActivity store = openDetail();
         answer("selectStoreReplenisher", "{'retCode':0,'list':[{'id':'r1','leaderName':'张补货','mobilePhone':'137'}]}");
