@@ -148,6 +148,11 @@ public class ReplenisherActivity extends BaseActivity<ReplenisherPresenterImpl> 
                 pageNum = 1;
                 pageSize = 10;
                 replenisherList.clear();
+                replenisherIdList.clear();
+                checkSum = 0;
+                if ("完成".equals(toolbarEnd.getText().toString())) {
+                    btnCancel.setText("解绑(" + checkSum + ")个");
+                }
                 getReplenisherList();
                 // The pull indicator closes as soon as the request is sent. The WaitingDialog
                 // covers the actual wait.
@@ -182,6 +187,7 @@ public class ReplenisherActivity extends BaseActivity<ReplenisherPresenterImpl> 
                 if("返回".equals(btnCancel.getText().toString())){
                     finish();
                 }else{
+                    unBindIdList.clear();
                     for (ReplenisherListBeans.ListBean replenisher : replenisherList) {
                         if (replenisher.isCheck()) {
                             unBindIdList.add(replenisher.getId());
@@ -232,8 +238,13 @@ public class ReplenisherActivity extends BaseActivity<ReplenisherPresenterImpl> 
         // RelationReplenisherListActivity. Both lists are cleared because the response appends to
         // each.
         super.onResume();
+        pageNum = 1;
         replenisherList.clear();
         replenisherIdList.clear();
+        checkSum = 0;
+        if ("完成".equals(toolbarEnd.getText().toString())) {
+            btnCancel.setText("解绑(" + checkSum + ")个");
+        }
         getReplenisherList();
     }
 

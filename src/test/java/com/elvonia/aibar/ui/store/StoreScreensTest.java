@@ -294,6 +294,21 @@ public class StoreScreensTest extends ScreenHarness {
     }
 
     @Test
+    public void aFailedUnbindIsSentAgainWithTheSameIds() throws Exception {
+        answer("selectStoreReplenisher", "{'retCode':0,'list':[{'id':'r1','leaderName':'张补货','mobilePhone':'137'}]}");
+        ReplenisherActivity replenishers = open(intent(ReplenisherActivity.class).putExtra("storeId", "s1"));
+        click(replenishers, R.id.toolbar_end);
+        RecyclerView rows = replenishers.findViewById(R.id.recyclerView_replenisher);
+        tap(rows.getChildAt(0).findViewById(R.id.rl_item_relation_shopowner));
+        answer("deleteStoreReplenisher", "{'retCode':5,'retMessage':'解绑失败'}");
+        click(replenishers, R.id.btn_cancel);
+        assertEquals("解绑失败", toast());
+        answer("deleteStoreReplenisher", "{'retCode':0}");
+        click(replenishers, R.id.btn_cancel);
+        assertEquals("[\"r1\"]", sent("deleteStoreReplenisher").getJSONArray("ids").toString());
+    }
+
+    @Test
     public void restaurantAndExpressShowTheirStoreAndSaveIt() throws Exception {
         answer("selectStoreOnBusOthInfo", "{'retCode':0,'pasList':[{'id':'s1','storeName':'海景酒店','address':'滨海路1号','isRestaurant':'2'}]}");
         answer("selectHotelTypeOnStore", TYPES);
