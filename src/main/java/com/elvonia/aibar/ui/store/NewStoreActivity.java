@@ -711,6 +711,7 @@ public class NewStoreActivity extends BaseActivity<NewStorePresenterImpl> implem
         // Closes the waiting dialog left open by getStoreDetail, since detail loading chains into
         // this request.
         initDialog(hotelTypeBeans.getHotelType());
+        rlHotelType.setEnabled(true);
         WaitingDialog.closeDialog();
     }
 

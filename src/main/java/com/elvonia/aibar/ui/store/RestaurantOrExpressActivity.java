@@ -504,6 +504,7 @@ public class RestaurantOrExpressActivity extends BaseActivity<RestaurantOrExpres
     @Override
     public void getHotelTypeSuccess(HotelTypeBeans beans) {
         initDialog(beans.getHotelType());
+        rlHotelType.setEnabled(true);
         WaitingDialog.closeDialog();
 }
 
@@ -669,6 +670,7 @@ public class RestaurantOrExpressActivity extends BaseActivity<RestaurantOrExpres
                         }
                         mPresener.updateStore(Params);
                     } else {
+                        WaitingDialog.closeDialog();
                         LogUtils.umeng(mContext,"图片上传失败" + bean.getRetMessage());
                         ToastUtil.showLongText(mContext, bean.getRetMessage());
                     }
