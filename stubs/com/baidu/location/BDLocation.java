@@ -8,6 +8,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCacheLocation = 65;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
     private static final Pattern REGIONS = Pattern.compile("^([^省市区县]+(?:省|自治区))?([^市区县]+市)?([^区县]+[区县])?");
 
     private double latitude;
@@ -39,6 +43,11 @@ public class BDLocation {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    /** A fix from the setting counts as a GPS fix. */
+    public int getLocType() {
+        return TypeGpsLocation;
     }
 
     public float getDirection() {

@@ -90,6 +90,13 @@ public class StoreAddressActivity extends BaseActivity<StoreNameAddressPresenter
                     if (location == null || mapView == null) {
                         return;
                     }
+                    int locType = location.getLocType();
+                    if (locType != BDLocation.TypeGpsLocation
+                            && locType != BDLocation.TypeNetWorkLocation
+                            && locType != BDLocation.TypeOffLineLocation
+                            && locType != BDLocation.TypeCacheLocation) {
+                        return;
+                    }
                     mCurrentLat = location.getLatitude();
                     mCurrentLon = location.getLongitude();
                     if (StringUtils.isEmpty(etStoreAddress.getText().toString())) {
