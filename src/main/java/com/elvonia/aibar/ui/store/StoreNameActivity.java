@@ -115,6 +115,7 @@ public class StoreNameActivity extends BaseActivity<StoreNameAddressPresenterImp
     @Override
     public void updateStoreSuccess() {
         // Finishes without setResult, so the caller gets no name back in this mode.
+        WaitingDialog.closeDialog();
         finish();
     }
 
