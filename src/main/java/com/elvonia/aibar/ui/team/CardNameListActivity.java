@@ -96,7 +96,6 @@ public class CardNameListActivity extends BaseActivity<BankListPresenterImpl> im
         search_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                request(type);
                 keyword = search_et.getText().toString();
                 searchBank();
 
