@@ -208,8 +208,7 @@ public class DownloadActivity extends BaseActivity<MineInfoPresenterImpl> implem
     }
 
     /**
-     * Every failure is only logged; the success toast is shown from saveBitmap3, so a failed save
-     * shows nothing.
+     * Every failure is logged and shown; the success toast is shown from saveBitmap3.
      */
     private void savaphoto() {
         screenBitmap = activityShot(this);
@@ -218,6 +217,7 @@ public class DownloadActivity extends BaseActivity<MineInfoPresenterImpl> implem
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("0000000");
+            ToastUtil.showToast(mContext, "保存失败");
         }
 
 

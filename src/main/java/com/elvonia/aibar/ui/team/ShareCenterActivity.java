@@ -248,13 +248,13 @@ public class ShareCenterActivity extends BaseActivity<MineInfoPresenterImpl> imp
     private void savaphoto() {
         //先打屏幕截图保存到本地
         screenBitmap = activityShot(ShareCenterActivity.this);
-        // Any failure, including a missing Pictures directory, is only logged, and the user sees
-        // no message.
+        // Any failure, including a missing Pictures directory, is logged and shown to the user.
         try {
             saveBitmap3(screenBitmap);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("0000000");
+            ToastUtil.showToast(mContext, "保存失败");
         }
     }
 
@@ -467,7 +467,12 @@ public class ShareCenterActivity extends BaseActivity<MineInfoPresenterImpl> imp
     private void shareImg(Bitmap b) {
         // Each share inserts a new gallery image titled "ok"; the resulting content Uri is what
         // the receiving app reads.
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), b, "ok", null));
+        String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "ok", null);
+        if (path == null) {
+            ToastUtil.showToast(mContext, "分享失败");
+            return;
+        }
+        Uri uri = Uri.parse(path);
 // 通过getContentResolver()获得ContentResolver。通过ContentResolver,您就能访问原本就安装在 android 系统上的内容提供器（content provider），例如联系人。
 
         final Intent intent = new Intent();
