@@ -230,14 +230,15 @@ public class ShareDoorActivity extends BaseActivity<MineInfoPresenterImpl> imple
     }
 
     private void savaphoto() {
-        // IOException from saving is only logged. The success toast shows only after the write
-        // completes.
+        // IOException from saving is logged and a failure toast is shown. The success toast shows
+        // only after the write completes.
         screenBitmap = activityShot(this);
         try {
             saveBitmap3(screenBitmap);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("0000000");
+            ToastUtil.showToast(mContext, "保存失败");
         }
 
     }
@@ -466,8 +467,13 @@ public class ShareDoorActivity extends BaseActivity<MineInfoPresenterImpl> imple
      */
     private void shareImg(Bitmap bitmap) {
         // insertImage adds a new gallery entry titled "ok" on every share. It returns null when
-        // the insert fails, and Uri.parse then throws NullPointerException.
-        Uri img = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "ok", null));
+        // the insert fails, and the share is then abandoned with a toast.
+        String imgUri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "ok", null);
+        if (imgUri == null) {
+            ToastUtil.showToast(mContext, "分享失败");
+            return;
+        }
+        Uri img = Uri.parse(imgUri);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("image/*");
