@@ -335,8 +335,8 @@ WaitingDialog.createLoadingDialog(this);
     }
 
     public void showPop() {
-        // The popup is built once and reused. The header count it shows is set only when it is
-        // first built.
+        // The popup is built once and reused. The header count it shows is refreshed each time it
+        // opens.
         if (dialog == null) {
             dialog = new Dialog(mContext,
                     R.style.ActionSheetDialogStyle);
@@ -403,6 +403,7 @@ WaitingDialog.createLoadingDialog(this);
 
             dialog.show();
         } else {
+            ((TextView) inflate.findViewById(R.id.bhypop_tv)).setText("员工管理("+ActivatedNum+")");
             dialog.show();
         }
     }
