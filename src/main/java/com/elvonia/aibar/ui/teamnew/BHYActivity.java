@@ -360,6 +360,8 @@ WaitingDialog.createLoadingDialog(this);
                     phonenum_et.setText("");
                     initC();
                     search_et.setText("");
+                    pageNum =1;
+                    getData();
                     dialog.dismiss();
                 }
             });

@@ -309,8 +309,8 @@ public class ZTDLActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
     }
 
     public void showPop() {
-        // The dialog is built once and reused. dlpop_tv keeps the ActivatedNum from the first time
-        // it was opened.
+        // The dialog is built once and reused. dlpop_tv shows the current ActivatedNum each time
+        // it is opened.
         if (dialog == null) {
             dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
             inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_ztdtteam_seach, null);
@@ -332,10 +332,11 @@ public class ZTDLActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
                     dlname_et.setText("");
                     leadername_et.setText("");
                     phonenum_et.setText("");
-                    // Clears the saved filters and the keyword box but does not reload, so the
-                    // list stays as it was.
+                    // Clears the saved filters and the keyword box and reloads from page 1.
                     initC();
                     search_et.setText("");
+                    pageNum = 1;
+                    getData();
                     dialog.dismiss();
                 }
             });
@@ -374,6 +375,7 @@ public class ZTDLActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
             dialogWindow.setAttributes(lp);
             dialog.show();
         } else {
+            ((TextView) inflate.findViewById(R.id.dlpop_tv)).setText("直推代理" + "(" + ActivatedNum + ")");
             dialog.show();
         }
     }

@@ -398,8 +398,8 @@ public class ZTSHActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
             EditText leadername_et = (EditText) inflate.findViewById( R.id.leadername_et );
             EditText phonenum_et = (EditText) inflate.findViewById( R.id.phonenum_et );
 
-            // Cancel clears the dialog fields, the stored filters and the search box, but does not
-            // reload. The list keeps its current rows until the next load.
+            // Cancel clears the dialog fields, the stored filters and the search box, and reloads
+            // from page 1.
             search_cancel.setOnClickListener( new View.OnClickListener() {
                 @Override
                 public void onClick( View v ) {
@@ -411,6 +411,8 @@ public class ZTSHActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
                     phonenum_et.setText( "" );
                     initC();
                     search_et.setText( "" );
+                    pageNum = 1;
+                    getData();
                     dialog.dismiss();
                 }
             } );

@@ -94,6 +94,22 @@ public class TeamScreensTest extends ScreenTest {
     }
 
     @Test
+    public void directAgentsFilterResetListsEveryAgentAgain() throws Exception {
+        on(TEAM, team("a", 10, "12"));
+        on(TEAM, "\"agentName\":\"云海\"", team("c", 1, "1"));
+        ZTDLActivity screen = open(ZTDLActivity.class);
+        until(() -> list(screen).getAdapter().getItemCount() == 10);
+        screen.findViewById(R.id.dl_layout).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(R.id.dlname_et)).setText("云海");
+        filter.findViewById(R.id.search_sure).performClick();
+        until(() -> list(screen).getAdapter().getItemCount() == 1);
+        screen.findViewById(R.id.dl_layout).performClick();
+        filter.findViewById(R.id.search_cancel).performClick();
+        until(() -> list(screen).getAdapter().getItemCount() == 10);
+    }
+
+    @Test
     public void merchantOpensItsProfileWhereItsShareRatioIsEdited() throws Exception {
         on(TEAM, team("m", 1, "1"));
         ZTSHActivity screen = open(ZTSHActivity.class);
