@@ -381,8 +381,8 @@ public class ZTSHActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
 
     public void showPop() {
 
-        // The dialog is built once and reused. shpop_tv therefore keeps the ActivatedNum from the
-        // first opening.
+        // The dialog is built once and reused. shpop_tv is set to the current ActivatedNum on
+        // every opening.
         if (dialog == null) {
             dialog = new Dialog( mContext, R.style.ActionSheetDialogStyle );
             inflate = LayoutInflater.from( mContext ).inflate( R.layout.pop_ztshteam_seach, null );
@@ -463,6 +463,7 @@ public class ZTSHActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
 
             dialog.show();
         } else {
+            ((TextView) inflate.findViewById( R.id.shpop_tv )).setText( "直推商户(" + ActivatedNum + ")" );
             dialog.show();
         }
 
