@@ -179,6 +179,7 @@ public class BleUtil {
         if (!mContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             showToast("BLE不支持此设备!");
             ((Activity)mContext).finish();
+            return;
         }
         ViseBle.config()
                 .setScanTimeout(-1)//扫描超时时间
@@ -248,6 +249,8 @@ public class BleUtil {
             return;
         //获取蓝牙指定服务下的特征值
         setPro(WriteUUID);
+        if (prox < 0)
+            return;
         GattServicesW();
     }
 
@@ -257,6 +260,8 @@ public class BleUtil {
             return;
         //获取蓝牙指定服务下的特征值
         setPro(ReadUUID);
+        if (prox < 0)
+            return;
         GattServicesR();
     }
     /**
@@ -315,6 +320,7 @@ public class BleUtil {
      * @param _uuid
      */
     private void setPro(String _uuid){
+        prox = -1;
         int x_index=0;
         for (BluetoothGattService gattService : mGattServices) {
             List<BluetoothGattCharacteristic> gattCharacteristics = gattService.getCharacteristics();
