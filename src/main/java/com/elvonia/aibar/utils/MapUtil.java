@@ -82,11 +82,11 @@ public class MapUtil {
     private static double[] gaoDeToBaidu(double gdLat, double gdLon) {
         double[] bd_lat_lon = new double[2];
         double PI = 3.14159265358979324 * 3000.0 / 180.0;
-        double x = gdLat, y = gdLon;
+        double x = gdLon, y = gdLat;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * PI);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * PI);
-        bd_lat_lon[0] = z * Math.cos(theta) + 0.0065;
-        bd_lat_lon[1] = z * Math.sin(theta) + 0.006;
+        bd_lat_lon[0] = z * Math.sin(theta) + 0.006;
+        bd_lat_lon[1] = z * Math.cos(theta) + 0.0065;
 
         return bd_lat_lon;
     }
@@ -137,7 +137,7 @@ public class MapUtil {
         StringBuffer stringBuffer = new StringBuffer("amapuri://route/plan?sourceApplication=maxuslife");
         if (sourcrLat != 0) {
             stringBuffer.append("&sname=")
-                    .append(startName)
+                    .append(Uri.encode(startName))
                     .append("&slat=")
                     .append(sourcrLat)
                     .append("&slon=")
@@ -145,7 +145,7 @@ public class MapUtil {
         }
         stringBuffer.append("&dlat=").append(downLat)
                 .append("&dlon=").append(downLng)
-                .append("&dname=").append(endName)
+                .append("&dname=").append(Uri.encode(endName))
                 .append("&dev=0")
                 .append("&t=0");
 
@@ -160,13 +160,13 @@ public class MapUtil {
         StringBuffer stringBuffer = new StringBuffer("qqmap://map/routeplan?type=drive&policy=0&referer=zhongshuo");
         if (sourcrLat != 0) {
             stringBuffer.append("&from=")
-                    .append(startName)
+                    .append(Uri.encode(startName))
                     .append("&fromcoord=")
                     .append(sourcrLat)
                     .append(",")
                     .append(sourcrLng);
         }
-        stringBuffer.append("&to=").append(endName)
+        stringBuffer.append("&to=").append(Uri.encode(endName))
                 .append("&tocoord=").append(downLat)
                 .append(",").append(downLng);
 
@@ -188,12 +188,12 @@ public class MapUtil {
             sourcrLat = dA[0];
             sourcrLng = dA[1];
 
-            stringBuffer.append("origin=latlng:").append(sourcrLat).append(",").append(sourcrLng).append("|name:").append(startName);
+            stringBuffer.append("origin=latlng:").append(sourcrLat).append(",").append(sourcrLng).append("|name:").append(Uri.encode(startName));
         }
 
         stringBuffer.append("&destination=latlng:").append(downLat)
                 .append(",").append(downLng)
-                .append("|name:").append(endName);
+                .append("|name:").append(Uri.encode(endName));
 
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));
         intent.setPackage(PN_BAIDU_MAP);
