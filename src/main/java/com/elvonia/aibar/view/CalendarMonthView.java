@@ -133,7 +133,6 @@ public class CalendarMonthView extends LinearLayout {
             public void onSelected(int position) {
                 mSelectYear = position;
                 setDayAllDataAndCurrentData();
-                mOnDateSelectedListener.onDateChanged(mSelectYear, mSelectMonth, mSelectDay);
             }
         });
 
@@ -142,7 +141,6 @@ public class CalendarMonthView extends LinearLayout {
             public void onSelected(int position) {
                 mSelectMonth = position;
                 setDayAllDataAndCurrentData();
-                mOnDateSelectedListener.onDateChanged(mSelectYear, mSelectMonth, mSelectDay);
             }
         });
     }
