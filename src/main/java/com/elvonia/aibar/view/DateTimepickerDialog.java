@@ -47,6 +47,7 @@ public class DateTimepickerDialog extends AlertDialog {
 
         setTitle("请设置日期和时间");
 
+        mDate.setTimeInMillis(date);
         Year = mDate.get(Calendar.YEAR);
         // Calendar.MONTH counts from 0, so 1 is added to give 1–12.
         Month = mDate.get(Calendar.MONTH) + 1;
