@@ -55,8 +55,8 @@ public class DecimalDigitsInputFilter implements InputFilter {
             }
             // 输入的内容在之后
             // 小数点及其后的长度超过保留位数时不允许输入
-            int diff = len - dotPos;
-            if (diff > decimalDigits) {
+            int diff = len - dotPos + (end - start) - (dend - dstart);
+            if (diff > decimalDigits + 1) {
                 return "";
             }
         }
