@@ -33,6 +33,7 @@ public class MarqueeTextView extends AppCompatTextView {
     // 设置跑马灯执行次数
     public void setMarqueeNum(int num) {
         marqueeNum = num;
+        setMarqueeRepeatLimit(marqueeNum);
     }
 
     private void setAttr() {
