@@ -107,6 +107,7 @@ class BleManager private constructor() {
     fun scanBle() {
         // doFinally clears scanDisposable on completion, error or dispose, so stopScan after that
         // is a no-op.
+        stopScan()
         scanDisposable = scanBleDevices()
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { scanDisposable = null }
@@ -144,7 +145,8 @@ class BleManager private constructor() {
      */
     fun connectBle(mac: String, byte: ByteArray) {
         // bleDevice and connectionObservable are replaced on each call. Subscriptions from an
-        // earlier call stay in connectionDisposable until stopBle.
+        // earlier call are disposed first through stopBle.
+        stopBle()
         bleDevice = rxBleClient.getBleDevice(mac)
         connectionObservable = prepareConnectionObservable()
         val disposable: Disposable = bleDevice
@@ -309,9 +311,9 @@ class BleManager private constructor() {
     fun bleReConnect(mac: String, byte: ByteArray) {
         //断开恢复操作
         Log.e(TAG, "直连重连中")
-        // The 1 s delay runs before connectBle on the main thread. This subscription is not added
-        // to connectionDisposable, so stopBle does not cancel a pending reconnect.
-        Observable.timer(1, TimeUnit.SECONDS)
+        // The 1 s delay runs before connectBle on the main thread. This subscription is added
+        // to connectionDisposable, so stopBle cancels a pending reconnect.
+        connectionDisposable.add(Observable.timer(1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -319,7 +321,7 @@ class BleManager private constructor() {
                     connectBle(mac, byte)
 
                 },
-                Consumer<Throwable> { throwable -> Log.e(TAG, "1s$throwable") })
+                Consumer<Throwable> { throwable -> Log.e(TAG, "1s$throwable") }))
     }
 
     /**
@@ -389,6 +391,7 @@ class BleManager private constructor() {
      * @Description LogU
      */
     fun connectBle2(bleMac: String, byte: ByteArray) {
+        stopBle()
         bleDevice = rxBleClient.getBleDevice(bleMac)
         connectionObservable = prepareConnectionObservable()
         val disposable = bleDevice
@@ -524,13 +527,13 @@ class BleManager private constructor() {
     fun bleReConnect2(mac: String, byte: ByteArray) {
         //断开恢复操作
         Log.e(TAG, "LogU 直连重连中")
-        // As in bleReConnect, this timer is outside connectionDisposable and survives stopBle.
-        Observable.timer(1, TimeUnit.SECONDS)
+        // As in bleReConnect, this timer is added to connectionDisposable, so stopBle cancels it.
+        connectionDisposable.add(Observable.timer(1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { connectBle2(mac, byte) },
-                { throwable -> Log.e(TAG, "1s$throwable") })
+                { throwable -> Log.e(TAG, "1s$throwable") }))
     }
 
     /**
