@@ -465,12 +465,14 @@ public class BusinessQualificationOthActivity extends BaseActivity<BusinessQuali
                 try {
                     Gson gson = new Gson();
                     // Lenient parsing accepts loosely formed JSON. If parsing still fails, data
-                    // stays null, no URL is stored, and the loading dialog is still closed below.
+                    // stays null, no URL is stored, the user is told the upload failed, and the
+                    // loading dialog is still closed below.
                     JsonReader reader = new JsonReader(new StringReader(t));
                     reader.setLenient(true);
                     data = gson.fromJson(reader, ImgUploadBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mContext, "图片上传失败");
                 }
                 if (data != null) {
                     // A retCode of 0 marks success. Any other code shows the server message and
@@ -500,6 +502,7 @@ public class BusinessQualificationOthActivity extends BaseActivity<BusinessQuali
             @Override
             public void onError(String e) {
                 LogUtils.e("onError===========" + e);
+                ToastUtil.showToast(mContext, "图片上传失败");
                 WaitingDialog.closeDialog();
             }
         });
@@ -519,6 +522,9 @@ public class BusinessQualificationOthActivity extends BaseActivity<BusinessQuali
             // The options object does not set inJustDecodeBounds, so this decodes the full bitmap
             // and also fills outWidth and outHeight, which the first halving uses.
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(),options);
+            if (bitmap == null) {
+                return file.getPath();
+            }
             int width = options.outWidth / 2;
             int height = options.outHeight / 2;
             ByteArrayOutputStream os = new ByteArrayOutputStream();
