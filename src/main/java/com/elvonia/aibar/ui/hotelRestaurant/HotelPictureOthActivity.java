@@ -233,7 +233,7 @@ public class HotelPictureOthActivity extends BaseActivity<HotelPictureOthPresent
                 LogUtils.e("onSuccess=======" + jsonStr);
                 ImgUploadBean loadImgBean = null;
                 // Lenient parsing accepts loosely formed JSON. Any parse failure leaves
-                // loadImgBean null, and the response is then ignored without a message.
+                // loadImgBean null, and the user is told the upload failed.
                 try {
                     Gson gson = new Gson();
                     JsonReader reader = new JsonReader(new StringReader(jsonStr));
@@ -241,6 +241,7 @@ public class HotelPictureOthActivity extends BaseActivity<HotelPictureOthPresent
                     loadImgBean = gson.fromJson(reader, ImgUploadBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mContext, "图片上传失败");
                 }
                 if (loadImgBean != null) {
                     // retCode must be a numeric string; 0 means the upload succeeded.
@@ -262,8 +263,9 @@ public class HotelPictureOthActivity extends BaseActivity<HotelPictureOthPresent
 
             @Override
             public void onError(String e) {
-                // Upload errors are only logged; the user sees no message.
+                // Upload errors are logged and the user is told the upload failed.
                 LogUtils.e("onError===========" + e);
+                ToastUtil.showToast(mContext, "图片上传失败");
             }
         });
     }
@@ -275,12 +277,17 @@ public class HotelPictureOthActivity extends BaseActivity<HotelPictureOthPresent
         File result = bmpFile;
         if (bmpFile.length() > targetSize) {
             BitmapFactory.Options opts = new BitmapFactory.Options();
+            // Decodes at half size, which is the size the first pass scales to.
+            opts.inSampleSize = 2;
             Bitmap bitmap = BitmapFactory.decodeFile(bmpFile.getAbsolutePath(), opts);
+            if (bitmap == null) {
+                return bmpFile.getPath();
+            }
             int beforeWidth = opts.outWidth;
             int beforeHeight = opts.outHeight;
-            // The first pass always halves each side. For example, 4000x3000 becomes 2000x1500.
-            int desiredWidth = beforeWidth / 2;
-            int desiredHeight = beforeHeight / 2;
+            // The first pass keeps the half size. For example, 4000x3000 becomes 2000x1500.
+            int desiredWidth = beforeWidth;
+            int desiredHeight = beforeHeight;
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             Bitmap smallerBitmap = generateScaledBmp(bitmap, desiredWidth, desiredHeight, baos, 100);
             int tryCount = 0;
@@ -329,6 +336,7 @@ public class HotelPictureOthActivity extends BaseActivity<HotelPictureOthPresent
 
     @Override
     public void saveHotelPictureSuccess() {
+        WaitingDialog.closeDialog();
         finish();
     }
 

@@ -257,6 +257,7 @@ public class HotelPictureActivity extends BaseActivity<HotelPicturePresenterImpl
                     imageReportBean = gson.fromJson(reader, ImgUploadBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mContext, "图片上传失败");
                 }
                 if (imageReportBean != null) {
                     // A retCode of 0 is success. Only then is the returned URL appended as a new
@@ -284,6 +285,7 @@ public class HotelPictureActivity extends BaseActivity<HotelPicturePresenterImpl
             @Override
             public void onError(String error) {
                 LogUtils.e("onError===========" + error);
+                ToastUtil.showToast(mContext, "图片上传失败");
             }
         });
     }
@@ -300,6 +302,9 @@ public class HotelPictureActivity extends BaseActivity<HotelPicturePresenterImpl
             // inJustDecodeBounds is not set, so the full bitmap is decoded and the outWidth and
             // outHeight it fills give the real size.
             Bitmap originBmp = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+            if (originBmp == null) {
+                return file.getPath();
+            }
 
             // The first pass already halves each side. A 4000x3000 image starts at 2000x1500, a
             // quarter of the pixels.
@@ -401,6 +406,7 @@ public class HotelPictureActivity extends BaseActivity<HotelPicturePresenterImpl
 
     @Override
     public void saveHotelPictureSuccess() {
+        WaitingDialog.closeDialog();
         finish();
     }
 
