@@ -495,6 +495,7 @@ public class BusinessQualificationActivity extends BaseActivity<BusinessQualific
 
                 File file = new File(uri);
                 if (!file.exists()) {
+                    WaitingDialog.closeDialog();
                     Toast.makeText(mContext, "文件不存在", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -538,11 +539,12 @@ public class BusinessQualificationActivity extends BaseActivity<BusinessQualific
                     Gson gson = new Gson();
                     JsonReader reader = new JsonReader(new StringReader(baseResponse));
                     // Lenient mode accepts bodies that strict JSON parsing refuses. If parsing
-                    // fails, data stays null and only the dialog is closed.
+                    // fails, data stays null, the user is told and the dialog is closed.
                     reader.setLenient(true);
                     data = gson.fromJson(reader, ImgUploadBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mContext, "图片上传失败");
                 }
 
                 if (data != null) {
@@ -573,6 +575,7 @@ public class BusinessQualificationActivity extends BaseActivity<BusinessQualific
             @Override
             public void onError(String errorMsg) {
                 LogUtils.e("onError===========" + errorMsg);
+                ToastUtil.showToast(mContext, "图片上传失败");
                 WaitingDialog.closeDialog();
             }
         });
@@ -593,6 +596,9 @@ public class BusinessQualificationActivity extends BaseActivity<BusinessQualific
         if (bmpFile.length() > targetSize) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             Bitmap bitmap = BitmapFactory.decodeFile(bmpFile.getAbsolutePath(), options);
+            if (bitmap == null) {
+                return bmpFile.getPath();
+            }
             // The first pass always halves the decoded size, for example 4000x3000 becomes
             // 2000x1500. Each loop pass then halves again, to 1000x750, 500x375 and so on.
             int outWidth = options.outWidth / 2;
