@@ -436,6 +436,7 @@ public class GoodsProgrammeActivity extends BaseActivity<GoodsProgrammePresenter
     public void showConfirmGoods(ConfirmGoodsBean confirmGoodsBean) {
         List<ConfirmGoodsBean.PlanlistBean> planlist = confirmGoodsBean.getPlanlist();
         if (ToolUtil.isEmpty(planlist)) {
+            redPacketAdapter.notifyDataSetChanged();
             return;
         }
         allBeanList.addAll(planlist);
@@ -491,7 +492,7 @@ public class GoodsProgrammeActivity extends BaseActivity<GoodsProgrammePresenter
     }
 
     /**
-     * Every key is consumed because this always returns true. Back returns flag 3 to the caller.
+     * Back is consumed and returns flag 3 to the caller. Other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {//点击了返回按钮
@@ -500,8 +501,9 @@ public class GoodsProgrammeActivity extends BaseActivity<GoodsProgrammePresenter
             intent.putExtra("flag", 3);
             setResult(Activity.RESULT_OK, intent);
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
