@@ -62,10 +62,12 @@ public class SpreadingScanActivity extends AppCompatActivity implements QRCodeVi
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        // The camera starts only once permission is granted. Before that the
-                        // preview stays blank.
-                        mZXingView.startCamera();
-                        mZXingView.startSpotAndShowRect();
+                        // The camera starts only once the camera permission is granted. Before
+                        // that the preview stays blank.
+                        if (permissions.contains(Manifest.permission.CAMERA)) {
+                            mZXingView.startCamera();
+                            mZXingView.startSpotAndShowRect();
+                        }
                     }
 
                     @Override
