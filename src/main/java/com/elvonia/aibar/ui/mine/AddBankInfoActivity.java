@@ -440,13 +440,12 @@ public class AddBankInfoActivity extends BaseActivity<AddCardInfoPresenterImpl> 
                 baos.reset();  //重置baos即清空baos
                 image2Compress = generateScaledBmp(image2Compress, widthNew, heightNew, baos, quality);
             }
-            FileOutputStream fos;
             try {
                 File copy = new File(getCacheDir(), bmpFile.getName());
-                fos = new FileOutputStream(copy);
-                fos.write(baos.toByteArray());
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(copy)) {
+                    fos.write(baos.toByteArray());
+                    fos.flush();
+                }
                 result = copy;
             } catch (Exception e) {
                 e.printStackTrace();

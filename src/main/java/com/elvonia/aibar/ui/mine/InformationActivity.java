@@ -558,6 +558,8 @@ public class InformationActivity extends BaseActivity<UpHeadImgPresenterImpl>
             @Override
             public void onError(String error) {
                 LogUtils.e("onError===========" + error);
+                ToastUtil.showToast(mContext, "图片上传失败");
+                Glide.with(mContext).load(headUrl).into(headImg);
             }
         });
     }
@@ -857,7 +859,7 @@ public class InformationActivity extends BaseActivity<UpHeadImgPresenterImpl>
     /**
      * 压缩bitmapFile文件到指定大小
      *
-     * @param bitmapFile 待压缩的图片文件，压缩结果写回该文件
+     * @param bitmapFile 待压缩的图片文件，压缩结果写入缓存目录中的副本
      * @param targetSize 目标文件大小
      * @return 返回文件路径
      */
@@ -888,15 +890,14 @@ public class InformationActivity extends BaseActivity<UpHeadImgPresenterImpl>
                 scaledBmp = generateScaledBmp(scaledBmp, w, h, byteArrayOutputStream, 100);
             }
             //将byteArrayOutputStream写入文件
-            FileOutputStream outputStream;
             try {
                 // The compressed bytes go to a copy in the cache directory, so the user's original
                 // image on disk is kept.
                 File copy = new File(getCacheDir(), bitmapFile.getName());
-                outputStream = new FileOutputStream(copy);
-                outputStream.write(byteArrayOutputStream.toByteArray());
-                outputStream.flush();
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(copy)) {
+                    outputStream.write(byteArrayOutputStream.toByteArray());
+                    outputStream.flush();
+                }
                 result = copy;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -940,9 +941,8 @@ public class InformationActivity extends BaseActivity<UpHeadImgPresenterImpl>
                         Toast.makeText(mContext, "文件不存在", Toast.LENGTH_LONG).show();
                         return;
                     }
-                    // The local preview is shown before the upload finishes. If the upload fails,
-                    // headImg keeps showing the new picture until the next refreshData reloads the
-                    // server URL.
+                    // The local preview is shown before the upload finishes. If the upload request
+                    // fails, onError shows the saved picture again.
                     Glide.with(mContext).load(picturePath).into(headImg);
                     File fileSrc = new File(picturePath);
                     // The limit is 1024*1024 = 1,048,576 bytes. The upload is always named

@@ -557,10 +557,10 @@ public class ZZInfoActivity extends BaseActivity<TeamAddPresenterImpl> implement
 
 			try {
 				File copy = new File(getCacheDir(), oldFile.getName());
-				FileOutputStream fileOutputStream = new FileOutputStream(copy);
-				fileOutputStream.write(baos.toByteArray());
-				fileOutputStream.flush();
-				fileOutputStream.close();
+				try (FileOutputStream fileOutputStream = new FileOutputStream(copy)) {
+					fileOutputStream.write(baos.toByteArray());
+					fileOutputStream.flush();
+				}
 				result = copy;
 			} catch (Exception e) {
 				e.printStackTrace();
