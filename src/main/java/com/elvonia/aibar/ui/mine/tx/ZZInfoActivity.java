@@ -638,6 +638,7 @@ public class ZZInfoActivity extends BaseActivity<TeamAddPresenterImpl> implement
 					@Override
 					public void onError(String error) {
 						LogUtils.e("onError===========" + error);
+						ToastUtil.showToast(ZZInfoActivity.this.mContext, "图片上传失败，请重试");
 					}
 				});
 	}
