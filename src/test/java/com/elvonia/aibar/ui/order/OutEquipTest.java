@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.elvonia.aibar.R;
+import com.elvonia.aibar.ui.Camera;
 import com.elvonia.aibar.ui.order.outequip.AddOutEuipListActivity;
 import com.elvonia.aibar.ui.order.outequip.ChooseOutEuipActivity;
 import com.elvonia.aibar.ui.order.outequip.ContiunScanActivity;
@@ -155,6 +156,24 @@ public class OutEquipTest extends ScreenTest {
         tap(screen, R.id.sure_btn);
         assertEquals("请选择设备", toast());
         assertEquals(0, backend.count(ADD));
+    }
+
+    @Test
+    public void scannedCodeWithoutAMachineNumberIsNotSubmitted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ChooseOutEuipActivity choice = openChoice();
+        tap(choice, R.id.saoma_lin);
+        Camera.sees("M77");
+        try {
+            ContiunScanActivity screen = follow(choice, ContiunScanActivity.class);
+            Camera.frame();
+            tap(screen, R.id.sure_btn);
+            assertEquals("请选择设备", toast());
+            assertEquals(0, backend.count(ADD));
+        } finally {
+            Camera.off();
+        }
     }
 
     @Test

@@ -232,7 +232,7 @@ public class ContiunScanActivity extends BaseActivity implements  IOutEquipListV
         vibrator.vibrate(2000);
     }
     /**
-     * Called for each decoded code. A result with no "=" adds an empty entry; otherwise everything
+     * Called for each decoded code. A result with no "=" adds no entry; otherwise everything
      * after the first "=" is kept, so "a=X1" gives "X1" and "a=b=c" gives "b=c". Spotting resumes
      * only after the list and adapter are updated.
      */
@@ -249,7 +249,9 @@ public class ContiunScanActivity extends BaseActivity implements  IOutEquipListV
           int index = result.indexOf("=");
           equipNum = result.substring(index+1);
         }
-        equipItemBeanList.add(equipNum);
+        if (!StringUtils.isEmpty(equipNum)) {
+            equipItemBeanList.add(equipNum);
+        }
         // Scanning the same code again leaves a single entry, because duplicates are dropped right
         // after each add.
         removeDuplicate(equipItemBeanList);
