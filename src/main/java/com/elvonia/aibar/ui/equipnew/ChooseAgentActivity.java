@@ -323,6 +323,7 @@ public class ChooseAgentActivity extends BaseActivity<LowerLevelListPresenterImp
                 map.put("agentName",agentName);
                 map.put("storeId",bean.getId());
 
+                dialog.dismiss();
                 mPresener.transferEquipment(map);
 
             }
@@ -412,6 +413,7 @@ public class ChooseAgentActivity extends BaseActivity<LowerLevelListPresenterImp
 
         // 获取对应下级的门店
         pageNum = 1;
+        storeList.clear();
         getLowerLevelStoreList();
 
     }

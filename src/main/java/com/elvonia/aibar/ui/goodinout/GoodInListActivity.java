@@ -200,6 +200,7 @@ public class GoodInListActivity extends BaseActivity<InGoodPresenterImpl> implem
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 search_et.setText("");
+                keyWord = "";
                 pageNum = 1;
                 pageSize = 10;
                 initRefreshData();
@@ -464,5 +465,13 @@ public class GoodInListActivity extends BaseActivity<InGoodPresenterImpl> implem
     @Override
     public void closeAPP(String msg) {
         setToLogin(msg);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 }

@@ -208,8 +208,7 @@ public class DownloadActivity extends BaseActivity<MineInfoPresenterImpl> implem
     }
 
     /**
-     * Every failure is only logged; the success toast is shown from saveBitmap3, so a failed save
-     * shows nothing.
+     * Every failure is logged and shown; the success toast is shown from saveBitmap3.
      */
     private void savaphoto() {
         screenBitmap = activityShot(this);
@@ -218,6 +217,7 @@ public class DownloadActivity extends BaseActivity<MineInfoPresenterImpl> implem
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("0000000");
+            ToastUtil.showToast(mContext, "保存失败");
         }
 
 
@@ -403,7 +403,12 @@ public class DownloadActivity extends BaseActivity<MineInfoPresenterImpl> implem
      */
     private void shareImg(Bitmap s) {
         // Each share inserts a new gallery image titled "ok".
-        Uri imgUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), s, "ok", null));
+        String imgPath = MediaStore.Images.Media.insertImage(getContentResolver(), s, "ok", null);
+        if (imgPath == null) {
+            ToastUtil.showToast(mContext, "分享失败");
+            return;
+        }
+        Uri imgUri = Uri.parse(imgPath);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("image/*");
@@ -423,10 +428,13 @@ public class DownloadActivity extends BaseActivity<MineInfoPresenterImpl> implem
 
 
         OutputStream fos = new FileOutputStream(file);
-        // JPEG at quality 60.
-        mBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-        fos.flush();
-        fos.close();
+        try {
+            // JPEG at quality 60.
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         // Tells the media scanner about the file so it appears in the gallery.
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         ToastUtil.showToast(mContext, "保存成功");
@@ -442,7 +450,6 @@ public class DownloadActivity extends BaseActivity<MineInfoPresenterImpl> implem
 
             Manifest.permission.VIBRATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.SYSTEM_ALERT_WINDOW,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
 

@@ -97,7 +97,6 @@ public class RestaurantBusinessJoinActivity extends BaseActivity<MineInfoPresent
     String[] permsLocation = {
             Manifest.permission.VIBRATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.SYSTEM_ALERT_WINDOW,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
@@ -261,8 +260,8 @@ public class RestaurantBusinessJoinActivity extends BaseActivity<MineInfoPresent
 
 
     /**
-     * Screenshot is written to the public Pictures folder. A failed write is only logged, so the
-     * user gets no message.
+     * Screenshot is written to the public Pictures folder. A failed write is logged and the user
+     * is told that saving failed.
      */
     private void savaphoto() {
 
@@ -273,6 +272,7 @@ public class RestaurantBusinessJoinActivity extends BaseActivity<MineInfoPresent
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("0000000");
+            ToastUtil.showToast(mContext,"保存失败");
         }
 
     }
@@ -470,11 +470,13 @@ public class RestaurantBusinessJoinActivity extends BaseActivity<MineInfoPresent
         File file1 = new File(file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg");
 
         OutputStream outputStream = new FileOutputStream(file1);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG,60,outputStream);
 
-        bitmap.compress(Bitmap.CompressFormat.JPEG,60,outputStream);
-
-        outputStream.flush();
-        outputStream.close();
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+        }
 
         // Asks the media scanner to index the new file so it shows in the gallery.
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file1)));
@@ -525,8 +527,13 @@ public class RestaurantBusinessJoinActivity extends BaseActivity<MineInfoPresent
     //分享截图
     private void shareImg(Bitmap screenBitmap) {
         // Each share stores another image titled "ok" in the media store. A null result from
-        // insertImage makes Uri.parse throw.
-        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), screenBitmap, "ok", null));
+        // insertImage ends the share with a message.
+        String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), screenBitmap, "ok", null);
+        if (imagePath == null) {
+            ToastUtil.showToast(mContext,"分享失败");
+            return;
+        }
+        Uri imageUri = Uri.parse(imagePath);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("image/*");

@@ -483,7 +483,12 @@ public class OutOrderListActivity extends BaseActivity<OrderOutListPresenterImpl
         }
         // A discount equal to the total is accepted; only a larger one is rejected. For example,
         // with a total of "100", "100" passes and "100.5" is refused.
-        if (Double.parseDouble(value) > Double.parseDouble(orderItemBeanList.get(position).getTotalprice())) {
+        try {
+            if (Double.parseDouble(value) > Double.parseDouble(orderItemBeanList.get(position).getTotalprice())) {
+                ToastUtil.showToast(mContext, "无效优惠值");
+                return;
+            }
+        } catch (NumberFormatException e) {
             ToastUtil.showToast(mContext, "无效优惠值");
             return;
         }
@@ -734,10 +739,12 @@ public class OutOrderListActivity extends BaseActivity<OrderOutListPresenterImpl
         qx_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancelling also clears every filter and the keyword, but it does not reload. The
-                // next load runs unfiltered.
+                // Cancelling also clears every filter and the keyword and reloads the current tab
+                // from page 1.
                 dialog.dismiss();
                 initC();
+                pageNum = 1;
+                initRefreshData();
             }
         });
         qd_tv.setOnClickListener(new View.OnClickListener() {

@@ -218,12 +218,13 @@ public class EditGoodListNewActivity extends BaseActivity<MerchantPricePresenter
                 et_commodity_name.setText("");
                 tv_min_price.setText("");
                 tv_max_price.setText("");
-                // Cancel clears the filters but does not reload, so the rows on screen stay until
-                // the next refresh or search.
+                // Cancel clears the filters and reloads the list from page 1.
                 minPrice = "";
                 maxPrice = "";
                 agentName = "";
                 searchDialog.dismiss();
+                pageNum = 1;
+                getData();
             }
         });
         tv_search.setOnClickListener(new View.OnClickListener() {
@@ -625,6 +626,7 @@ public class EditGoodListNewActivity extends BaseActivity<MerchantPricePresenter
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (ed.hasFocus()) {
+                        ed.removeTextChangedListener(watcher);
                         ed.addTextChangedListener(watcher);
                     }
                 }
@@ -644,11 +646,17 @@ public class EditGoodListNewActivity extends BaseActivity<MerchantPricePresenter
                             ToastUtil.showToast(mContext, "请输入售价商品定价");
                             return;
                         }
+                        try {
+                            Float.parseFloat(et_bulk_price);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showToast(mContext, "请正确填写商品定价");
+                            return;
+                        }
                         // The price must lie within the commodity's min and max, both inclusive,
-                        // and must not be the literal "0". With min "5" and max "20", "25" and "4"
-                        // are refused and "12.5" passes.
+                        // and must not be zero ("0" or "0.00"). With min "5" and max "20", "25" and
+                        // "4" are refused and "12.5" passes.
                         if (Float.parseFloat(et_bulk_price) > Float.parseFloat(item.getMaximumPrice()) || Float.parseFloat(et_bulk_price) < Float.parseFloat(item.getMinimumPrice())
-                                || "0".equals(et_bulk_price)) {
+                                || Float.parseFloat(et_bulk_price) == 0) {
                             ToastUtil.showToast(mContext, "请正确填写商品定价");
                             return;
                         }

@@ -215,6 +215,18 @@ public class RobotHBListActivity extends BaseActivity<RobotListImpl> implements 
             public void changeNum(int num) {
                 // The adapter reports the new selection count here. The transfer button decides by
                 // the label text set below.
+                if (isAllChecked && num < checkNum) {
+                    isAllChecked=false;
+                    allcheckedImg.setImageResource(R.drawable.weixuanzhong);
+                    // Only the checked rows already loaded are sent from now on, so they are the count.
+                    num=0;
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).isChecked()){
+                            num++;
+                        }
+                    }
+                    adapter.initChecknum(num);
+                }
                 checkNum=num;
                 puseTv.setText("划拨("+checkNum+")");
             }
@@ -349,7 +361,10 @@ public class RobotHBListActivity extends BaseActivity<RobotListImpl> implements 
     @Override
     public void showErrorMsg(String error) {
         // The empty view shows only when nothing has loaded. If a later page fails, the rows
-        // already shown stay.
+        // already shown stay and the next load-more asks for the same page again.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         if (list.size() == 0) {
             kkryLayout.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
@@ -404,8 +419,7 @@ public class RobotHBListActivity extends BaseActivity<RobotListImpl> implements 
         EditText et_robot_number = inflate.findViewById(R.id.et_robot_number);
         EditText et_nick_name = inflate.findViewById(R.id.et_nick_name);
         EditText et_store_name = inflate.findViewById(R.id.et_store_name);
-        // Cancel clears the fields and the filters but does not reload. The list keeps the
-        // previous result until the next search.
+        // Cancel clears the fields and the filters and reloads the list from page 1.
         search_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -416,6 +430,8 @@ public class RobotHBListActivity extends BaseActivity<RobotListImpl> implements 
                 initC();
                 searchEt.setText("");
                 dialog.dismiss();
+                pageNum = 1;
+                getRobotList();
             }
         });
         search_sure.setOnClickListener(new View.OnClickListener() {

@@ -504,6 +504,7 @@ public class RestaurantOrExpressActivity extends BaseActivity<RestaurantOrExpres
     @Override
     public void getHotelTypeSuccess(HotelTypeBeans beans) {
         initDialog(beans.getHotelType());
+        rlHotelType.setEnabled(true);
         WaitingDialog.closeDialog();
 }
 
@@ -649,7 +650,7 @@ public class RestaurantOrExpressActivity extends BaseActivity<RestaurantOrExpres
                     Gson gson = new Gson();
                     JsonReader reader = new JsonReader(new StringReader(response));
                     // Lenient parsing also accepts loosely formed JSON. A parse failure leaves
-                    // bean null, and the response is then ignored.
+                    // bean null, and the waiting dialog is then closed with a message.
                     reader.setLenient(true);
                     bean = gson.fromJson(reader, ImgUploadBean.class);
                 } catch (Exception e) {
@@ -669,9 +670,13 @@ public class RestaurantOrExpressActivity extends BaseActivity<RestaurantOrExpres
                         }
                         mPresener.updateStore(Params);
                     } else {
+                        WaitingDialog.closeDialog();
                         LogUtils.umeng(mContext,"图片上传失败" + bean.getRetMessage());
                         ToastUtil.showLongText(mContext, bean.getRetMessage());
                     }
+                } else {
+                    WaitingDialog.closeDialog();
+                    ToastUtil.showLongText(mContext, "图片上传失败");
                 }
             }
 

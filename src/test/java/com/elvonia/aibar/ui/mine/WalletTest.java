@@ -64,6 +64,17 @@ public class WalletTest extends ScreenTest {
     }
 
     @Test
+    public void aLonePointAsTheAmountIsRefused() throws Exception {
+        ChooseTXActivity chooser = chooser();
+        click(chooser, R.id.head_layout);
+        TiXianActivity tx = open(chooser, TiXianActivity.class);
+        type(tx, R.id.money_et, ".");
+        assertEquals("最低提现3元 (费率0.6%+2元/笔)", text(tx, R.id.fl_tv));
+        click(tx, R.id.submit_btn);
+        assertEquals("请输入提现金额", toast());
+    }
+
+    @Test
     public void withdrawalWithoutABankCardAsksToBindOne() throws Exception {
         ChooseTXActivity chooser = chooser();
         click(chooser, R.id.bank_layout);
@@ -92,6 +103,22 @@ public class WalletTest extends ScreenTest {
         DepositResult2Activity result = open(tx, DepositResult2Activity.class);
         assertEquals("提现失败", text(result, R.id.title2));
         assertEquals("提现失败：账户异常", text(result, R.id.msg));
+    }
+
+    @Test
+    public void bankWithdrawalRefusesALonePointAsTheAmount() throws Exception {
+        DepositInfo0210Activity tx = start(DepositInfo0210Activity.class, new Intent(app, DepositInfo0210Activity.class).putExtra("bill", "88.50"));
+        type(tx, R.id.money_et, ".");
+        click(tx, R.id.submit_btn);
+        assertEquals("请输入提现金额", toast());
+    }
+
+    @Test
+    public void replenisherWithdrawalRefusesALonePointAsTheAmount() throws Exception {
+        BhyTiXianActivity tx = start(BhyTiXianActivity.class, new Intent(app, BhyTiXianActivity.class).putExtra("bill", "88.50"));
+        type(tx, R.id.money_et, ".");
+        click(tx, R.id.submit_btn);
+        assertEquals("请输入提现金额", toast());
     }
 
     @Test

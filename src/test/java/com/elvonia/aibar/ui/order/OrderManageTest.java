@@ -122,6 +122,15 @@ public class OrderManageTest extends ScreenTest {
         assertEquals(2, backend.count(LIST));
     }
 
+    @Test
+    public void orderDeliveryWithNoCourierOpensNoChoice() throws Exception {
+        backend.answer(COURIERS, "{'retCode':0,'pmsAgentStore':[]}");
+        OrderManageListActivity screen = openOrders(order("O1", "3"));
+        tap(orderRow(screen).findViewById(R.id.tv_delivery));
+        assertEquals("暂无可用配送员", toast());
+        assertEquals(0, backend.count(ARRANGE));
+    }
+
     private OrderDetailsActivity openDetails(String status, String extra) {
         backend.answer(DETAILS, "{'retCode':0,'orderInfo':[{'orderno':'B100','agentName':'Room 8','storeId':'S1',"
                 + "'phoneNumber':'138','orderType':'2','deliveryType':'1','delUser':'Wang','invoiceType':'2','ein':'TAX9',"
@@ -161,6 +170,15 @@ public class OrderManageTest extends ScreenTest {
     }
 
     @Test
+    public void orderDetailsWithNoCourierOpenNoChoice() throws Exception {
+        backend.answer(COURIERS, "{'retCode':0,'pmsAgentStore':[]}");
+        OrderDetailsActivity screen = openDetails("4", "");
+        tap(screen, R.id.ll_delivery_person);
+        assertEquals("暂无可用配送员", toast());
+        assertEquals(0, backend.count(CHANGE));
+    }
+
+    @Test
     public void evaluationsOfACompletedOrder() throws Exception {
         backend.answer(EVALS, "{'retCode':0,'orderEvalList':[{'nickName':'Guest','evalLevel':'3','content':'Tasty',"
                 + "'orderDetails':[{'commodityName':'Noodles'}]}]}");
@@ -171,6 +189,17 @@ public class OrderManageTest extends ScreenTest {
         assertEquals("B100", sent.getString("orderno"));
         assertEquals("2", sent.getString("orderType"));
         assertEquals("Tasty", text(row(screen.findViewById(R.id.recyclerView_evaluate), 0), R.id.tv_evaluate));
+    }
+
+    @Test
+    public void anOrdersEvaluationsAreNotLoadedTwice() throws Exception {
+        backend.answer(EVALS, "{'retCode':0,'orderEvalList':[{'nickName':'Guest','evalLevel':'3','content':'Tasty',"
+                + "'orderDetails':[{'commodityName':'Noodles'}]}]}");
+        OrderDetailsActivity details = openDetails("8", "");
+        tap(details, R.id.ll_see_evaluate);
+        EvaluateManageListActivity screen = follow(details, EvaluateManageListActivity.class);
+        pull(screen.findViewById(R.id.refresh_Layout), false);
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyclerView_evaluate)).getAdapter().getItemCount());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.elvonia.aibar.R;
+import com.elvonia.aibar.ui.Camera;
 import com.elvonia.aibar.ui.order.outequip.AddOutEuipListActivity;
 import com.elvonia.aibar.ui.order.outequip.ChooseOutEuipActivity;
 import com.elvonia.aibar.ui.order.outequip.ContiunScanActivity;
@@ -90,6 +91,16 @@ public class OutEquipTest extends ScreenTest {
     }
 
     @Test
+    public void allMachinesAddedAreCountedForTheShipment() throws Exception {
+        backend.answer(ADD, "{'retCode':0,'retMessage':'添加成功'}");
+        AddOutEuipListActivity screen = openAdd("M5", "M6");
+        tap(screen, R.id.allchecked_img);
+        tap(screen, R.id.add_btn);
+        assertEquals("1", backend.last(ADD).getString("isRevoke"));
+        assertEquals(2, shadowOf(screen).getResultIntent().getIntExtra("checkNum", 0));
+    }
+
+    @Test
     public void machineRangeFilterAsksForStartAndCount() throws Exception {
         AddOutEuipListActivity screen = openAdd("M5");
         tap(screen, R.id.toolbar_end);
@@ -145,6 +156,24 @@ public class OutEquipTest extends ScreenTest {
         tap(screen, R.id.sure_btn);
         assertEquals("请选择设备", toast());
         assertEquals(0, backend.count(ADD));
+    }
+
+    @Test
+    public void scannedCodeWithoutAMachineNumberIsNotSubmitted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ChooseOutEuipActivity choice = openChoice();
+        tap(choice, R.id.saoma_lin);
+        Camera.sees("M77");
+        try {
+            ContiunScanActivity screen = follow(choice, ContiunScanActivity.class);
+            Camera.frame();
+            tap(screen, R.id.sure_btn);
+            assertEquals("请选择设备", toast());
+            assertEquals(0, backend.count(ADD));
+        } finally {
+            Camera.off();
+        }
     }
 
     @Test

@@ -144,6 +144,20 @@ public class PriceListsTest extends PriceHarness {
     }
 
     @Test
+    public void priceEditRefusesANonNumericOrZeroPrice() throws Exception {
+        EditGoodPActivity edit = open(intent(EditGoodPActivity.class).putExtra("Id", "g1").putExtra("CommodityName", "可乐")
+                .putExtra("MinimumPrice", "0").putExtra("MaximumPrice", "9").putExtra("parentBuyPrice", "3.5"));
+        type(edit, R.id.buyprice, "4");
+        type(edit, R.id.price, ".");
+        click(edit, R.id.submit_btn);
+        assertEquals("请正确填写商品定价", toast());
+        type(edit, R.id.price, "0.00");
+        click(edit, R.id.submit_btn);
+        assertEquals("请正确填写商品定价", toast());
+        assertEquals(0, count("pmsPersonageCommodityAction/commodityPriced"));
+    }
+
+    @Test
     public void merchantGoodsListShowsUnpricedShopsAndOpensMerchantPricing() throws Exception {
         answer(GOODS, goods(1, "可乐"));
         SHGoodsListActivity screen = open(intent(SHGoodsListActivity.class));
@@ -209,6 +223,24 @@ public class PriceListsTest extends PriceHarness {
         assertEquals("2", sent.getString("priceType"));
         assertEquals("c1", sent.getString("categoryId"));
         assertEquals(1, sent.getInt("pageNum"));
+    }
+
+    @Test
+    public void priceRecordsReloadFromTheFirstPageWhenTheFilterIsCancelled() throws Exception {
+        String records = "pmsCommodityPriceRecordAction/selectCommodityPriceRecord";
+        answer(records, "{'retCode':0,'totalPageSize':3,'pcprList':[{'commodityName':'可乐','priceType':'2'}]}");
+        PriceRecordListActivity screen = open(intent(PriceRecordListActivity.class));
+        click(screen, R.id.wdxb_layout);
+        choose(dialog(), R.id.search_state_sp, 2);
+        tap(dialog().findViewById(R.id.search_sure));
+        pullUp(screen.findViewById(R.id.refresh_Layout));
+        click(screen, R.id.wdxb_layout);
+        tap(dialog().findViewById(R.id.search_cancel));
+        JSONObject sent = sent(records);
+        assertEquals(4, count(records));
+        assertEquals(1, sent.getInt("pageNum"));
+        assertEquals("", sent.getString("priceType"));
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -186,6 +186,16 @@ public class StoreScreensTest extends ScreenHarness {
     }
 
     @Test
+    public void storeTypeRowWaitsForTheTypeList() {
+        StoreManagementListActivity list = openList();
+        RecyclerView rows = list.findViewById(R.id.recyclerView_store);
+        rows.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        NewStoreActivity store = follow(list); // the detail does not load, so no type list comes
+        click(store, R.id.rl_hotel_type);
+        assertTrue(!store.isFinishing());
+    }
+
+    @Test
     public void newStoreTakesAShopOwnerFromTheList() throws Exception {
         StoreManagementListActivity list = openList();
         answer("selectHotelTypeOnStore", TYPES);
@@ -237,6 +247,18 @@ public class StoreScreensTest extends ScreenHarness {
     }
 
     @Test
+    public void anUncheckedOwnerIsNotSubmitted() throws Exception {
+        answer("selectShopownerList", "{'retCode':0,'list':[{'id':'o2','leaderName':'李店长','mobilePhone':'138'}]}");
+        RelationShopownerListActivity owners = open(intent(RelationShopownerListActivity.class).putExtra("storeId", "s1"));
+        RecyclerView rows = owners.findViewById(R.id.recyclerView_shopowner);
+        tap(rows.getChildAt(0).findViewById(R.id.rl_item_relation_shopowner));
+        tap(rows.getChildAt(0).findViewById(R.id.rl_item_relation_shopowner));
+        click(owners, R.id.tv_submit);
+        assertEquals("请选择店长", toast());
+        assertNull(sent("updateStore"));
+    }
+
+    @Test
     public void replenishersAreUnboundAndBound() throws Exception {
         NewStoreActivity store = openDetail();
         answer("selectStoreReplenisher", "{'retCode':0,'list':[{'id':'r1','leaderName':'张补货','mobilePhone':'137'}]}");
@@ -269,6 +291,21 @@ public class StoreScreensTest extends ScreenHarness {
         assertEquals("s1", bind.getString("storeId"));
         assertEquals("[\"r2\"]", bind.getJSONArray("ids").toString());
         assertEquals("关联成功", toast());
+    }
+
+    @Test
+    public void aFailedUnbindIsSentAgainWithTheSameIds() throws Exception {
+        answer("selectStoreReplenisher", "{'retCode':0,'list':[{'id':'r1','leaderName':'张补货','mobilePhone':'137'}]}");
+        ReplenisherActivity replenishers = open(intent(ReplenisherActivity.class).putExtra("storeId", "s1"));
+        click(replenishers, R.id.toolbar_end);
+        RecyclerView rows = replenishers.findViewById(R.id.recyclerView_replenisher);
+        tap(rows.getChildAt(0).findViewById(R.id.rl_item_relation_shopowner));
+        answer("deleteStoreReplenisher", "{'retCode':5,'retMessage':'解绑失败'}");
+        click(replenishers, R.id.btn_cancel);
+        assertEquals("解绑失败", toast());
+        answer("deleteStoreReplenisher", "{'retCode':0}");
+        click(replenishers, R.id.btn_cancel);
+        assertEquals("[\"r1\"]", sent("deleteStoreReplenisher").getJSONArray("ids").toString());
     }
 
     @Test

@@ -147,9 +147,7 @@ public class TxMessageCodeActivity extends BaseActivity<ForgetTradeCodePresenter
 
         next_btn.setOnClickListener(view -> {
             if(Utils.isFastClick()) {
-                Intent intent = new Intent();
-                setResult(RESULT_OK, intent);
-                finish();
+                confirmCode();
 
             }
         });
@@ -323,5 +321,13 @@ public class TxMessageCodeActivity extends BaseActivity<ForgetTradeCodePresenter
             setResult(RESULT_OK);
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        super.onDestroy();
     }
 }

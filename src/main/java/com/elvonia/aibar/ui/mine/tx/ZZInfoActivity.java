@@ -557,10 +557,10 @@ public class ZZInfoActivity extends BaseActivity<TeamAddPresenterImpl> implement
 
 			try {
 				File copy = new File(getCacheDir(), oldFile.getName());
-				FileOutputStream fileOutputStream = new FileOutputStream(copy);
-				fileOutputStream.write(baos.toByteArray());
-				fileOutputStream.flush();
-				fileOutputStream.close();
+				try (FileOutputStream fileOutputStream = new FileOutputStream(copy)) {
+					fileOutputStream.write(baos.toByteArray());
+					fileOutputStream.flush();
+				}
 				result = copy;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -638,6 +638,7 @@ public class ZZInfoActivity extends BaseActivity<TeamAddPresenterImpl> implement
 					@Override
 					public void onError(String error) {
 						LogUtils.e("onError===========" + error);
+						ToastUtil.showToast(ZZInfoActivity.this.mContext, "图片上传失败，请重试");
 					}
 				});
 	}
