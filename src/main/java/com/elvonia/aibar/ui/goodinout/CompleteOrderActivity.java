@@ -571,6 +571,13 @@ public class CompleteOrderActivity extends
             }
         }
         LogUtils.e("chechedList============" + chechedList.size());
+        countChecked();
+    }
+
+    /**
+     * Sums the price and the piece count of every row in chechedList and shows them.
+     */
+    private void countChecked() {
         // Reset before summing, so the result never includes the earlier total.
         totalprice = 0;
         checkNum = 0;
@@ -606,20 +613,7 @@ public class CompleteOrderActivity extends
         chechedList.remove(position);
         listAdapter.notifyItemRemoved(position);
         listAdapter.notifyItemChanged(0, chechedList.size());
-        totalprice = 0;
-        checkNum = 0;
-        for (int i1 = 0; i1 < chechedList.size(); i1++) {
-            double customPrice = 0;
-            if (!StringUtils.isEmpty(chechedList.get(i1).getCustomPrice())) {
-                customPrice = Double.parseDouble(chechedList.get(i1).getCustomPrice());
-            }
-            int num = chechedList.get(i1).getNum();
-            checkNum += num;
-            totalprice += customPrice * num;
-        }
-        paysum_tv.setText("¥" + df.format(totalprice));
-        sum_tv.setText("¥" + df.format(totalprice));
-        checkcount_tv.setText("共" + checkNum + "件");
+        countChecked();
     }
 
     /**

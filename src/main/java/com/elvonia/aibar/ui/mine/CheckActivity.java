@@ -175,17 +175,7 @@ public class CheckActivity extends BaseActivity<CheckDataPresenterImpl> implemen
             endTime = search_end_time.getText().toString();
             pageNum = 1;
             pageSize = 10;
-            lx = "";
-            for (int i = 1; i < lxArray.size(); i++) {
-                if (lxArray.get(i).isChecked()) {
-                    if (StringUtils.isEmpty(lx)) {
-                        lx = lxArray.get(i).getKey();
-                    } else {
-                        lx += "," + lxArray.get(i).getKey();
-                    }
-                    lxArray.get(i).setChecked(false);
-                }
-            }
+            readCheckedTypes();
             popupWindow.dismiss();
             getData(pageNum, pageSize);
         });
@@ -259,20 +249,7 @@ public class CheckActivity extends BaseActivity<CheckDataPresenterImpl> implemen
                 pageSize = 10;
                 LogUtils.e("getMonthss(starTime)===" + getMonthss(starTime));
                 LogUtils.e("getMonth()===" + getMonth());
-                lx = "";
-                // The loop starts at index 1, so the entry at index 0 never goes into lx. Checked
-                // keys are joined with commas: keys at 1 and 3 checked gives "k1,k3". Each flag is
-                // cleared once read, so the next opening starts unselected.
-                for (int i = 1; i < lxArray.size(); i++) {
-                    if (lxArray.get(i).isChecked()) {
-                        if (StringUtils.isEmpty(lx)) {
-                            lx = lxArray.get(i).getKey();
-                        } else {
-                            lx += "," + lxArray.get(i).getKey();
-                        }
-                        lxArray.get(i).setChecked(false);
-                    }
-                }
+                readCheckedTypes();
                 search_start_time.setText("");
                 search_end_time.setText("");
                 dialog.dismiss();
@@ -291,6 +268,23 @@ public class CheckActivity extends BaseActivity<CheckDataPresenterImpl> implemen
         }
 
 
+    }
+
+    private void readCheckedTypes() {
+        lx = "";
+        // The loop starts at index 1, so the entry at index 0 never goes into lx. Checked
+        // keys are joined with commas: keys at 1 and 3 checked gives "k1,k3". Each flag is
+        // cleared once read, so the next opening starts unselected.
+        for (int i = 1; i < lxArray.size(); i++) {
+            if (lxArray.get(i).isChecked()) {
+                if (StringUtils.isEmpty(lx)) {
+                    lx = lxArray.get(i).getKey();
+                } else {
+                    lx += "," + lxArray.get(i).getKey();
+                }
+                lxArray.get(i).setChecked(false);
+            }
+        }
     }
 
     @Override
