@@ -167,7 +167,7 @@ public class CMD {
 
     public static int byte2ToInt(byte[] data) {
         int i = 0;
-        i = (int) (
+        i = (
 
                 (0xff & data[0]) << 8
                         | (0xff & data[1]) << 0);

@@ -267,7 +267,7 @@ public class Login2Activity extends BaseActivity<LoginPresenterImpl> implements 
 
         setIsClose(false);
 
-        type = (int) getIntent().getIntExtra("type", 0);
+        type = getIntent().getIntExtra("type", 0);
         if (type == 1) {
             mPasswordEdit.setText("");
         }

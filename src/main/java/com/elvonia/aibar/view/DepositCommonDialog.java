@@ -118,7 +118,7 @@ public class DepositCommonDialog extends Dialog {
         dg_txje = (TextView) findViewById(R.id.dg_txje);
         dg_txfs = (TextView) findViewById(R.id.dg_txfs);
         dg_txzh = (TextView) findViewById(R.id.dg_txzh);
-        columnLineView = (View) findViewById(R.id.column_line);
+        columnLineView = findViewById(R.id.column_line);
         // refreshView() runs right after and decides the final visibility from messageje.
         dg_txje.setVisibility(View.VISIBLE);
     }

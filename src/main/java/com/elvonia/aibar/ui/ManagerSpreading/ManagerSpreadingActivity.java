@@ -2,7 +2,6 @@ package com.elvonia.aibar.ui.ManagerSpreading;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -229,7 +228,7 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
         RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.lovebarapplogo).error(R.drawable.lovebarapplogo);
         RequestOptions options2 = RequestOptions.bitmapTransform(roundedCorners);
 
-        Glide.with((Context) mContext)
+        Glide.with(mContext)
                 .load(SPUtils.getData("logo", "").toString())
                 .apply(options2)
                 .into(img_spread);

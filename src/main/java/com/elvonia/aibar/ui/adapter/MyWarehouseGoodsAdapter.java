@@ -102,10 +102,10 @@ public class MyWarehouseGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
                 for (int i = 0; i < pcr.getNum().size(); i++) {
                     PersonageCheckedBean pc = new PersonageCheckedBean();
                     // Every element of num must be a CommInfo, or the cast throws.
-                    pc.setCommodityName(((CommInfo) pcr.getNum().get(i)).getName());
+                    pc.setCommodityName(pcr.getNum().get(i).getName());
                     // value must be a base-10 integer string, e.g. "12" gives 12; null or other
                     // text throws NumberFormatException during the bind.
-                    pc.setCheckednum(Integer.parseInt(((CommInfo) pcr.getNum().get(i)).getValue()));
+                    pc.setCheckednum(Integer.parseInt(pcr.getNum().get(i).getValue()));
                     mList.add(pc);
                 }
                 CommodityReturnListAdapter inventoryGoodsListAdapter = new CommodityReturnListAdapter(mContext, mList);

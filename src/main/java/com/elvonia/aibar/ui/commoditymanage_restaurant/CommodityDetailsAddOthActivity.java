@@ -694,7 +694,7 @@ public class CommodityDetailsAddOthActivity extends BaseActivity<CommodityDetail
             dialogWindow.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.y = 0;
-            lp.width = (int) WindowManager.LayoutParams.MATCH_PARENT;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             dialogWindow.setAttributes(lp);
         }
     }

@@ -526,7 +526,7 @@ public class BhyEquipManageListActivity extends BaseActivity<EquiListPresenterIm
             dialogWindow.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.y = 0;
-            lp.width = (int) WindowManager.LayoutParams.MATCH_PARENT;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             dialogWindow.setAttributes(lp);
             bottomDialog.show();
         }

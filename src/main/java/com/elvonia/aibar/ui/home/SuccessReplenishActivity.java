@@ -1,7 +1,6 @@
 package com.elvonia.aibar.ui.home;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -119,7 +118,7 @@ public class SuccessReplenishActivity extends BaseActivity implements RedPacketP
             RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.lovebarapplogo).error(R.drawable.lovebarapplogo);
             RequestOptions cropTransform = RequestOptions.bitmapTransform(roundedCorners);
             // Loads the stored logo with rounded corners of 10 pixels.
-            Glide.with((Context) mContext).load(SPUtils.getData("logo", "").toString()).apply(requestOptions).apply(cropTransform).into(orgLogo);
+            Glide.with(mContext).load(SPUtils.getData("logo", "").toString()).apply(requestOptions).apply(cropTransform).into(orgLogo);
             title.setText(SPUtils.getData("orgName","").toString()+"红包");
             ImageView ivOpen = mView.findViewById(R.id.pop_open);
             ImageView ivClose = mView.findViewById(R.id.pop_close);

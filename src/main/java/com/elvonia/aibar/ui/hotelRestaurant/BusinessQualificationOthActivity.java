@@ -260,7 +260,7 @@ public class BusinessQualificationOthActivity extends BaseActivity<BusinessQuali
         WaitingDialog.createLoadingDialog(this);
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", storeId);
-        ((BusinessQualificationOthPresenterImpl) mPresener).getHotelRestaurantInfoOth(params);
+        mPresener.getHotelRestaurantInfoOth(params);
     }
 
     private void updateBusinessQualification() {
@@ -298,7 +298,7 @@ public class BusinessQualificationOthActivity extends BaseActivity<BusinessQuali
         params.put("updateUser", SPUtils.getData("userId", ""));
         params.put("businessLicense", businessUrl);
         params.put("foodBusineLice", foodUrl);
-        ((BusinessQualificationOthPresenterImpl) mPresener).updateBusinessQualificationOth(params);
+        mPresener.updateBusinessQualificationOth(params);
     }
 
     private void saveBusinessQualification() {
@@ -333,7 +333,7 @@ public class BusinessQualificationOthActivity extends BaseActivity<BusinessQuali
         }
         params.put("businessLicense", businessUrl);
         params.put("foodBusineLice", foodUrl);
-        ((BusinessQualificationOthPresenterImpl) mPresener).saveBusinessQualificationOth(params);
+        mPresener.saveBusinessQualificationOth(params);
     }
 
     @Override

@@ -231,7 +231,7 @@ public class MessageSettingActivity extends BaseActivity<MessageSettingPresenter
     public void erroAddPlatform(UpdateSettingStateBean bean) {
         HashMap<String,Object> queryMap = new HashMap<>();
         queryMap.put("agentId",SPUtils.getData("userId",""));
-        ((MessageSettingPresenterImpl)mPresener).load(queryMap);
+        mPresener.load(queryMap);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class MessageSettingActivity extends BaseActivity<MessageSettingPresenter
         // The server takes the stored "userId" as agentId, with an empty string when none is
         // stored.
         queryMap.put("agentId",SPUtils.getData("userId",""));
-        ((MessageSettingPresenterImpl)mPresener).load(queryMap);
+        mPresener.load(queryMap);
 
         // The default "0" matches neither role code, so with no stored code all five rows are
         // shown.

@@ -264,7 +264,7 @@ public class OutOrderManageListActivity extends BaseActivity<OrderOutManageListP
         hashMap.put("currentPage", pageNum);
         hashMap.put("pageSize", pageSize);
 
-        ((OrderOutManageListPresenterImpl) mPresener).load(hashMap);
+        mPresener.load(hashMap);
     }
 
     //设置点击事件

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.base.BaseActivity;
 import com.elvonia.aibar.entity.EquipComBean;
-import com.elvonia.aibar.entity.EquipmentBean;
 import com.elvonia.aibar.entity.SubmitCallBean;
 import com.elvonia.aibar.mvp.presenter.impl.EquipCStockPresenterImpl;
 import com.elvonia.aibar.mvp.view.IEquipEditNewView;
@@ -119,7 +118,7 @@ public class RRemindDetailActivity extends BaseActivity<EquipCStockPresenterImpl
     public void equipCommInfo(EquipComBean equipComBean) {
         // Only the first equipment entry is read, so the list must hold at least one item or this
         // line throws.
-        equipyjnumb_tv.setText(((EquipmentBean) equipComBean.getPmsEquipmentlist().get(0)).getStockVarnValue());
+        equipyjnumb_tv.setText(equipComBean.getPmsEquipmentlist().get(0).getStockVarnValue());
         // For an empty commodity list only a toast is shown, and any adapter already set stays in
         // place.
         if(!ToolUtil.isEmpty(equipComBean.getPmsEquipmentCommodityList())){

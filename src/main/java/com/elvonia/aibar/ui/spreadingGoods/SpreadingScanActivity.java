@@ -163,7 +163,7 @@ public class SpreadingScanActivity extends AppCompatActivity implements QRCodeVi
         mZXingView.startSpotAndShowRect(); // 显示扫描框，并开始识别
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY) {
             // Only the first selected photo is decoded. The selection must not be empty.
-            final String picturePath = (String) BGAPhotoPickerActivity.getSelectedPhotos(data).get(0);
+            final String picturePath = BGAPhotoPickerActivity.getSelectedPhotos(data).get(0);
             // 本来就用到 QRCodeView 时可直接调 QRCodeView 的方法，走通用的回调
             mZXingView.decodeQRCode(picturePath);
         }

@@ -157,7 +157,7 @@ public class AgentInfoActivity extends BaseActivity<AgentInfoPresenterImpl> impl
     @Override
     public void showInfo(AgentInfoBean model) {
         // Only the first entry is used, so the response must hold at least one MemberBean.
-        MemberBean memberBean = (MemberBean) model.getInfo().get(0);
+        MemberBean memberBean = model.getInfo().get(0);
         setImg(memberBean.getHeadPortrait(), headImg);
         name.setText(memberBean.getAgentName() + "(" + memberBean.getLeaderName() + ")");
         lxrName_tv.setText(memberBean.getLeaderName());

@@ -80,7 +80,7 @@ public class InEquipListPresenterImpl extends BasePresenter<IOutEquipListView, L
                                 getView().showToast("暂无数据");
                             }
                         } else if (data.getRetCode() == 60 || data.getRetCode() == 61) {
-                            ((IOutEquipListView) getView()).closeAPP(data.getRetMessage());
+                            getView().closeAPP(data.getRetMessage());
                         } else {
                             getView().showToast(data.getRetMessage());
                         }

@@ -69,7 +69,7 @@ public class OrderOutListPresenterImpl extends BasePresenter<IOutOrderListView, 
                     if (beanResult != null) {
                         if (beanResult.getRetCode() == 0) {
                             if (!ToolUtil.isEmpty(beanResult.getAgentCommOrders())) {
-                                ((IOutOrderListView) getView()).showInfo(beanResult.getAgentCommOrders());
+                                getView().showInfo(beanResult.getAgentCommOrders());
                             } else {
                                 // An empty order list and retcode 2 lead to the same layout 1, so
                                 // the view cannot tell them apart.

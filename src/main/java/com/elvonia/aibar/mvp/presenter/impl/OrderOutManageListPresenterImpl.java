@@ -71,7 +71,7 @@ public class OrderOutManageListPresenterImpl extends BasePresenter<IOutOrderList
                     if (beanResult != null) {
                         if (beanResult.getRetCode() == 0) {
                             if (!ToolUtil.isEmpty(beanResult.getAgentCommDelivers())) {
-                                ((IOutOrderListView) getView()).showInfo(beanResult.getAgentCommDelivers());
+                                getView().showInfo(beanResult.getAgentCommDelivers());
                             } else {
                                 // Empty delivery records and retcode 2 share layout 1.
                                 getView().showlayout(1);

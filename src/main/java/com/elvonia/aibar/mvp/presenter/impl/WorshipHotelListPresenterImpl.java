@@ -63,7 +63,7 @@ public class WorshipHotelListPresenterImpl extends BasePresenter<IWorshipHotelLi
                         LogUtils.e("info====0");
                         // A successful reply with no hotels is treated the same as retCode 2.
                         if (!ToolUtil.isEmpty(pageBean.getWorshipHotel())) {
-                            ((IWorshipHotelListView) getView()).showInfo(pageBean.getWorshipHotel());
+                            getView().showInfo(pageBean.getWorshipHotel());
                         } else {
                             getView().showlayout(1);
                         }

@@ -203,7 +203,7 @@ public class TiXianActivity extends BaseActivity<BanlenceInfoPresenterImpl> impl
         } else {
             // Expects at least one qualification entry and uses only the first. Its bank text
             // fills both labels.
-            AccountInfo info = (AccountInfo) data.getPmsQualificationList().get(0);
+            AccountInfo info = data.getPmsQualificationList().get(0);
             settlementType = info.getSettlementType();
             zfbzh_tv.setText(info.getAccountBank());
             name_tv.setText(info.getAccountBank());

@@ -458,7 +458,7 @@ public class AddOutEuipListActivity extends BaseActivity<AddsearchEquipListPrese
             android.view.WindowManager.LayoutParams p = dialogWindow.getAttributes();  // 获取对话框当前的参数值
             // With Gravity.TOP, y is a pixel offset down from the top edge.
             p.y = 80;
-            p.width = (int) (d.getWidth() * 1);    // 宽度设置为屏幕宽度
+            p.width = d.getWidth() * 1;    // 宽度设置为屏幕宽度
 
             dialogWindow.setAttributes(p);
             dialog.show();
