@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity<SplashPresenterImpl> implements
     @Override
     public void initViews() {
 
-        if(Build.VERSION.SDK_INT>=23) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             String[] mPermissionList = new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
             for (String permission : mPermissionList) {
                 if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {

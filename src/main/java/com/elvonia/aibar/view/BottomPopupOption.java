@@ -157,7 +157,7 @@ public class BottomPopupOption {
      */
     public void setWindowAlpa(boolean isShow) {
         // ValueAnimator needs API 11; below that no dimming happens at all.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return;
         }
         // mContext must be an Activity, because the activity's own window is dimmed.

@@ -286,9 +286,9 @@ public class CheckSchemeActivity extends BaseActivity<SchemeDetailsPresenter> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 200 with result -1 (RESULT_OK). A missing "position" extra falls back to
+        // Request code 200 with RESULT_OK. A missing "position" extra falls back to
         // row 0.
-        if (requestCode == 200 && resultCode == -1) {
+        if (requestCode == 200 && resultCode == RESULT_OK) {
             String keepId = data.getStringExtra("keepId");
             String keepName = data.getStringExtra("keepCommodityName");
             int adapterPosition = data.getIntExtra("position", 0);

@@ -1099,7 +1099,7 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
     public void request() {
         // Runtime Bluetooth and coarse location permissions are asked for only on API 24 and up,
         // with request code 100. setP runs afterwards in every case.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 
             int permission = checkSelfPermission(Manifest.permission.BLUETOOTH);
             int permission2 = checkSelfPermission(Manifest.permission.BLUETOOTH_ADMIN);
@@ -1271,16 +1271,15 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                // A resultCode of -1 is RESULT_OK and 0 is RESULT_CANCELED. Request code 1 matches
-                // the enableBluetooth(this, 1) calls. On OK the MAC lookup starts once Bluetooth
-                // is on.
-                if (resultCode == -1) {
+                // Request code 1 matches the enableBluetooth(this, 1) calls. On OK the MAC lookup
+                // starts once Bluetooth is on.
+                if (resultCode == RESULT_OK) {
                     if (!BleUtil.isBleEnable(this)) {
                         BleUtil.enableBluetooth(this, 1);
                     } else {
                         getMac();
                     }
-                } else if (resultCode == 0) {
+                } else if (resultCode == RESULT_CANCELED) {
                     ToastUtil.showToast(mContext, "蓝牙权限获取失败，请打开蓝牙！");
                 }
         }

@@ -392,9 +392,9 @@ public class StockoutEquipListActivity extends BaseActivity<OutOfStockPresenterI
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.e("resultCode=="+resultCode+"         requestCode=="+requestCode);
-        // -1 is Activity.RESULT_OK. Any request code with that result reloads page 1 with every
+        // Any request code with RESULT_OK reloads page 1 with every
         // filter except searchName cleared.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             LogUtils.e("requestCode===2===="+requestCode);
             getDataType = 0;
             pageNum = 1;

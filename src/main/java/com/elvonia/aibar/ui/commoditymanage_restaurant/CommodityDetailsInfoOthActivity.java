@@ -680,8 +680,8 @@ public class CommodityDetailsInfoOthActivity extends BaseActivity<CommodityDetai
     @Override
     public void deleteCommonditySuccess() {             //删除成功
         WaitingDialog.closeDialog();
-        // -1 is RESULT_OK, so the caller can tell the commodity was deleted.
-        setResult(-1, new Intent());
+        // RESULT_OK tells the caller the commodity was deleted.
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 
@@ -698,8 +698,8 @@ public class CommodityDetailsInfoOthActivity extends BaseActivity<CommodityDetai
     @Override
     public void updateCommonditySuccess() {             //商品信息更新成功
         WaitingDialog.closeDialog();
-        // -1 is RESULT_OK, so the caller can tell the commodity was changed.
-        setResult(-1, new Intent());
+        // RESULT_OK tells the caller the commodity was changed.
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 

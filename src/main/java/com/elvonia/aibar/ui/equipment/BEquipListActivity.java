@@ -568,9 +568,9 @@ public class BEquipListActivity extends BaseActivity<EquiListPresenterImpl> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. After a successful assignment, this leaves selection mode and
+        // After a successful assignment, this leaves selection mode and
         // reloads the "all" tab without the waiting dialog.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             toolbar_end.setText("配置");
             puse_tv.setVisibility(View.GONE);
             isRefresh = true;

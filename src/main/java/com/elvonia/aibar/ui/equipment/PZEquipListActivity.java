@@ -172,9 +172,9 @@ public class PZEquipListActivity extends BaseActivity<EquiListPresenterImpl> imp
         iv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // -1 equals RESULT_OK, so closing with this icon or the back key reports success
+                // Closing with this icon or the back key reports success
                 // to the caller.
-                PZEquipListActivity.this.setResult(-1);
+                PZEquipListActivity.this.setResult(RESULT_OK);
                 PZEquipListActivity.this.finish();
             }
         });
@@ -649,7 +649,7 @@ public class PZEquipListActivity extends BaseActivity<EquiListPresenterImpl> imp
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back behaves like the cancel icon: it always reports RESULT_OK and finishes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            PZEquipListActivity.this.setResult(-1);
+            PZEquipListActivity.this.setResult(RESULT_OK);
             PZEquipListActivity.this.finish();
             return true;
         }

@@ -872,16 +872,16 @@ public class EquipYKManageListActivity extends BaseActivity<EquiCKYKListPresente
 
 
     /**
-     * Any RESULT_OK (-1) from the opened screen is passed up to this screen's caller and ends this
+     * Any RESULT_OK from the opened screen is passed up to this screen's caller and ends this
      * screen.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.e("resultCode==" + resultCode + "         requestCode==" + requestCode);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             LogUtils.e("requestCode===2====" + requestCode);
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
 

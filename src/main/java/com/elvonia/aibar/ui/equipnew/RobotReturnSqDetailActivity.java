@@ -254,8 +254,8 @@ public class RobotReturnSqDetailActivity extends BaseActivity<RobotReturnSpPrese
         // Cleared before finishing, in case the activity outlives this call.
         isSubmit = false;
         ToastUtil.showToast(mContext,submitCallBean.getRetMessage());
-        // -1 is Activity.RESULT_OK, which tells the caller the request changed state.
-        setResult(-1);
+        // RESULT_OK tells the caller the request changed state.
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -267,7 +267,7 @@ public class RobotReturnSqDetailActivity extends BaseActivity<RobotReturnSpPrese
     @Override
     public void agreeRefuseSuccess(String msg) {
         ToastUtil.showToast(mContext,msg);
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

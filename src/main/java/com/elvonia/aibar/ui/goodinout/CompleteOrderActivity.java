@@ -617,15 +617,14 @@ public class CompleteOrderActivity extends
     }
 
     /**
-     * Hands the edited list (changed quantities and removed rows) back to the caller. Result code
-     * -1 equals RESULT_OK.
+     * Hands the edited list (changed quantities and removed rows) back to the caller.
      */
     private void toFinish() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("list", (Serializable) chechedList);
         intent.putExtras(bundle);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -483,8 +483,8 @@ public class PTProjectListActivity extends BaseActivity<EquiListPresenterImpl> i
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.e("resultCode==" + resultCode + "         requestCode==" + requestCode);
-        // -1 is RESULT_OK. A finished child screen triggers a reload from page one.
-        if (resultCode == -1) {
+        // A finished child screen triggers a reload from page one.
+        if (resultCode == RESULT_OK) {
             LogUtils.e("requestCode===2====" + requestCode);
             pageNum = 1;
             initRefreshData();

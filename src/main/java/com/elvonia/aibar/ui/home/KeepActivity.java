@@ -119,8 +119,7 @@ public class KeepActivity extends BaseActivity<KeepPersenterImpl> implements IKe
                 intent.putExtra("keepPersonCommStock", list.get(position).getPersonCommStockStr()); // 商品库存
                 intent.putExtra("keepThumbnail", list.get(position).getThumbnail());
                 intent.putExtra("position", getposition);
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }else {
                 ToastUtil.showToast(mContext,"该商品未定价，不可进行补换货操作");

@@ -355,7 +355,7 @@ public class RHomePayActivity extends BaseActivity<RHomePagePresenterImpl> imple
 
     private void requestPermission() {
         //如果已经请求过权限，就不需要请求了
-        if (Build.VERSION.SDK_INT < 23 || isPermissionRequested)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || isPermissionRequested)
             return;
         isPermissionRequested = true;
         ArrayList<String> permissionList = new ArrayList<>();

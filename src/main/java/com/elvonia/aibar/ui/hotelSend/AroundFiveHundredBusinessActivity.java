@@ -226,9 +226,9 @@ public class AroundFiveHundredBusinessActivity extends BaseActivity<AroundFiveHu
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, which the detail page returns after a successful action. The list is
+        // The detail page returns RESULT_OK after a successful action. The list is
         // then reloaded from page 1.
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             pageNum = 1;
             pageSize = 10;
             list.clear();

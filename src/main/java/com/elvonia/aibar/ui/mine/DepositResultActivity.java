@@ -71,8 +71,7 @@ public class DepositResultActivity extends BaseActivity implements WaitingDialog
             public void onMultiClick(View view) {
                 if (DepositInfoActivity.mActivity != null) {
                     Intent intent = new Intent();
-                    // -1 equals Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     DepositInfoActivity.mActivity.finish();
                 }
                 finish();
@@ -126,7 +125,7 @@ public class DepositResultActivity extends BaseActivity implements WaitingDialog
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (DepositInfoActivity.mActivity != null) {
                 Intent intent = new Intent();
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 DepositInfoActivity.mActivity.finish();
             }
             finish();

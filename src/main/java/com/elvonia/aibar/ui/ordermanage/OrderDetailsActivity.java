@@ -447,8 +447,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenterImpl
 
     @Override
     public void confirmSuccess() {
-        // -1 is Activity.RESULT_OK, which tells the caller the order changed.
-        setResult(-1, new Intent());
+        // RESULT_OK tells the caller the order changed.
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 
@@ -512,7 +512,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenterImpl
             public void onPositiveClick() {
                 dialog.dismiss();
                 Intent intent = new Intent();
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
 
@@ -520,7 +520,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenterImpl
             public void onNegtiveClick() {
                 dialog.dismiss();
                 Intent intent = new Intent();
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }).show();

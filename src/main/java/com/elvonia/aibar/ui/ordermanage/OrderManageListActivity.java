@@ -459,9 +459,9 @@ public class OrderManageListActivity extends BaseActivity<OrderManageListPresent
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The list reloads only when the details screen returns OK for
+        // The list reloads only when the details screen returns OK for
         // request 100.
-        if(requestCode==100&&resultCode==-1){
+        if(requestCode==100&&resultCode==RESULT_OK){
             pageNum=1;
             pageSize=10;
             getOrderManageList();

@@ -424,9 +424,9 @@ public class BEquipListActivity extends BaseActivity<EquiListPresenterImpl> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any OK result reloads the list. Only request 200 also leaves
+        // Any OK result reloads the list. Only request 200 also leaves
         // config mode first.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 100:
                     break;

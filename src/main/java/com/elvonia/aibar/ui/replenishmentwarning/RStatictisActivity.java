@@ -177,8 +177,7 @@ public class RStatictisActivity extends BaseActivity<RwstatictisPresenterImpl> i
     @Override
     public void callSuccess(SubmitCallBean bean) {
         ToastUtil.showToast(mContext,bean.getRetMessage());
-        // A result code of -1 is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

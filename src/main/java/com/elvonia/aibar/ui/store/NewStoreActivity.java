@@ -813,7 +813,7 @@ public class NewStoreActivity extends BaseActivity<NewStorePresenterImpl> implem
         super.onActivityResult(requestCode, resultCode, data);
         // Each branch needs both the request code and the result code to match, because the child
         // screens report success by returning the same constant as their result code. Request 100
-        // is the shop-owner screen used for existing stores; 21 with -1 (RESULT_OK) is the picture
+        // is the shop-owner screen used for existing stores; 21 with RESULT_OK is the picture
         // selector.
         if (requestCode == SHOPOWNER && resultCode == SHOPOWNER) {
             relationShopownerId = data.getStringExtra("relationShopownerId");
@@ -838,7 +838,7 @@ public class NewStoreActivity extends BaseActivity<NewStorePresenterImpl> implem
             }
 
 
-        } else if (resultCode == -1 && requestCode == 21) {
+        } else if (resultCode == RESULT_OK && requestCode == 21) {
             if (data == null) {
                 return;
             }

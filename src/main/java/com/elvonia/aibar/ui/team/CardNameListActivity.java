@@ -86,9 +86,9 @@ public class CardNameListActivity extends BaseActivity<BankListPresenterImpl> im
                 // shows, so the clicked row and the returned bank agree.
                 intent.putExtra("cardName", mDates.get(position).getValue());
                 intent.putExtra("bankCode",mDates.get(position).getKey());
-                // -1 is Activity.RESULT_OK; the caller reads the bank name from "cardName" and its
+                // The caller reads the bank name from "cardName" and its
                 // key from "bankCode".
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 CardNameListActivity.this.finish();
             }
         });

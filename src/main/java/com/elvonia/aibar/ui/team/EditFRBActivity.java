@@ -126,11 +126,11 @@ public class EditFRBActivity extends BaseActivity<FrbInfoPresenterImpl> implemen
 
     @Override
     public void showInfo(SubmitCallBean bean) {
-        // On success the entered text goes back to the caller under "frb" with RESULT_OK (-1).
+        // On success the entered text goes back to the caller under "frb" with RESULT_OK.
         ToastUtil.showToast(mContext, bean.getRetMessage());
         Intent intent = new Intent();
         intent.putExtra("frb", et_search.getText().toString());
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -148,7 +148,7 @@ public class EditRWSActivity extends BaseActivity<TeamerTasksetsPresenterImpl> i
 
     /**
      * This is the success callback for the task-count save; the entered text goes back under "rws"
-     * with RESULT_OK (-1).
+     * with RESULT_OK.
      */
     @Override
     public void delectSuccess(SubmitCallBean bean) {
@@ -156,7 +156,7 @@ public class EditRWSActivity extends BaseActivity<TeamerTasksetsPresenterImpl> i
 
         Intent intent = new Intent();
         intent.putExtra("rws", et_search.getText().toString());
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
 
         finish();
     }

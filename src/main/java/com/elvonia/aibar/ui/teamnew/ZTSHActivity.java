@@ -535,9 +535,9 @@ public class ZTSHActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The reset matches initC() plus clearing the search box, then
+        // The reset matches initC() plus clearing the search box, then
         // reloads from page 1.
-        if (resultCode == -1 && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == 100) {
             pageNum = 1;
             starTime = "";
             endTime = "";

@@ -259,8 +259,7 @@ public class BdMessageCodeActivity extends BaseActivity<ForgetTradeCodePresenter
     @Override
     public void unBindAlipay(SubmitCallBean callBean) {
         ToastUtil.showToast(mContext,callBean.getRetMessage());
-        // -1 is RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -302,8 +301,8 @@ public class BdMessageCodeActivity extends BaseActivity<ForgetTradeCodePresenter
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK from a screen started with code 100 closes this one and passes RESULT_OK
         // up; other results keep the user here.
-        if (requestCode == 100&&resultCode == -1){
-            setResult(-1);
+        if (requestCode == 100&&resultCode == RESULT_OK){
+            setResult(RESULT_OK);
             finish();
         }
 

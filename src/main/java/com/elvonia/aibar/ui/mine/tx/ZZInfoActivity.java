@@ -412,7 +412,7 @@ public class ZZInfoActivity extends BaseActivity<TeamAddPresenterImpl> implement
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (requestCode == 200) {
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				data.getStringExtra("cardName");
 			}
 		} else {
