@@ -58,7 +58,7 @@ public class MessageSettingPresenterImpl extends BasePresenter<MessageSettingVie
                     e.printStackTrace();
                 }
 
-                MessageSettingBean items = (MessageSettingBean) MyGson.fromJson(mcontext, responseBody, MessageSettingBean.class);
+                MessageSettingBean items = MyGson.fromJson(mcontext, responseBody, MessageSettingBean.class);
 
                 // The view may already be gone when the response arrives, so every callback checks
                 // getView() for null before using it.

@@ -352,7 +352,7 @@ class BleManager private constructor() {
                         }
                     }
                 )
-            connectionDisposable.add(disposable!!)
+            connectionDisposable.add(disposable)
         }
     }
 
@@ -383,7 +383,7 @@ class BleManager private constructor() {
                         }
                     }
                 )
-            connectionDisposable.add(disposable!!)
+            connectionDisposable.add(disposable)
         }
     }
 
@@ -487,7 +487,7 @@ class BleManager private constructor() {
                         }
                     }
                 )
-        connectionDisposable.add(disposable1!!)
+        connectionDisposable.add(disposable1)
     }
 
     /**
@@ -519,7 +519,7 @@ class BleManager private constructor() {
                         }
                     }
                 )
-            connectionDisposable.add(disposable!!)
+            connectionDisposable.add(disposable)
         }
     }
 

@@ -60,7 +60,7 @@ implements DefaultPresenter{
                     }
                     return;
                 }
-                SubmitCallBean result = (SubmitCallBean) MyGson.fromJson(mcontext,response, SubmitCallBean.class);
+                SubmitCallBean result = MyGson.fromJson(mcontext,response, SubmitCallBean.class);
                 // The view may detach while the request runs, so every view call checks it first.
                 if (getView() != null){
                     if(result!=null){

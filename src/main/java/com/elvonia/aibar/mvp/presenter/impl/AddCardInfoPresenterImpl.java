@@ -52,7 +52,7 @@ public class AddCardInfoPresenterImpl  extends BasePresenter<IAddCardInfoView, L
                 }
 
                 // Parsing runs outside the try block, so it also runs after a failed read.
-                SubmitCallBean items = (SubmitCallBean) MyGson.fromJson(mcontext,responseBody,SubmitCallBean.class);
+                SubmitCallBean items = MyGson.fromJson(mcontext,responseBody,SubmitCallBean.class);
 
                 if (getView() != null) {
                     if (items != null && items.getRetCode() == 0) {
@@ -115,7 +115,7 @@ public class AddCardInfoPresenterImpl  extends BasePresenter<IAddCardInfoView, L
                 SubmitCallBean items = null ;
                 try {
                     responseBody = t.string();
-                    items = (SubmitCallBean) MyGson.fromJson(mcontext,responseBody,SubmitCallBean.class);
+                    items = MyGson.fromJson(mcontext,responseBody,SubmitCallBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -59,7 +59,7 @@ public class AddPlatformPresenter extends BasePresenter<AddPlatformView, Lifecyc
 
                 // Parsing runs even if reading the body failed and responseBody kept its initial
                 // value.
-                PlatformSchemeBean items = (PlatformSchemeBean) MyGson.fromJson(mcontext,responseBody,PlatformSchemeBean.class);
+                PlatformSchemeBean items = MyGson.fromJson(mcontext,responseBody,PlatformSchemeBean.class);
 
                 if (getView() != null) {
                     if (items != null && items.getRetCode() == 0) {

@@ -58,7 +58,7 @@ public class AddressDetailPresenterImpl  extends BasePresenter<IEditAddressView,
                     e.printStackTrace();
                 }
 
-                AddressDetailBean items = (AddressDetailBean) MyGson.fromJson(mcontext, responseBody,
+                AddressDetailBean items = MyGson.fromJson(mcontext, responseBody,
                         AddressDetailBean.class);
 
                 // The view may be detached by the time the response arrives. Nothing is shown in

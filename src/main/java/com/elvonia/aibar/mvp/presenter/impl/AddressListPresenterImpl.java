@@ -59,7 +59,7 @@ public class AddressListPresenterImpl extends BasePresenter<IAddressListView, Li
                     e.printStackTrace();
                 }
 
-                AddressListBean items = (AddressListBean) MyGson.fromJson(mcontext, responseBody,
+                AddressListBean items = MyGson.fromJson(mcontext, responseBody,
                         AddressListBean.class);
 
                 if (getView() != null) {

@@ -54,7 +54,7 @@ public class ClearNoReadPresenterImpl extends BasePresenter<ClearNoReadView, Lif
                     e.printStackTrace();
                 }
 
-                ClearNoReadBean Bean = (ClearNoReadBean) MyGson.fromJson(mcontext, responseBody, ClearNoReadBean.class);
+                ClearNoReadBean Bean = MyGson.fromJson(mcontext, responseBody, ClearNoReadBean.class);
 
                 // getView() can return null; the response is then dropped without touching the
                 // view.

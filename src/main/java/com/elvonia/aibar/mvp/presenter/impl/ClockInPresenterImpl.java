@@ -53,7 +53,7 @@ public class ClockInPresenterImpl extends BasePresenter<IClockInView, LifecycleP
                     e.printStackTrace();
                 }
 
-                ClockInInfolBean Bean = (ClockInInfolBean) MyGson.fromJson(mcontext, responseBody, ClockInInfolBean.class);
+                ClockInInfolBean Bean = MyGson.fromJson(mcontext, responseBody, ClockInInfolBean.class);
 
                 // Nothing reaches the view when getView() returns null.
                 if (getView() != null) {

@@ -48,7 +48,7 @@ public class ClockInStatisticsHPresenterImpl extends BasePresenter<IClockInSStat
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                ClockStatisticsSInfoBean Bean = (ClockStatisticsSInfoBean) MyGson.fromJson(mcontext, responseBody, ClockStatisticsSInfoBean.class);
+                ClockStatisticsSInfoBean Bean = MyGson.fromJson(mcontext, responseBody, ClockStatisticsSInfoBean.class);
                 if (getView() != null) {
                     // Null is tested first, so every retCode check below has a Bean.
                     if (Bean != null) {

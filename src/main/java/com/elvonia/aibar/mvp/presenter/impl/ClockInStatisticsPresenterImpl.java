@@ -54,7 +54,7 @@ public class ClockInStatisticsPresenterImpl extends BasePresenter<IClockInStatis
                     e.printStackTrace();
                 }
 
-                ClockStatisticsInfoBean Bean = (ClockStatisticsInfoBean) MyGson.fromJson(mcontext, responseBody, ClockStatisticsInfoBean.class);
+                ClockStatisticsInfoBean Bean = MyGson.fromJson(mcontext, responseBody, ClockStatisticsInfoBean.class);
 
                 if (getView() != null) {
                     if (Bean != null) {

@@ -53,7 +53,7 @@ public class ClockInSubPresenterImpl extends BasePresenter<IClockInView, Lifecyc
                     e.printStackTrace();
                 }
 
-                SubmitCallBean Bean = (SubmitCallBean) MyGson.fromJson(mcontext, responseBody, SubmitCallBean.class);
+                SubmitCallBean Bean = MyGson.fromJson(mcontext, responseBody, SubmitCallBean.class);
 
                 if (getView() != null) {
                     if (Bean != null&&Bean.getRetCode() == 0) {

@@ -49,7 +49,7 @@ public class ClockSSelectPresenterImpl extends BasePresenter<IClockInStatisticsV
                     responseBody = ls.string();
                     // Parsing sits inside the try. If reading the body throws, Bean stays null and
                     // the view gets the fixed error toast.
-                    Bean = (ClockSSelectInfoBean) MyGson.fromJson(mcontext, responseBody, ClockSSelectInfoBean.class);
+                    Bean = MyGson.fromJson(mcontext, responseBody, ClockSSelectInfoBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -58,7 +58,7 @@ public class CommodityDetailsInfoPresenterImpl extends BasePresenter<CommodityDe
                     // ResponseBody.string() reads the whole body and can be consumed only once. An
                     // IOException here leaves the bean null, which falls through to the generic
                     // error text below.
-                    commodityDetailsBeans = (CommodityDetailsBeans) MyGson.fromJson(mContext, responseBody.string(), CommodityDetailsBeans.class);
+                    commodityDetailsBeans = MyGson.fromJson(mContext, responseBody.string(), CommodityDetailsBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -117,7 +117,7 @@ public class CommodityDetailsInfoPresenterImpl extends BasePresenter<CommodityDe
             public void OnSuccess(ResponseBody responseBody) {
                 EmptyBean commodityDetailsBeans = null;
                 try {
-                    commodityDetailsBeans = (EmptyBean) MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
+                    commodityDetailsBeans = MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -168,7 +168,7 @@ public class CommodityDetailsInfoPresenterImpl extends BasePresenter<CommodityDe
             public void OnSuccess(ResponseBody responseBody) {
                 EmptyBean commodityDetailsBeans = null;
                 try {
-                    commodityDetailsBeans = (EmptyBean) MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
+                    commodityDetailsBeans = MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

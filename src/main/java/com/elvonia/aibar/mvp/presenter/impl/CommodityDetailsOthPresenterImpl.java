@@ -48,7 +48,7 @@ public class CommodityDetailsOthPresenterImpl extends BasePresenter<CommodityDet
                 try {
                     // The body can be read only once. An IOException leaves the bean null, and the
                     // generic error text is shown.
-                    commodityDetailsBeans = (EmptyBean) MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
+                    commodityDetailsBeans = MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -50,7 +50,7 @@ public class CommodityDetailsPresenterImpl extends BasePresenter<CommodityDetail
                 try {
                     // The body is consumed by this single read. An IOException leaves the bean
                     // null, and the generic error text is shown.
-                    commodityDetailsBeans = (EmptyBean) MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
+                    commodityDetailsBeans = MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

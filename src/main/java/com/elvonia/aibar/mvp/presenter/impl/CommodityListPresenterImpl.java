@@ -54,7 +54,7 @@ public class CommodityListPresenterImpl extends BasePresenter<ICommodityListView
                 // Every parse exception is caught and logged, leaving the bean null. A bad body
                 // then ends in the generic error toast instead of escaping OnSuccess.
                 try {
-                    commodityInfoBean = (CommodityInfoBean) MyGson.fromJson(mcontext, responseBodys, CommodityInfoBean.class);
+                    commodityInfoBean = MyGson.fromJson(mcontext, responseBodys, CommodityInfoBean.class);
                 } catch (Exception e) {
                     LogUtils.e(e.toString());
                 }

@@ -59,7 +59,7 @@ public class CommodityManageListPresenterImpl extends BasePresenter<CommodityMan
                 try {
                     // The body is read as a string once. An IOException leaves mData null, which
                     // is then shown as an error with a null message.
-                    mData = (CommodityManageCommodityListBeans) MyGson.fromJson(mContext, data.string(), CommodityManageCommodityListBeans.class);
+                    mData = MyGson.fromJson(mContext, data.string(), CommodityManageCommodityListBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -119,7 +119,7 @@ public class CommodityManageListPresenterImpl extends BasePresenter<CommodityMan
             public void OnSuccess(ResponseBody data) {
                 AgentStoreListBeans mData = null;
                 try {
-                    mData = (AgentStoreListBeans) MyGson.fromJson(mContext, data.string(), AgentStoreListBeans.class);
+                    mData = MyGson.fromJson(mContext, data.string(), AgentStoreListBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -174,7 +174,7 @@ public class CommodityManageListPresenterImpl extends BasePresenter<CommodityMan
             public void OnSuccess(ResponseBody data) {
                 EmptyBean mData = null;
                 try {
-                    mData = (EmptyBean) MyGson.fromJson(mContext, data.string(), EmptyBean.class);
+                    mData = MyGson.fromJson(mContext, data.string(), EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -223,7 +223,7 @@ public class CommodityManageListPresenterImpl extends BasePresenter<CommodityMan
             public void OnSuccess(ResponseBody data) {
                 EmptyBean mData = null;
                 try {
-                    mData = (EmptyBean) MyGson.fromJson(mContext, data.string(), EmptyBean.class);
+                    mData = MyGson.fromJson(mContext, data.string(), EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -273,7 +273,7 @@ public class CommodityManageListPresenterImpl extends BasePresenter<CommodityMan
             public void OnSuccess(ResponseBody data) {
                 EmptyBean mData = null;
                 try {
-                    mData = (EmptyBean) MyGson.fromJson(mContext, data.string(), EmptyBean.class);
+                    mData = MyGson.fromJson(mContext, data.string(), EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -323,7 +323,7 @@ public class CommodityManageListPresenterImpl extends BasePresenter<CommodityMan
             public void OnSuccess(ResponseBody data) {
                 CommodityClassificationBeans mData = null;
                 try {
-                    mData = (CommodityClassificationBeans) MyGson.fromJson(mContext, data.string(), CommodityClassificationBeans.class);
+                    mData = MyGson.fromJson(mContext, data.string(), CommodityClassificationBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

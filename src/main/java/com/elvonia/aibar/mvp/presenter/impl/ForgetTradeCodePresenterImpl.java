@@ -53,7 +53,7 @@ public class ForgetTradeCodePresenterImpl extends BasePresenter<IForgetTradePass
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                SubmitCallBean  response = (SubmitCallBean) MyGson.fromJson(mcontext,result, SubmitCallBean.class);
+                SubmitCallBean  response = MyGson.fromJson(mcontext,result, SubmitCallBean.class);
                 // These callbacks run after the async request, so all view work is skipped when
                 // getView() returns null.
                 if (getView()!=null){

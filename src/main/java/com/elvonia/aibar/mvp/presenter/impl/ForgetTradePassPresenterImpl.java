@@ -50,7 +50,7 @@ public class ForgetTradePassPresenterImpl extends BasePresenter<IForgetTradePass
                     String result = responseBody.string();
                     // Reading and parsing share one try. An IOException therefore skips parsing
                     // and leaves response null, which ends in the "请重试" toast.
-                    response = (SubmitBean) MyGson.fromJson(mcontext, result, SubmitBean.class);
+                    response = MyGson.fromJson(mcontext, result, SubmitBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -50,7 +50,7 @@ public class FrbInfoPresenterImpl extends BasePresenter<IFrbInfoView,LifecyclePr
                 SubmitCallBean response=null;
                 try {
                     result=responseBody.string();
-                    response = (SubmitCallBean) MyGson.fromJson(mcontext,result, SubmitCallBean.class);
+                    response = MyGson.fromJson(mcontext,result, SubmitCallBean.class);
                     // The raw body is logged only after the parse call returns. A read failure
                     // logs nothing and leaves response null.
                     LogUtils.d("responseBody:"+result);

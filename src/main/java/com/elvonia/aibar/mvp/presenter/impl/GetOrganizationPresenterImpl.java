@@ -53,7 +53,7 @@ public class GetOrganizationPresenterImpl extends BasePresenter<GetOrganizationV
                 }
                 // Parsing sits outside the try, so it runs even when the read failed and result is
                 // still "".
-                GetOrganizationBean response = (GetOrganizationBean) MyGson.fromJson(mcontext,result,GetOrganizationBean.class);
+                GetOrganizationBean response = MyGson.fromJson(mcontext,result,GetOrganizationBean.class);
                 // Skips all view work when getView() returns null by the time the reply arrives.
                 if (getView()!=null){
                     // Only retCode 0 reaches querySuccess. A null response shows a generic toast,

@@ -59,7 +59,7 @@ public class GoodSelectCategoryPresenterImpl extends BasePresenter<IZYGoodsListV
                 // Any exception from parsing is logged and leaves response null, which shows
                 // "系统返回数据异常" instead of crashing the callback.
                 try{
-                    response = (CommCategoryInfo) MyGson.fromJson(mcontext,result, CommCategoryInfo.class);
+                    response = MyGson.fromJson(mcontext,result, CommCategoryInfo.class);
                 }catch (Exception e){
                     LogUtils.e(e.toString());
                 }

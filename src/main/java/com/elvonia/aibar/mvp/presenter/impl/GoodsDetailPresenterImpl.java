@@ -45,7 +45,7 @@ public class GoodsDetailPresenterImpl extends BasePresenter<GoodsDetailView, Lif
             @Override
             public void OnSuccess(ResponseBody responseBody) {
                 try {
-                    StoreManagementListBean resposeBen = (StoreManagementListBean) MyGson.fromJson(mContext, responseBody.string(), BillDetailListBeans.class);
+                    StoreManagementListBean resposeBen = MyGson.fromJson(mContext, responseBody.string(), BillDetailListBeans.class);
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -92,7 +92,7 @@ public class GoodsDetailPresenterImpl extends BasePresenter<GoodsDetailView, Lif
                 EmptyBean response=null;
                 try {
                     // An IOException while reading leaves response null, which shows "系统返回数据异常".
-                    response = (EmptyBean) MyGson.fromJson(mContext,responseBody.string(),EmptyBean.class);
+                    response = MyGson.fromJson(mContext,responseBody.string(),EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

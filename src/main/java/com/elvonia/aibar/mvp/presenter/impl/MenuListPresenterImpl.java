@@ -64,7 +64,7 @@ public class MenuListPresenterImpl extends BasePresenter<IMenuListView, Lifecycl
                 // Any exception from parsing is caught and leaves bean null, which leads to the
                 // data-error toast below.
                 try {
-                    bean = (MenuListInfoBean) MyGson.fromJson(mcontext, brString, MenuListInfoBean.class);
+                    bean = MyGson.fromJson(mcontext, brString, MenuListInfoBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

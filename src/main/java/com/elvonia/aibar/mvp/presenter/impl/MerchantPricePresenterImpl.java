@@ -55,7 +55,7 @@ public class MerchantPricePresenterImpl extends BasePresenter<ICommodityPriceVie
                 SubmitCallBean bean = null;
                 try {
                     brString = responseBody.string();
-                    bean = (SubmitCallBean) MyGson.fromJson(mcontext, brString, SubmitCallBean.class);
+                    bean = MyGson.fromJson(mcontext, brString, SubmitCallBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

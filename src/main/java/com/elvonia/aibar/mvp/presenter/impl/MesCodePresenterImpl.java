@@ -56,7 +56,7 @@ public class MesCodePresenterImpl extends BasePresenter<IForgetTradePassView, Li
                 // stays null and the retry toast is shown.
                 try {
                     brString = responseBody.string();
-                    bean = (VerifiedInfoBean) MyGson.fromJson(mcontext, brString, VerifiedInfoBean.class);
+                    bean = MyGson.fromJson(mcontext, brString, VerifiedInfoBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

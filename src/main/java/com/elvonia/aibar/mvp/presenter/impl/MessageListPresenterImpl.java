@@ -60,7 +60,7 @@ public class MessageListPresenterImpl extends BasePresenter<MessageListView, Lif
 
                 // The parse is outside any try, so an exception thrown by fromJson leaves
                 // OnSuccess before any view call is made.
-                MessageListBean bean = (MessageListBean) MyGson.fromJson(mcontext, brString, MessageListBean.class);
+                MessageListBean bean = MyGson.fromJson(mcontext, brString, MessageListBean.class);
 
                 if (getView() != null) {
                     // Every branch other than success calls requestError, passing null when there

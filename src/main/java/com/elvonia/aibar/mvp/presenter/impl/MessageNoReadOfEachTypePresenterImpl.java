@@ -59,7 +59,7 @@ public class MessageNoReadOfEachTypePresenterImpl extends BasePresenter<MessageN
 
                 // The parse is outside any try, so an exception thrown by fromJson leaves
                 // OnSuccess before any view call is made.
-                MessageNoReadOfEachTypeBean bean = (MessageNoReadOfEachTypeBean) MyGson.fromJson(mcontext, brString, MessageNoReadOfEachTypeBean.class);
+                MessageNoReadOfEachTypeBean bean = MyGson.fromJson(mcontext, brString, MessageNoReadOfEachTypeBean.class);
 
                 if (getView() != null) {
                     // retCode 0 goes to requestSuccess, and a null bean gives the fixed data-error

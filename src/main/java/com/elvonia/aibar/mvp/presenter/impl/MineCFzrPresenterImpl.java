@@ -61,7 +61,7 @@ public class MineCFzrPresenterImpl
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
-						SubmitCallBean submitCallBean =(SubmitCallBean) MyGson.fromJson(mcontext,responseStr, SubmitCallBean.class);
+						SubmitCallBean submitCallBean =MyGson.fromJson(mcontext,responseStr, SubmitCallBean.class);
 						// The view may have detached before the response arrives. Every callback
 						// checks getView first and otherwise drops the result.
 						if (getView() != null) {

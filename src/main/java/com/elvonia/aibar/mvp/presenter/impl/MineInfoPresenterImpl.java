@@ -55,7 +55,7 @@ public class MineInfoPresenterImpl
 							// Reading and parsing share one try. A failed read leaves mineInfoBean
 							// null, which ends in the generic error toast.
 							String responseStr=responseBody.string();
-							mineInfoBean =(MineInfoBean) MyGson.fromJson(mcontext,responseStr, MineInfoBean.class);
+							mineInfoBean =MyGson.fromJson(mcontext,responseStr, MineInfoBean.class);
 						} catch (IOException e) {
 							e.printStackTrace();
 						}

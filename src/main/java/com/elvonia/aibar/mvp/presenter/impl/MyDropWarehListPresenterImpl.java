@@ -65,7 +65,7 @@ public class MyDropWarehListPresenterImpl
 						// and falls through to the null-bean toast instead of escaping the
 						// callback.
 						try {
-							commReturnListInfo = (CommReturnListInfo) MyGson.fromJson(mcontext, responseStr, CommReturnListInfo.class);
+							commReturnListInfo = MyGson.fromJson(mcontext, responseStr, CommReturnListInfo.class);
 						} catch (Exception e) {
 							LogUtils.e(e.toString());
 						}

@@ -63,7 +63,7 @@ public class NewCommoditySpecificationsOthPresenterImpl
                             // Reading and parsing share one try. A failed read leaves emptyBean
                             // null, which is reported as the generic error message.
                             String responseStr=responseBody.string();
-                            emptyBean = (EmptyBean) MyGson.fromJson(mContext,responseStr, EmptyBean.class);
+                            emptyBean = MyGson.fromJson(mContext,responseStr, EmptyBean.class);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

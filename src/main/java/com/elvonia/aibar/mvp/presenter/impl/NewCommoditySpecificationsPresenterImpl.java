@@ -50,7 +50,7 @@ public class NewCommoditySpecificationsPresenterImpl
                         EmptyBean emptyBean = null;
                         try {
                             String responseStr = responseBody.string();
-                            emptyBean = (EmptyBean) MyGson.fromJson(mContext, responseStr, EmptyBean.class);
+                            emptyBean = MyGson.fromJson(mContext, responseStr, EmptyBean.class);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -60,7 +60,7 @@ public class NewInOrderListPresenterImpl extends BasePresenter<NewInOrderListVie
                 // Parse errors are caught here, so bean stays null and the user gets the generic
                 // data error toast.
                 try {
-                    bean = (OrderListInfoBean) MyGson.fromJson(mcontext, account, OrderListInfoBean.class);
+                    bean = MyGson.fromJson(mcontext, account, OrderListInfoBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -134,7 +134,7 @@ public class NewInOrderListPresenterImpl extends BasePresenter<NewInOrderListVie
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                EmptyBean bean = (EmptyBean) MyGson.fromJson(mcontext, account, EmptyBean.class);
+                EmptyBean bean = MyGson.fromJson(mcontext, account, EmptyBean.class);
 
                 if (getView() != null) {
                     // The null test must come before the later branches call getRetCode. A null
@@ -191,7 +191,7 @@ public class NewInOrderListPresenterImpl extends BasePresenter<NewInOrderListVie
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                EmptyBean bean = (EmptyBean) MyGson.fromJson(mcontext, account, EmptyBean.class);
+                EmptyBean bean = MyGson.fromJson(mcontext, account, EmptyBean.class);
 
                 if (getView() != null) {
                     // Same branch order as applyRefund: null is ruled out before getRetCode is
@@ -247,7 +247,7 @@ public class NewInOrderListPresenterImpl extends BasePresenter<NewInOrderListVie
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                EmptyBean bean = (EmptyBean) MyGson.fromJson(mcontext, account, EmptyBean.class);
+                EmptyBean bean = MyGson.fromJson(mcontext, account, EmptyBean.class);
 
                 if (getView() != null) {
                     // Same branch order as applyRefund: null is ruled out before getRetCode is

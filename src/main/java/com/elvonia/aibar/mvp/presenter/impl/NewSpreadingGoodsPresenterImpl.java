@@ -43,7 +43,7 @@ public class NewSpreadingGoodsPresenterImpl extends BasePresenter<IBluetoothView
                 // the loading indicator.
                 try {
                     String account = responseBody.string();
-                    EmptyBean olbean = (EmptyBean) MyGson.fromJson(mcontext, account, EmptyBean.class);
+                    EmptyBean olbean = MyGson.fromJson(mcontext, account, EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -50,7 +50,7 @@ public class NewStorePresenterImpl extends BasePresenter<NewStoreView, Lifecycle
                     // OkHttp's string() reads and closes the body, so it can be consumed only
                     // once.
                     String responseData = responseBody.string();
-                    infoBean = (EmptyBean) MyGson.fromJson(mContext, responseData, EmptyBean.class);
+                    infoBean = MyGson.fromJson(mContext, responseData, EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -109,7 +109,7 @@ public class NewStorePresenterImpl extends BasePresenter<NewStoreView, Lifecycle
                 EmptyBean infoBean = null;
                 try {
                     String responseData = responseBody.string();
-                    infoBean = (EmptyBean) MyGson.fromJson(mContext, responseData, EmptyBean.class);
+                    infoBean = MyGson.fromJson(mContext, responseData, EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -160,7 +160,7 @@ public class NewStorePresenterImpl extends BasePresenter<NewStoreView, Lifecycle
                 StoreDetailBean infoBean = null;
                 try {
                     String responseData = responseBody.string();
-                    infoBean = (StoreDetailBean) MyGson.fromJson(mContext, responseData, StoreDetailBean.class);
+                    infoBean = MyGson.fromJson(mContext, responseData, StoreDetailBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -208,7 +208,7 @@ public class NewStorePresenterImpl extends BasePresenter<NewStoreView, Lifecycle
                 HotelTypeBeans infoBean = null;
                 try {
                     String responseData = responseBody.string();
-                    infoBean = (HotelTypeBeans) MyGson.fromJson(mContext, responseData, HotelTypeBeans.class);
+                    infoBean = MyGson.fromJson(mContext, responseData, HotelTypeBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -258,7 +258,7 @@ public class NewStorePresenterImpl extends BasePresenter<NewStoreView, Lifecycle
                 EmptyBean infoBean = null;
                 try {
                     String responseData = responseBody.string();
-                    infoBean = (EmptyBean) MyGson.fromJson(mContext, responseData, EmptyBean.class);
+                    infoBean = MyGson.fromJson(mContext, responseData, EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -65,7 +65,7 @@ public class OrderDetailPresenterImpl extends BasePresenter<IOrderDetailView, Li
                     e.printStackTrace();
                 }
                 try {
-                    beanResult = (OrderInfoResult) MyGson.fromJson(mcontext, responseStr, OrderInfoResult.class);
+                    beanResult = MyGson.fromJson(mcontext, responseStr, OrderInfoResult.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

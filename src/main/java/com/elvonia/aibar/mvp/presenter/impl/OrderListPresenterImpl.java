@@ -58,7 +58,7 @@ public class OrderListPresenterImpl extends BasePresenter<IOrderListView, Lifecy
                     e.printStackTrace();
                 }
                 try {
-                    beanResult = (OrderListInfoBean) MyGson.fromJson(mcontext, responseStr, OrderListInfoBean.class);
+                    beanResult = MyGson.fromJson(mcontext, responseStr, OrderListInfoBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -63,7 +63,7 @@ public class OrderManageListPresenterImpl extends BasePresenter<OrderManageListV
                     // An OkHttp body can be read only once. If reading fails, beanResult stays
                     // null and the generic toast below is shown.
                     String responseStr = responseBody.string();
-                    beanResult = (OrderManageListBeans) MyGson.fromJson(mcontext, responseStr,OrderManageListBeans.class);
+                    beanResult = MyGson.fromJson(mcontext, responseStr,OrderManageListBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -122,7 +122,7 @@ public class OrderManageListPresenterImpl extends BasePresenter<OrderManageListV
                 EmptyBean beanResult = null;
                 try {
                     String responseStr = responseBody.string();
-                    beanResult = (EmptyBean) MyGson.fromJson(mcontext, responseStr,EmptyBean.class);
+                    beanResult = MyGson.fromJson(mcontext, responseStr,EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -178,7 +178,7 @@ public class OrderManageListPresenterImpl extends BasePresenter<OrderManageListV
                 EmptyBean beanResult = null;
                 try {
                     String responseStr = responseBody.string();
-                    beanResult = (EmptyBean) MyGson.fromJson(mcontext, responseStr,EmptyBean.class);
+                    beanResult = MyGson.fromJson(mcontext, responseStr,EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -234,7 +234,7 @@ public class OrderManageListPresenterImpl extends BasePresenter<OrderManageListV
                 EmptyBean beanResult = null;
                 try {
                     String responseStr = responseBody.string();
-                    beanResult = (EmptyBean) MyGson.fromJson(mcontext, responseStr,EmptyBean.class);
+                    beanResult = MyGson.fromJson(mcontext, responseStr,EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -288,7 +288,7 @@ public class OrderManageListPresenterImpl extends BasePresenter<OrderManageListV
                 DeliverPersonBeans beanResult = null;
                 try {
                     String responseStr = responseBody.string();
-                    beanResult = (DeliverPersonBeans) MyGson.fromJson(mcontext, responseStr,DeliverPersonBeans.class);
+                    beanResult = MyGson.fromJson(mcontext, responseStr,DeliverPersonBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

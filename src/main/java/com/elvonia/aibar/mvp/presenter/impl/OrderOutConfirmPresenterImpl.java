@@ -61,7 +61,7 @@ public class OrderOutConfirmPresenterImpl extends BasePresenter<IOutOrderListVie
                     e.printStackTrace();
                 }
                 // Unlike the list presenters, this parse is not wrapped in its own try block.
-                beanResult = (OrderOutStoreBeans) MyGson.fromJson(mcontext, responseStr, OrderOutStoreBeans.class);
+                beanResult = MyGson.fromJson(mcontext, responseStr, OrderOutStoreBeans.class);
                 if (getView() != null) {
                     if (beanResult != null) {
                         // Only codes 60 and 61 are intercepted here. Every other code, including

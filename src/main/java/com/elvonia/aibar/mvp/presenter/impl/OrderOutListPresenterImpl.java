@@ -61,7 +61,7 @@ public class OrderOutListPresenterImpl extends BasePresenter<IOutOrderListView, 
                 // Parsing is caught separately, so a body MyGson cannot handle ends at the generic
                 // toast instead of escaping OnSuccess.
                 try {
-                    beanResult = (OutOrderListInfoBean) MyGson.fromJson(mcontext, responseStr, OutOrderListInfoBean.class);
+                    beanResult = MyGson.fromJson(mcontext, responseStr, OutOrderListInfoBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

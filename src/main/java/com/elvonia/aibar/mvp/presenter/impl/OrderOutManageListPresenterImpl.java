@@ -63,7 +63,7 @@ public class OrderOutManageListPresenterImpl extends BasePresenter<IOutOrderList
                 try {
                     // Parsing is caught separately, so a body MyGson cannot handle leaves
                     // beanResult null and ends at the generic toast.
-                    beanResult = (OutOrderListInfoBean) MyGson.fromJson(mcontext, responseStr, OutOrderListInfoBean.class);
+                    beanResult = MyGson.fromJson(mcontext, responseStr, OutOrderListInfoBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -64,7 +64,7 @@ public class OrderYhPresenterImpl extends BasePresenter<IOutOrderListView, Lifec
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                SubmitCallBean checkInBean = (SubmitCallBean) MyGson.fromJson(mcontext, strBody, SubmitCallBean.class);
+                SubmitCallBean checkInBean = MyGson.fromJson(mcontext, strBody, SubmitCallBean.class);
                 // With no view attached the reply is dropped. Loading is closed in OnCompleted,
                 // not here.
                 if (getView() != null) {

@@ -57,7 +57,7 @@ public class OrderYjfhConfirmPresenterImpl extends BasePresenter<IOutOrderListVi
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                SubmitCallBean checkInBean = (SubmitCallBean) MyGson.fromJson(mcontext, strBody, SubmitCallBean.class);
+                SubmitCallBean checkInBean = MyGson.fromJson(mcontext, strBody, SubmitCallBean.class);
                 // Nothing reaches the UI without an attached view. closeLoading comes from
                 // OnCompleted or OnFail.
                 if (getView() != null) {

@@ -59,7 +59,7 @@ public class OrderYjfhPresenterImpl extends BasePresenter<IOutOrderListView, Lif
                 }
                 // The reply is parsed as OrderOutStoreBeans, not SubmitCallBean, so the view
                 // receives it through showAllMes rather than showSuccess.
-                OrderOutStoreBeans checkInBean = (OrderOutStoreBeans) MyGson.fromJson(mcontext, strBody, OrderOutStoreBeans.class);
+                OrderOutStoreBeans checkInBean = MyGson.fromJson(mcontext, strBody, OrderOutStoreBeans.class);
                 if (getView() != null) {
                     if (checkInBean != null) {
                         // Only 60 and 61 are singled out. Any other code, non-zero included, goes

@@ -52,7 +52,7 @@ public class OriginePresenterImpl extends BasePresenter<ILoginView, LifecyclePro
                 // the user sees the retry toast.
                 try {
                     String strBody = responseBody.string();
-                    origineBean = (OrigineBean) MyGson.fromJson(mcontext, strBody, OrigineBean.class);
+                    origineBean = MyGson.fromJson(mcontext, strBody, OrigineBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

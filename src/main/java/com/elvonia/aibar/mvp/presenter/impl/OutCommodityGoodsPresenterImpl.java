@@ -53,7 +53,7 @@ public class OutCommodityGoodsPresenterImpl extends BasePresenter<IEquipLocation
                 // the retry toast.
                 try {
                     String strBody = responseBody.string();
-                    listBean = (SubmitCallBean) MyGson.fromJson(mcontext, strBody, SubmitCallBean.class);
+                    listBean = MyGson.fromJson(mcontext, strBody, SubmitCallBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -57,7 +57,7 @@ public class OutEquipAddPresenterImpl extends BasePresenter<IOutEquipListView, L
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                SubmitCallBean checkInBean = (SubmitCallBean) MyGson.fromJson(mcontext, strBody, SubmitCallBean.class);
+                SubmitCallBean checkInBean = MyGson.fromJson(mcontext, strBody, SubmitCallBean.class);
                 // The reply is dropped when no view is attached.
                 if (getView() != null) {
                     if (checkInBean != null) {

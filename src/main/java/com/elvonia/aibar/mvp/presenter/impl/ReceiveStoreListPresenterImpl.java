@@ -57,7 +57,7 @@ public class ReceiveStoreListPresenterImpl extends BasePresenter<ReceiveStoreLis
                 try {
                     // A response body can be read only once. If reading throws IOException, model
                     // stays null.
-                    model = (ReceiveStoreListBeans) MyGson.fromJson(mContext, responseBody.string(), ReceiveStoreListBeans.class);
+                    model = MyGson.fromJson(mContext, responseBody.string(), ReceiveStoreListBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -115,7 +115,7 @@ public class ReceiveStoreListPresenterImpl extends BasePresenter<ReceiveStoreLis
             public void OnSuccess(ResponseBody responseBody) {
                 StoreManagementListBeans model = null;
                 try {
-                    model = (StoreManagementListBeans) MyGson.fromJson(mContext, responseBody.string(), StoreManagementListBeans.class);
+                    model = MyGson.fromJson(mContext, responseBody.string(), StoreManagementListBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -169,7 +169,7 @@ public class ReceiveStoreListPresenterImpl extends BasePresenter<ReceiveStoreLis
             public void OnSuccess(ResponseBody responseBody) {
                 EmptyBean model = null;
                 try {
-                    model = (EmptyBean) MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
+                    model = MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -220,7 +220,7 @@ public class ReceiveStoreListPresenterImpl extends BasePresenter<ReceiveStoreLis
             public void OnSuccess(ResponseBody responseBody) {
                 EmptyBean model = null;
                 try {
-                    model = (EmptyBean) MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
+                    model = MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -272,7 +272,7 @@ public class ReceiveStoreListPresenterImpl extends BasePresenter<ReceiveStoreLis
             public void OnSuccess(ResponseBody responseBody) {
                 EmptyBean model = null;
                 try {
-                    model = (EmptyBean) MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
+                    model = MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -323,7 +323,7 @@ public class ReceiveStoreListPresenterImpl extends BasePresenter<ReceiveStoreLis
             public void OnSuccess(ResponseBody responseBody) {
                 EmptyBean model = null;
                 try {
-                    model = (EmptyBean) MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
+                    model = MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

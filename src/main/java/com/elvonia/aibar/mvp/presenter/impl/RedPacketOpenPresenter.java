@@ -56,7 +56,7 @@ public class RedPacketOpenPresenter extends BasePresenter<RedPacketPoenView, Lif
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                EquipListBean model = (EquipListBean) MyGson.fromJson(mcontext, responseBody1, EquipListBean.class);
+                EquipListBean model = MyGson.fromJson(mcontext, responseBody1, EquipListBean.class);
                 if(getView() != null){
                     if(model != null&&model.getRetCode()==0){
                         getView().showRedPacket(model);

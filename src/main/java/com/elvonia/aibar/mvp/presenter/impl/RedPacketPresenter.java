@@ -54,7 +54,7 @@ public class RedPacketPresenter extends BasePresenter<RedPacketView, LifecyclePr
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                RedPacketBean model = (RedPacketBean) MyGson.fromJson(mcontext, responseBody1, RedPacketBean.class);
+                RedPacketBean model = MyGson.fromJson(mcontext, responseBody1, RedPacketBean.class);
                 if(getView() != null){
                     if(model != null&&model.getRetCode()==0){
                         getView().showRedPacket(model);

@@ -46,7 +46,7 @@ public class RelationStoreDeviceListPresenterImpl extends BasePresenter<StoreMan
                 try {
                     // ResponseBody.string() consumes the body, so it can be read only once; an
                     // IOException leaves mBean null.
-                    mBean = (StoreManagementListBeans) MyGson.fromJson(mContext, o.string(), StoreManagementListBeans.class);
+                    mBean = MyGson.fromJson(mContext, o.string(), StoreManagementListBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                     if (getView() != null) {

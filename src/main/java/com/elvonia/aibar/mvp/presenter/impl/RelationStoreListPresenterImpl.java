@@ -46,7 +46,7 @@ public class RelationStoreListPresenterImpl extends BasePresenter<StoreManagemen
                 try {
                     // The body is read once with string(), which consumes it. A read failure
                     // leaves mBean null and falls through to the null branch below.
-                    mBean = (StoreManagementListBeans) MyGson.fromJson(mContext, o.string(), StoreManagementListBeans.class);
+                    mBean = MyGson.fromJson(mContext, o.string(), StoreManagementListBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                     if (getView() != null) {

@@ -54,7 +54,7 @@ public class RelationStoreOrderListPresenterImpl extends BasePresenter<RelationS
                 try {
                     // string() consumes the body, so it is read only once. On IOException mBean
                     // stays null.
-                    mBean = (StoreManagementListBeans) MyGson.fromJson(mContext, o.string(), StoreManagementListBeans.class);
+                    mBean = MyGson.fromJson(mContext, o.string(), StoreManagementListBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                     if (getView() != null) {
@@ -128,7 +128,7 @@ public class RelationStoreOrderListPresenterImpl extends BasePresenter<RelationS
                 try {
                     // The response is parsed only for retCode and retMessage, so EmptyBean is
                     // used.
-                    mBean = (EmptyBean) MyGson.fromJson(mContext, o.string(), EmptyBean.class);
+                    mBean = MyGson.fromJson(mContext, o.string(), EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -192,7 +192,7 @@ public class RelationStoreOrderListPresenterImpl extends BasePresenter<RelationS
 
                 EmptyBean mBean = null;
                 try {
-                    mBean = (EmptyBean) MyGson.fromJson(mContext, o.string(), EmptyBean.class);
+                    mBean = MyGson.fromJson(mContext, o.string(), EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

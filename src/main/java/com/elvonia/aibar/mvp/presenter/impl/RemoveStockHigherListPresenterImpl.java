@@ -48,7 +48,7 @@ public class RemoveStockHigherListPresenterImpl extends BasePresenter<RemoveStoc
                 try {
                     // string() consumes the body, so it is read once. An IOException leaves mBean
                     // null, which only closes loading.
-                    mBean = (ReceiveStoreListBeans) MyGson.fromJson(mContext, o.string(), ReceiveStoreListBeans.class);
+                    mBean = MyGson.fromJson(mContext, o.string(), ReceiveStoreListBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -115,7 +115,7 @@ public class RemoveStockHigherListPresenterImpl extends BasePresenter<RemoveStoc
                 try {
                     // Only retCode and retMessage are needed, so the response is parsed as
                     // EmptyBean.
-                    mBean = (EmptyBean) MyGson.fromJson(mContext, o.string(), EmptyBean.class);
+                    mBean = MyGson.fromJson(mContext, o.string(), EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -50,7 +50,7 @@ public class SaleDetailPersenterImpl extends BasePresenter<ISaleDetailView, Life
                     // The body can be read only once. If reading throws, bean stays null and the
                     // generic retry toast below is shown.
                     String string = response.string();
-                    bean = (SaleDetailBean) MyGson.fromJson(mcontext, string, SaleDetailBean.class);
+                    bean = MyGson.fromJson(mcontext, string, SaleDetailBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

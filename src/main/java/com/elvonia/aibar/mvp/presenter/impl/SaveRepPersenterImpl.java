@@ -48,7 +48,7 @@ public class SaveRepPersenterImpl extends BasePresenter<IHomeCommodityView, Life
                     // Reading the body consumes it. If reading throws, bean stays null and the
                     // user sees the generic retry toast.
                     String string = response.string();
-                    bean = (SubmitCallBean) MyGson.fromJson(mcontext, string, SubmitCallBean.class);
+                    bean = MyGson.fromJson(mcontext, string, SubmitCallBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -47,7 +47,7 @@ public class SaveSpreadingGoodsPresenter extends BasePresenter<SaveSpreadingGood
                     String string = response.string();
                     // A failed body read leaves bean null, which the branch below reports with the
                     // generic retry toast.
-                    bean = (HomeCommodityBean) MyGson.fromJson(mcontext, string, HomeCommodityBean.class);
+                    bean = MyGson.fromJson(mcontext, string, HomeCommodityBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

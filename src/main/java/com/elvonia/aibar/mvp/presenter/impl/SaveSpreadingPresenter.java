@@ -50,7 +50,7 @@ public class SaveSpreadingPresenter extends BasePresenter<SaveSpreadingView, Lif
                     // The raw reply is logged before parsing. It cannot be read from response a
                     // second time, so it must be logged from this string.
                     LogUtils.e("string========"+string);
-                    bean = (SubmitCallBean) MyGson.fromJson(mcontext, string, SubmitCallBean.class);
+                    bean = MyGson.fromJson(mcontext, string, SubmitCallBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

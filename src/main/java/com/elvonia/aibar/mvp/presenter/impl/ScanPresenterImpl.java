@@ -56,7 +56,7 @@ public class ScanPresenterImpl extends BasePresenter<ScanView, LifecycleProvider
                     // If reading the body throws, bean stays null and the generic retry message is
                     // shown.
                     String string = response.string();
-                    bean = (StoreManagementListBeans) MyGson.fromJson(mContext, string, StoreManagementListBeans.class);
+                    bean = MyGson.fromJson(mContext, string, StoreManagementListBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -113,7 +113,7 @@ public class ScanPresenterImpl extends BasePresenter<ScanView, LifecycleProvider
                 EmptyBean bean = null;
                 try {
                     String string = response.string();
-                    bean = (EmptyBean) MyGson.fromJson(mContext, string, EmptyBean.class);
+                    bean = MyGson.fromJson(mContext, string, EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -170,7 +170,7 @@ public class ScanPresenterImpl extends BasePresenter<ScanView, LifecycleProvider
                 EmptyBean bean = null;
                 try {
                     String string = response.string();
-                    bean = (EmptyBean) MyGson.fromJson(mContext, string, EmptyBean.class);
+                    bean = MyGson.fromJson(mContext, string, EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -71,7 +71,7 @@ public class TeamInfoPresenterImpl extends
                         // Any parse exception is swallowed and teamList stays null, which leads to
                         // the generic error toast below.
                         try {
-                            teamList = (TeamListBean) MyGson.fromJson(
+                            teamList = MyGson.fromJson(
                                     mcontext, s, TeamListBean.class);
                         } catch (Exception e) {
                             e.printStackTrace();

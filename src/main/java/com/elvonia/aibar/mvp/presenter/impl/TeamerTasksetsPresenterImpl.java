@@ -59,7 +59,7 @@ public class TeamerTasksetsPresenterImpl extends
                             // and logging. Only IOException is caught here, and the text is logged
                             // only after parsing returns.
                             String s = responseBody.string();
-                            submitCallBean = (SubmitCallBean) MyGson.fromJson(
+                            submitCallBean = MyGson.fromJson(
                                     mcontext, s, SubmitCallBean.class);
                             LogUtils.d("responseBody:" + s);
 

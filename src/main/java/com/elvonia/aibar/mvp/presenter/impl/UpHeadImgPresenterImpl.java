@@ -55,7 +55,7 @@ public class UpHeadImgPresenterImpl extends BasePresenter<IUpHeadImgView, Lifecy
                     // The body can be read only once, and s feeds both the parser and the log.
                     // Only IOException is caught, and logging happens after parsing returns.
                     String s = responseBody.string();
-                    submitCallBean = (SubmitCallBean) MyGson.fromJson(mcontext, s, SubmitCallBean.class);
+                    submitCallBean = MyGson.fromJson(mcontext, s, SubmitCallBean.class);
                     LogUtils.d("responseBody:" + s);
 
                 } catch (IOException e) {

@@ -61,7 +61,7 @@ public class UpdateSchemePresenter extends BasePresenter<UpdateSchemeView, Lifec
                 }
 
                 // Parsing sits outside the try block, and only the read is guarded.
-                SchemeDetailsBean schemeDetailsBean = (SchemeDetailsBean) MyGson.fromJson(mcontext, s, SchemeDetailsBean.class);
+                SchemeDetailsBean schemeDetailsBean = MyGson.fromJson(mcontext, s, SchemeDetailsBean.class);
                 if (getView() != null) {
                     // retCode 0 shows the scheme. retCodes 60 and 61 close the app, and other
                     // codes pass the whole bean to erroUpdateScheme. A null result changes nothing

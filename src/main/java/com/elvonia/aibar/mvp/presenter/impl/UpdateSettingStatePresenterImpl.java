@@ -61,7 +61,7 @@ public class UpdateSettingStatePresenterImpl extends BasePresenter<UpdateSetting
                     e.printStackTrace();
                 }
                 // Only a failed update is passed on to the view
-                UpdateSettingStateBean settingStateBean = (UpdateSettingStateBean) MyGson.fromJson(mcontext, s, UpdateSettingStateBean.class);
+                UpdateSettingStateBean settingStateBean = MyGson.fromJson(mcontext, s, UpdateSettingStateBean.class);
                 if (getView() != null && (settingStateBean == null || settingStateBean.getRetCode() != 0)) {
                     getView().erroAddPlatform(settingStateBean);
                 }

@@ -60,7 +60,7 @@ public class UpdateSignStatePresenterImpl extends BasePresenter<UpdateSignStateV
                 }
                 UpdateSignStateBean checkWorkBean = null;
 
-                checkWorkBean  = (UpdateSignStateBean)MyGson.fromJson(mcontext,str, UpdateSignStateBean.class);
+                checkWorkBean  = MyGson.fromJson(mcontext,str, UpdateSignStateBean.class);
 
                 // The view can be detached before the response arrives, and then nothing is shown.
                 if (getView() != null) {//非空判断

@@ -57,7 +57,7 @@ public class VendingMachineChangeCommodityPresenterImpl extends BasePresenter<Ve
 
                     // If reading the body throws, the bean stays null and the view gets the
                     // generic data-error text below.
-                    changeCommodityListBeans = (ChageCommodityListBeans) MyGson.fromJson(mContext, responseBody.string(), ChageCommodityListBeans.class);
+                    changeCommodityListBeans = MyGson.fromJson(mContext, responseBody.string(), ChageCommodityListBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -121,7 +121,7 @@ public class VendingMachineChangeCommodityPresenterImpl extends BasePresenter<Ve
                 ChageCommodityListBeans changeCommodityListBeans = null;
                 try {
 
-                    changeCommodityListBeans = (ChageCommodityListBeans) MyGson.fromJson(mContext, responseBody.string(), ChageCommodityListBeans.class);
+                    changeCommodityListBeans = MyGson.fromJson(mContext, responseBody.string(), ChageCommodityListBeans.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

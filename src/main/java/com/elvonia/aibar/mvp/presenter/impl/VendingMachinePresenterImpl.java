@@ -57,7 +57,7 @@ public class VendingMachinePresenterImpl extends BasePresenter<VendingMachineVie
                 try {
                     // If reading the body throws, the bean stays null and the generic data-error
                     // toast is shown.
-                    vendingMachineInfoBean = (VendingMachineInfoBean) MyGson.fromJson(mContext, responseBody.string(), VendingMachineInfoBean.class);
+                    vendingMachineInfoBean = MyGson.fromJson(mContext, responseBody.string(), VendingMachineInfoBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -112,7 +112,7 @@ public class VendingMachinePresenterImpl extends BasePresenter<VendingMachineVie
                 EmptyBean respBean = null;
                 try {
 
-                    respBean = (EmptyBean) MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
+                    respBean = MyGson.fromJson(mContext, responseBody.string(), EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -62,7 +62,7 @@ public class VerifiedCommitPresenterImpl  extends BasePresenter<IVerifiedView, L
 
                 // If reading the body failed, str keeps its initial value and is still passed to
                 // the parser. Only a null bean triggers the data-error toast.
-                checkWorkBean  = (SubmitCallBean)MyGson.fromJson(mcontext,str, SubmitCallBean.class);
+                checkWorkBean  = MyGson.fromJson(mcontext,str, SubmitCallBean.class);
 
                 if (getView() != null) {//非空判断
                     // retCode is an int here. Only 0 reaches callVerifiedSuccess.

@@ -62,7 +62,7 @@ public class VerifiedPresenterImpl extends BasePresenter<IVerifiedView, Lifecycl
 
                 // If reading the body failed, str keeps its initial value and is still parsed.
                 // Only a null bean triggers the data-error toast.
-                checkWorkBean  = (VerifiedInfoBean) MyGson.fromJson(mcontext,str, VerifiedInfoBean.class);
+                checkWorkBean  = MyGson.fromJson(mcontext,str, VerifiedInfoBean.class);
 
                 if (getView() != null) {//非空判断
                     // retCode is an int here. Only 0 passes the bean to getVerified.

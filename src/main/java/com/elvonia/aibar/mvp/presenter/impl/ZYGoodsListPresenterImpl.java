@@ -56,7 +56,7 @@ public class ZYGoodsListPresenterImpl extends BasePresenter<IZYGoodsListView, Li
 
                 CommodityListInfo info = null;
                 try {
-                    info = (CommodityListInfo) MyGson.fromJson(mcontext, json, CommodityListInfo.class);
+                    info = MyGson.fromJson(mcontext, json, CommodityListInfo.class);
                 } catch (Exception e) {
                     LogUtils.e(e.toString());
                 }
