@@ -16,17 +16,17 @@ import org.json.JSONException;
 public class HttpTask
 {
 	private static final String TAG="HttpTask";
-    OkHttpUtil hht;
+    OkHttpUtil okHttpUtil;
     private Handler uiHandler;
 
     public HttpTask(Handler uiHandler)
 	{
 		this.uiHandler=uiHandler;
-		hht = OkHttpUtil.getInstance();
+		okHttpUtil = OkHttpUtil.getInstance();
 	}
 	public HttpTask()
 	{
-		hht = OkHttpUtil.getInstance();
+		okHttpUtil = OkHttpUtil.getInstance();
 	}
 
 	/**
@@ -36,7 +36,7 @@ public class HttpTask
 	public String getRequestbyPOST(ActionOfUrl.JsonAction action, String codeName, Map<String,String> paramsMap){
 		try
 		{
-			String doPost =hht.doPost(ActionOfUrl.getURL(action,codeName),paramsMap);
+			String doPost =okHttpUtil.doPost(ActionOfUrl.getURL(action,codeName),paramsMap);
 			if (TextUtils.isEmpty(doPost)) {
 				return null;
 			}

@@ -395,13 +395,13 @@ public class ZZInfoActivity extends BaseActivity<TeamAddPresenterImpl> implement
 	}
 
 	private boolean hasUpImg() {
-		int fag = 0;
+		int count = 0;
 		for (int i = 0; i < mList.size(); i++) {
 			if (mList.get(i) != null) {
-				fag++;
+				count++;
 			}
 		}
-		if (fag != 0) {
+		if (count != 0) {
 			return true;
 		}
 		return false;
