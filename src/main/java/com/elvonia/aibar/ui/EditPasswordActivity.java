@@ -65,7 +65,7 @@ public class EditPasswordActivity extends BaseActivity<EditPassWordPresenterImpl
     @Override
     public void initViews() {
         // The @BindView field is overwritten here with a lookup of the same R.id.iv_cancle view.
-        iv_cancle   = (ImageView) findViewById(R.id.iv_cancle);
+        iv_cancle   = findViewById(R.id.iv_cancle);
         iv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

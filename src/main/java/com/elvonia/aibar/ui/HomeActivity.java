@@ -94,7 +94,7 @@ public class HomeActivity extends ActivityGroup {
         unBinder = ButterKnife.bind(this);
         Constance.HOME_CONTEXT = this;
         LocalActivityManager localActivityManager = getLocalActivityManager();
-        relativeLayout = (RelativeLayout) findViewById(R.id.all_rl);
+        relativeLayout = findViewById(R.id.all_rl);
 
         // Tabs built from intents need the LocalActivityManager, so setup must run before
         // addTabIntent.

@@ -390,7 +390,7 @@ public class Login2Activity extends BaseActivity<LoginPresenterImpl> implements 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(mContext, R.layout.items_option, R.id.item, list);
 
         View pop_view = inflater.inflate(R.layout.option, null);
-        ListView listView = (ListView) pop_view.findViewById(R.id.op);
+        ListView listView = pop_view.findViewById(R.id.op);
         listView.setAdapter(adapter);
 
         // 获取屏幕宽度

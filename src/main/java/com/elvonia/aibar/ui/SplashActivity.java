@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity<SplashPresenterImpl> implements
 
 
         StatusBarUtil.setTranslucentStatus(this);
-        adsParent = (FrameLayout) this.findViewById(R.id.adsFl);
+        adsParent = this.findViewById(R.id.adsFl);
         // 创建开屏广告实例，加载失败或关闭后跳转登录页
         splashAd = new SplashAd(this, adsParent, null, "YOUR_AD_POSITION_ID", new AdListener() {
             @Override
@@ -112,7 +112,7 @@ public class SplashActivity extends BaseActivity<SplashPresenterImpl> implements
             startActivity(new Intent(mContext,WelcomeActivity.class));
             finish();
         }
-        btnSkip = (Button) findViewById(R.id.splash_btn_skip);
+        btnSkip = findViewById(R.id.splash_btn_skip);
         initEvent();
     }
 

@@ -60,7 +60,7 @@ public class TestScanActivity extends AppCompatActivity implements QRCodeView.De
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_test_scan);
 
-		toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+		toolbar_title = findViewById(R.id.toolbar_title);
 		toolbar_title.setText("扫码");
 		// May be null when the extra is absent; then every "result"/"change" check fails and the
 		// navigation branches run.

@@ -126,7 +126,7 @@ public class WelcomeActivity extends BaseActivity {
 
         @Override
         protected void initView(View itemView) {
-            mImageView = (ImageView) itemView.findViewById(R.id.iv_guide_page);
+            mImageView = itemView.findViewById(R.id.iv_guide_page);
             // FIT_XY stretches each splash to fill the page regardless of its aspect ratio.
             mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         }

@@ -72,9 +72,9 @@ public class BottomPopupOption {
      */
     private void addView(View view) {
         // view must come from basetools_popup_bottom, which holds these ids.
-        LinearLayout layout_add = (LinearLayout) view.findViewById(R.id.layout_popup_add);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_popup_title);
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
+        LinearLayout layout_add = view.findViewById(R.id.layout_popup_add);
+        TextView tv_title = view.findViewById(R.id.tv_popup_title);
+        Button btn_cancel = view.findViewById(R.id.btn_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -97,7 +97,7 @@ public class BottomPopupOption {
                 // Each option gets its own item view, appended in array order; null or empty
                 // options leave only the title and cancel button.
                 View item = LayoutInflater.from(mContext).inflate(R.layout.basetools_popup_item, null);
-                Button btn_popup = (Button) item.findViewById(R.id.btn_popup_option);
+                Button btn_popup = item.findViewById(R.id.btn_popup_option);
                 btn_popup.setText(options[i]);
                 if (Colors != null && Colors.length == options.length) {
                     btn_popup.setTextColor(Colors[i]);

@@ -26,9 +26,9 @@ public class CommentTipDialog extends Dialog {
         super(context, themeResId);
         setContentView(R.layout.dialog_comment_tip);
         setCanceledOnTouchOutside(false);
-        titleTv = (TextView) findViewById(R.id.title);
-        contentTv = (TextView) findViewById(R.id.message);
-        confirmBtn = (Button) findViewById(R.id.positive);
+        titleTv = findViewById(R.id.title);
+        contentTv = findViewById(R.id.message);
+        confirmBtn = findViewById(R.id.positive);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -126,12 +126,12 @@ public class CommodityDialog2 extends Dialog {
     }
 
     private void initView() {
-        negtiveBn = (Button) findViewById(R.id.negtive);
-        positiveBn = (Button) findViewById(R.id.positive);
-        titleTv = (TextView) findViewById(R.id.tv_title);
-        messageTv = (TextView) findViewById(R.id.tv_content);
-        imageIv = (ImageView) findViewById(R.id.iv_tag_1);
-        recycle = (RecyclerView) findViewById(R.id.recycle);
+        negtiveBn = findViewById(R.id.negtive);
+        positiveBn = findViewById(R.id.positive);
+        titleTv = findViewById(R.id.tv_title);
+        messageTv = findViewById(R.id.tv_content);
+        imageIv = findViewById(R.id.iv_tag_1);
+        recycle = findViewById(R.id.recycle);
         recycle.setLayoutManager(new LinearLayoutManager(context));
         // The adapter takes the list held at this moment, so setRecycleList() must be called
         // before the first show for its rows to reach the adapter.

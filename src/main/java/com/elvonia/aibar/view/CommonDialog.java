@@ -38,10 +38,10 @@ public class CommonDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_common);
         setCanceledOnTouchOutside(false);
-        negtiveBn = (Button) findViewById(R.id.negtive);
-        positiveBn = (Button) findViewById(R.id.positive);
-        titleTv = (TextView) findViewById(R.id.title);
-        messageTv = (TextView) findViewById(R.id.message);
+        negtiveBn = findViewById(R.id.negtive);
+        positiveBn = findViewById(R.id.positive);
+        titleTv = findViewById(R.id.title);
+        messageTv = findViewById(R.id.message);
         columnLineView = findViewById(R.id.column_line);
         refreshView();
         positiveBn.setOnClickListener(new View.OnClickListener() {

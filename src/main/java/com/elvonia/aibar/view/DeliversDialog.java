@@ -99,7 +99,7 @@ public class DeliversDialog extends Dialog {
         adapter.setCallBack(new DeliversListAdapter.CallBack() {
             @Override
             public <T> void convert(DeliversListAdapter.StoreManagementViewHolder holder, T item, int position) {
-                RelativeLayout relativeLayout = (RelativeLayout) holder.itemView.findViewById(R.id.rl_item);
+                RelativeLayout relativeLayout = holder.itemView.findViewById(R.id.rl_item);
                 // Both branches set a background because recycled holders still carry the colour
                 // from their last row.
                 if (position==currentPosition){
@@ -123,9 +123,9 @@ public class DeliversDialog extends Dialog {
     }
 
     private void initView() {
-        tv_next = (TextView) findViewById(R.id.tv_next);
-        tv_cancle = (TextView) findViewById(R.id.tv_cancle);
-        recyclerView_delivery_list = (RecyclerView) findViewById(R.id.recyclerView_delivery_list);
+        tv_next = findViewById(R.id.tv_next);
+        tv_cancle = findViewById(R.id.tv_cancle);
+        recyclerView_delivery_list = findViewById(R.id.recyclerView_delivery_list);
     }
 
     public DeliversDialog setOnClickBottomListener(OnClickBottomListener onClickBottomListener) {

@@ -113,11 +113,11 @@ public class DepositCommonDialog extends Dialog {
     }
 
     private void initView() {
-        negtiveBn = (Button) findViewById(R.id.negtive);
-        positiveBn = (Button) findViewById(R.id.positive);
-        dg_txje = (TextView) findViewById(R.id.dg_txje);
-        dg_txfs = (TextView) findViewById(R.id.dg_txfs);
-        dg_txzh = (TextView) findViewById(R.id.dg_txzh);
+        negtiveBn = findViewById(R.id.negtive);
+        positiveBn = findViewById(R.id.positive);
+        dg_txje = findViewById(R.id.dg_txje);
+        dg_txfs = findViewById(R.id.dg_txfs);
+        dg_txzh = findViewById(R.id.dg_txzh);
         columnLineView = findViewById(R.id.column_line);
         // refreshView() runs right after and decides the final visibility from messageje.
         dg_txje.setVisibility(View.VISIBLE);

@@ -29,8 +29,8 @@ public class EditDialog extends Dialog {
         setContentView(R.layout.dialog_edit_text);
         setCanceledOnTouchOutside(false);
         ((TextView) findViewById(R.id.title)).setText(title);
-        final EditText editText = (EditText) findViewById(R.id.et_content);
-        Button negtiveBn = (Button) findViewById(R.id.negtive);
+        final EditText editText = findViewById(R.id.et_content);
+        Button negtiveBn = findViewById(R.id.negtive);
         negtiveBn.setVisibility(isSingle ? View.GONE : View.VISIBLE);
         findViewById(R.id.column_line).setVisibility(isSingle ? View.GONE : View.VISIBLE);
         findViewById(R.id.positive).setOnClickListener(new View.OnClickListener() {

@@ -70,7 +70,7 @@ public class EquipCommonDialog extends Dialog {
         Glide.with(getContext()).load(imageUrl)
                 .apply(RequestOptions.placeholderOf(R.mipmap.morentx).error(R.mipmap.morentx))
                 .into((ImageView) findViewById(R.id.iv_photo));
-        RecyclerView recycle = (RecyclerView) findViewById(R.id.recycle);
+        RecyclerView recycle = findViewById(R.id.recycle);
         recycle.setLayoutManager(new LinearLayoutManager(getContext()));
         recycle.setAdapter(new EquipRemovedListAdapter(getContext(), recycleList));
     }

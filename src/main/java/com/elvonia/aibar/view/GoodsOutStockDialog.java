@@ -66,11 +66,11 @@ public class GoodsOutStockDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        TextView firstTv = (TextView) findViewById(R.id.tv_first);
+        TextView firstTv = findViewById(R.id.tv_first);
         firstTv.setText(first);
         firstTv.setVisibility(TextUtils.isEmpty(first) ? View.GONE : View.VISIBLE);
         ((TextView) findViewById(R.id.title)).setText(title);
-        TextView subTitleTv = (TextView) findViewById(R.id.tv_subtitle);
+        TextView subTitleTv = findViewById(R.id.tv_subtitle);
         subTitleTv.setText(subTitle);
         subTitleTv.setVisibility(TextUtils.isEmpty(subTitle) ? View.GONE : View.VISIBLE);
         ((TextView) findViewById(R.id.message)).setText(message);
@@ -80,7 +80,7 @@ public class GoodsOutStockDialog extends Dialog {
         Glide.with(getContext()).load(imageUrl)
                 .apply(RequestOptions.placeholderOf(R.mipmap.morentx).error(R.mipmap.morentx))
                 .into((ImageView) findViewById(R.id.iv_photo));
-        RecyclerView recycle = (RecyclerView) findViewById(R.id.recycle);
+        RecyclerView recycle = findViewById(R.id.recycle);
         recycle.setLayoutManager(new LinearLayoutManager(getContext()));
         recycle.setAdapter(new CommodityGoodsOutStockAdapter(getContext(), recycleList));
     }

@@ -20,7 +20,7 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context, int themeResId, String content) {
         super(context, themeResId);
         setContentView(R.layout.dialog_loading);
-        TextView contentTv = (TextView) findViewById(R.id.tv_loading);
+        TextView contentTv = findViewById(R.id.tv_loading);
         contentTv.setText(content);
         contentTv.setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
     }

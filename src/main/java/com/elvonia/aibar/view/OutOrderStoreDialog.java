@@ -39,7 +39,7 @@ public class OutOrderStoreDialog extends Dialog {
                 }
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycle);
+        RecyclerView recyclerView = findViewById(R.id.recycle);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         OutOrderStoreListAdapter adapter = new OutOrderStoreListAdapter(getContext(), list);

@@ -30,8 +30,8 @@ public class RefuseReasonDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_edit_text);
         setCanceledOnTouchOutside(false);
-        titleTv = (TextView) findViewById(R.id.title);
-        reasonEt = (EditText) findViewById(R.id.et_content);
+        titleTv = findViewById(R.id.title);
+        reasonEt = findViewById(R.id.et_content);
         titleTv.setText(title);
         reasonEt.setHint(content);
         ((Button) findViewById(R.id.positive)).setOnClickListener(new View.OnClickListener() {

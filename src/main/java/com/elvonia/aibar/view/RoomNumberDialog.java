@@ -119,9 +119,9 @@ public class RoomNumberDialog extends Dialog {
     }
 
     private void initView() {
-        negtiveBn = (TextView) findViewById(R.id.negtive);
-        positiveBn = (TextView) findViewById(R.id.positive);
-        titleTv = (TextView) findViewById(R.id.title);
+        negtiveBn = findViewById(R.id.negtive);
+        positiveBn = findViewById(R.id.positive);
+        titleTv = findViewById(R.id.title);
         tvStoreName =  findViewById(R.id.tv_store_name);
         etRoomnumber = findViewById(R.id.et_roomnumber);
     }

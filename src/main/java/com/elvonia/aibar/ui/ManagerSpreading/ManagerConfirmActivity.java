@@ -253,9 +253,9 @@ public class ManagerConfirmActivity extends BaseActivity<ManagerConfirmPresenter
             typeLayout = new Dialog(mContext, R.style.ActionSheetDialogStyle);
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_confirm_type_layout, null);
 
-            TextView cancelView = (TextView) inflate.findViewById(R.id.btn_quit);   //取消
-            TextView sureView = (TextView) inflate.findViewById(R.id.btn_next);     //继续
-            TextView tvContent = (TextView) inflate.findViewById(R.id.tv_content);
+            TextView cancelView = inflate.findViewById(R.id.btn_quit);   //取消
+            TextView sureView = inflate.findViewById(R.id.btn_next);     //继续
+            TextView tvContent = inflate.findViewById(R.id.tv_content);
 
             if (deviceActivationBean.getRetCode() == 1){
                 tvContent.setText(deviceActivationBean.getRetMessage());

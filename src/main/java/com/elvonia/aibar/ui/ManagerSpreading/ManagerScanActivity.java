@@ -42,10 +42,10 @@ public class ManagerScanActivity extends AppCompatActivity implements QRCodeView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spreading_scan);
-        toolbar_title=(TextView) findViewById(R.id.toolbar_title);
+        toolbar_title=findViewById(R.id.toolbar_title);
         toolbar_title.setText("扫码");
         iv_cancle=findViewById(R.id.iv_cancle);
-        mZXingView = (ZXingView)findViewById(R.id.zxingview);
+        mZXingView = findViewById(R.id.zxingview);
         // Only the area inside the scan box is decoded, so codes elsewhere in the camera frame are
         // ignored.
         mZXingView.getScanBoxView().setOnlyDecodeScanBoxArea(true);

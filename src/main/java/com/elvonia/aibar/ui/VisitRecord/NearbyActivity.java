@@ -156,13 +156,13 @@ public class NearbyActivity extends BaseActivity<BaiDuMapLocationPresenterImpl> 
     private void initDialog() {
         dialog = new Dialog(mContext, R.style.DialogTheme);
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_card_type_dialog, null);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         cardTypeAdapter = new CardTypeAdapter(mContext, clockTypeBeans);
         // Dialog width is 80% of the screen width, truncated: a 1080 px screen gives 864 px.
         int mScreenWidth = (int) ((getWindowManager().getDefaultDisplay().getWidth()) * 0.8);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(mScreenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
-        LinearLayout father_layout = (LinearLayout) view.findViewById(R.id.father_layout);
+        LinearLayout father_layout = view.findViewById(R.id.father_layout);
         father_layout.setLayoutParams(layoutParams);
         recyclerView.setAdapter(cardTypeAdapter);
         cardTypeAdapter.setOnItemClickListener((view1, position) -> {
@@ -462,9 +462,9 @@ public class NearbyActivity extends BaseActivity<BaiDuMapLocationPresenterImpl> 
             // Inflates a new view on every call and stores it in the shared view field. Only state
             // "1" or "2" changes the state text; null or any other value leaves it as inflated.
             view = LayoutInflater.from(mContext).inflate(R.layout.layout_info_window, null);
-            TextView textView = (TextView) view.findViewById(R.id.name);
+            TextView textView = view.findViewById(R.id.name);
             textView.setText(name);
-            TextView state_tv = (TextView) view.findViewById(R.id.state);
+            TextView state_tv = view.findViewById(R.id.state);
             if (state != null) {
                 if (state.equals("1")) {
                     state_tv.setText("已签约");

@@ -36,8 +36,8 @@ public class AddressSortAdapter extends RecyclerView.Adapter<AddressSortAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_choose_address, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.tvTag = (TextView) view.findViewById(R.id.catalog);
-        viewHolder.tv_content = (TextView) view.findViewById(R.id.tv_content);
+        viewHolder.tvTag = view.findViewById(R.id.catalog);
+        viewHolder.tv_content = view.findViewById(R.id.tv_content);
         return viewHolder;
     }
 

@@ -45,10 +45,10 @@ public class BankInfoAdapter extends RecyclerView.Adapter<BankInfoAdapter.ViewHo
         ViewHolder holder = null;
         View view = mInflater.inflate(R.layout.item_bankinfo, parent, false);
         holder = new ViewHolder(view);
-        holder.tvName = (TextView) view.findViewById(R.id.tv_title);
-        holder.tvPhone = (TextView) view.findViewById(R.id.tv_content);
-        holder.tvSet = (TextView) view.findViewById(R.id.set_tv);
-        holder.heagimg = (ImageView) view.findViewById(R.id.bank_img);
+        holder.tvName = view.findViewById(R.id.tv_title);
+        holder.tvPhone = view.findViewById(R.id.tv_content);
+        holder.tvSet = view.findViewById(R.id.set_tv);
+        holder.heagimg = view.findViewById(R.id.bank_img);
         return holder;
     }
 

@@ -50,8 +50,8 @@ public class CommodityRemovedListAdapter extends RecyclerView.Adapter<CommodityR
         View v = mInflater.inflate(R.layout.eqremowe_layout, parent, false);
         ViewHolder viewHolder = new ViewHolder(v);
 
-        viewHolder.tvName = (TextView) v.findViewById(R.id.name);
-        viewHolder.tvNumber = (TextView) v.findViewById(R.id.number);
+        viewHolder.tvName = v.findViewById(R.id.name);
+        viewHolder.tvNumber = v.findViewById(R.id.number);
         return viewHolder;
     }
 

@@ -147,9 +147,9 @@ public class ConfirmGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public OneHolder(View itemView) {
             super(itemView);
 
-            door_num = (TextView) itemView.findViewById(R.id.door_num);
-            goods_name = (TextView) itemView.findViewById(R.id.goods_name);
-            scheme_num = (TextView) itemView.findViewById(R.id.scheme_num);
+            door_num = itemView.findViewById(R.id.door_num);
+            goods_name = itemView.findViewById(R.id.goods_name);
+            scheme_num = itemView.findViewById(R.id.scheme_num);
 
         }
     }
@@ -161,9 +161,9 @@ public class ConfirmGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView door_num2, goods_name2,scheme_num2;
         public TwoHolder(View itemView) {
             super(itemView);
-            door_num2 = (TextView) itemView.findViewById(R.id.door_num2);
-            goods_name2 = (TextView) itemView.findViewById(R.id.goods_name2);
-            scheme_num2 = (TextView) itemView.findViewById(R.id.scheme_num2);
+            door_num2 = itemView.findViewById(R.id.door_num2);
+            goods_name2 = itemView.findViewById(R.id.goods_name2);
+            scheme_num2 = itemView.findViewById(R.id.scheme_num2);
 
         }
     }

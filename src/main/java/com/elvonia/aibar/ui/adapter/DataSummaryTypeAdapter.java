@@ -52,7 +52,7 @@ public class DataSummaryTypeAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.layout_data_summary_type_item, null);
-            holder.title = (TextView) view.findViewById(R.id.title);
+            holder.title = view.findViewById(R.id.title);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -39,9 +39,9 @@ public class EquipComAdapter extends RecyclerView.Adapter<EquipComAdapter.ViewHo
         View view = mInflater.inflate(R.layout.item_equipcom,
                 parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.gnumber_tv = (TextView) view.findViewById(R.id.gnumber_tv);
-        viewHolder.goodsname_tv = (TextView) view.findViewById(R.id.goodsname_tv);
-        viewHolder.count_tv = (TextView) view.findViewById(R.id.count_tv);
+        viewHolder.gnumber_tv = view.findViewById(R.id.gnumber_tv);
+        viewHolder.goodsname_tv = view.findViewById(R.id.goodsname_tv);
+        viewHolder.count_tv = view.findViewById(R.id.count_tv);
         return viewHolder;
     }
     /**

@@ -38,10 +38,10 @@ public class EquipComEditAdapter extends RecyclerView.Adapter<EquipComEditAdapte
         View view = mInflater.inflate(R.layout.item_equipcomedit,
                 parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.gnumber_tv = (TextView) view.findViewById(R.id.gnumber_tv);
-        viewHolder.goodsname_tv = (TextView) view.findViewById(R.id.goodsname_tv);
+        viewHolder.gnumber_tv = view.findViewById(R.id.gnumber_tv);
+        viewHolder.goodsname_tv = view.findViewById(R.id.goodsname_tv);
         viewHolder.goodsname_color = viewHolder.goodsname_tv.getTextColors();
-        viewHolder.count_tv = (TextView) view.findViewById(R.id.count_tv);
+        viewHolder.count_tv = view.findViewById(R.id.count_tv);
         return viewHolder;
     }
     /**

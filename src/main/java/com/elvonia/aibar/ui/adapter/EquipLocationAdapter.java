@@ -43,9 +43,9 @@ public class EquipLocationAdapter extends RecyclerView.Adapter<EquipLocationAdap
         View view = mInflater.inflate(R.layout.item_team,
                 parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.tvName = (TextView) view.findViewById(R.id.tv_title);
-        viewHolder.tvPhone = (TextView) view.findViewById(R.id.tv_content);
-        viewHolder.heagimg = (ImageView) view.findViewById(R.id.iv_tag_1);
+        viewHolder.tvName = view.findViewById(R.id.tv_title);
+        viewHolder.tvPhone = view.findViewById(R.id.tv_content);
+        viewHolder.heagimg = view.findViewById(R.id.iv_tag_1);
         return viewHolder;
     }
     /**

@@ -37,8 +37,8 @@ public class EquipRemovedListAdapter  extends RecyclerView.Adapter<EquipRemovedL
         View view = mInflater.inflate(R.layout.eqremowe_layout,
                 parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.tvName = (TextView) view.findViewById(R.id.name);
-        viewHolder.tvNumber = (TextView) view.findViewById(R.id.number);
+        viewHolder.tvName = view.findViewById(R.id.name);
+        viewHolder.tvNumber = view.findViewById(R.id.number);
         return viewHolder;
     }
     /**

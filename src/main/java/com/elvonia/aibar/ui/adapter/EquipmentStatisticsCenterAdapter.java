@@ -57,7 +57,7 @@ public class EquipmentStatisticsCenterAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.layout_equipment_statistics_center_item, null);
-            holder.title = (TextView) convertView.findViewById(R.id.title);
+            holder.title = convertView.findViewById(R.id.title);
             holder.linearLayout = convertView.findViewById(R.id.title_layout);
             convertView.setTag(holder);
         } else {

@@ -44,9 +44,9 @@ public class GoodsPAdapter extends RecyclerView.Adapter<GoodsPAdapter.ViewHolder
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = mInflater.inflate(R.layout.goodspsort_item, parent, false);
 		ViewHolder holder = new ViewHolder(view);
-		holder.tvTag = (TextView) view.findViewById(R.id.catalog);
-		holder.tvName = (TextView) view.findViewById(R.id.tv_title);
-		holder.tvPhone = (TextView) view.findViewById(R.id.tv_content);
+		holder.tvTag = view.findViewById(R.id.catalog);
+		holder.tvName = view.findViewById(R.id.tv_title);
+		holder.tvPhone = view.findViewById(R.id.tv_content);
 		holder.heagimg = view.findViewById(R.id.iv_tag_1);
 		holder.tvPrice = view.findViewById(R.id.price_tv);
 		holder.tvTip = view.findViewById(R.id.tip_tv);

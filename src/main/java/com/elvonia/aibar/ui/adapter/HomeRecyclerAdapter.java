@@ -602,7 +602,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter implements IDynami
      */
     @Override
     public void setGridView(View view, int trposition, final List menuList) {
-        GridView mGridView = (GridView) view.findViewById(R.id.gridView);    //获取页面中的gridview
+        GridView mGridView = view.findViewById(R.id.gridView);    //获取页面中的gridview
         dynamicSoreView.setNumColumns(mGridView);    //设置每行按钮个数
         SortButtonAdapter mSortButtonAdapter = new SortButtonAdapter(mContext, menuList);
         mGridView.setAdapter(mSortButtonAdapter);        //grid 添加adapter

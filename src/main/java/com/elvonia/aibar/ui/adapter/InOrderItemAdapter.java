@@ -232,35 +232,35 @@ public class InOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            sfje_tv = (TextView) itemView.findViewById(R.id.sfje_tv);
-            time_tv = (TextView) itemView.findViewById(R.id.time_tv);
-            state_tv = (TextView) itemView.findViewById(R.id.state_tv);
-            goodcount_tv = (TextView) itemView.findViewById(R.id.goodcount_tv);
-            moneycount_tv = (TextView) itemView.findViewById(R.id.moneycount_tv);
-            recycle = (RecyclerView) itemView.findViewById(R.id.recycle);
-            button_layout = (LinearLayout) itemView.findViewById(R.id.button_layout);
-            refuse_tv = (TextView) itemView.findViewById(R.id.refuse_tv);
-            agree_tv = (TextView) itemView.findViewById(R.id.agree_tv);
-            reapply_tv = (TextView) itemView.findViewById(R.id.reapply_tv);
-            notice_tv = (TextView) itemView.findViewById(R.id.notice_tv);
-            wl_layout = (LinearLayout) itemView.findViewById(R.id.wl_layout);
-            wlnumber_tv = (TextView) itemView.findViewById(R.id.wlnumber_tv);
-            cppywl_tv = (TextView) itemView.findViewById(R.id.cppywl_tv);
-            name_tv = (TextView) itemView.findViewById(R.id.name_tv);
-            sfje_tv = (TextView) itemView.findViewById(R.id.sfje_tv);
-            ddlx_tv = (TextView) itemView.findViewById(R.id.ddlx_tv);
-            psfs_tv = (TextView) itemView.findViewById(R.id.psfs_tv);
-            ddnumber_tv = (TextView) itemView.findViewById(R.id.ddnumber_tv);
-            lxfs_tv = (TextView) itemView.findViewById(R.id.lxfs_tv);
-            cppydd_tv = (TextView) itemView.findViewById(R.id.cppydd_tv);
-            shdz_tv = (TextView) itemView.findViewById(R.id.shdz_tv);
-            sjr_tv = (TextView) itemView.findViewById(R.id.sjr_tv);
-            ddyh_et = (EditText) itemView.findViewById(R.id.ddyh_et);
-            ddbz_et = (EditText) itemView.findViewById(R.id.ddbz_et);
-            jhmd_tv = (TextView) itemView.findViewById(R.id.jhmd_tv);
-            ddyh_layout = (LinearLayout) itemView.findViewById(R.id.ddyh_layout);
-            sfje_layout = (LinearLayout) itemView.findViewById(R.id.sfje_layout);
-            jhmd_layout = (LinearLayout) itemView.findViewById(R.id.jhmd_layout);
+            sfje_tv = itemView.findViewById(R.id.sfje_tv);
+            time_tv = itemView.findViewById(R.id.time_tv);
+            state_tv = itemView.findViewById(R.id.state_tv);
+            goodcount_tv = itemView.findViewById(R.id.goodcount_tv);
+            moneycount_tv = itemView.findViewById(R.id.moneycount_tv);
+            recycle = itemView.findViewById(R.id.recycle);
+            button_layout = itemView.findViewById(R.id.button_layout);
+            refuse_tv = itemView.findViewById(R.id.refuse_tv);
+            agree_tv = itemView.findViewById(R.id.agree_tv);
+            reapply_tv = itemView.findViewById(R.id.reapply_tv);
+            notice_tv = itemView.findViewById(R.id.notice_tv);
+            wl_layout = itemView.findViewById(R.id.wl_layout);
+            wlnumber_tv = itemView.findViewById(R.id.wlnumber_tv);
+            cppywl_tv = itemView.findViewById(R.id.cppywl_tv);
+            name_tv = itemView.findViewById(R.id.name_tv);
+            sfje_tv = itemView.findViewById(R.id.sfje_tv);
+            ddlx_tv = itemView.findViewById(R.id.ddlx_tv);
+            psfs_tv = itemView.findViewById(R.id.psfs_tv);
+            ddnumber_tv = itemView.findViewById(R.id.ddnumber_tv);
+            lxfs_tv = itemView.findViewById(R.id.lxfs_tv);
+            cppydd_tv = itemView.findViewById(R.id.cppydd_tv);
+            shdz_tv = itemView.findViewById(R.id.shdz_tv);
+            sjr_tv = itemView.findViewById(R.id.sjr_tv);
+            ddyh_et = itemView.findViewById(R.id.ddyh_et);
+            ddbz_et = itemView.findViewById(R.id.ddbz_et);
+            jhmd_tv = itemView.findViewById(R.id.jhmd_tv);
+            ddyh_layout = itemView.findViewById(R.id.ddyh_layout);
+            sfje_layout = itemView.findViewById(R.id.sfje_layout);
+            jhmd_layout = itemView.findViewById(R.id.jhmd_layout);
 
         }
     }

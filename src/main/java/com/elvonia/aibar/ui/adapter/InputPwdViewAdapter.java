@@ -109,9 +109,9 @@ public class InputPwdViewAdapter extends BaseAdapter {
 		TextView tvABC;
 		TextView tvDelete;
 		Holder(View v){
-			tvNum = (TextView) v.findViewById(R.id.adapter_inputpwd_tv);
-			tvABC = (TextView) v.findViewById(R.id.adapter_inputpwd_abc);
-			tvDelete = (TextView) v.findViewById(R.id.adapter_inputpwd_delete);
+			tvNum = v.findViewById(R.id.adapter_inputpwd_tv);
+			tvABC = v.findViewById(R.id.adapter_inputpwd_abc);
+			tvDelete = v.findViewById(R.id.adapter_inputpwd_delete);
 		}
 	}
 }

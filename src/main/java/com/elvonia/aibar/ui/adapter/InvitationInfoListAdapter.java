@@ -130,13 +130,13 @@ public class InvitationInfoListAdapter extends RecyclerView.Adapter {
 
         public StoreManagementViewHolder(View view) {
             super(view);
-            this.rl_item = (RelativeLayout) view.findViewById(R.id.rl_item);
-            this.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            this.tv_address = (TextView) view.findViewById(R.id.tv_address);
-            this.tv_shoeowner = (TextView) view.findViewById(R.id.tv_shoeowner);
-            this.tv_telphone = (TextView) view.findViewById(R.id.tv_telphone);
-            this.civ_head = (CircleImageView) view.findViewById(R.id.civ_head);
-            this.tv_status = (TextView) view.findViewById(R.id.tv_status);
+            this.rl_item = view.findViewById(R.id.rl_item);
+            this.tv_name = view.findViewById(R.id.tv_name);
+            this.tv_address = view.findViewById(R.id.tv_address);
+            this.tv_shoeowner = view.findViewById(R.id.tv_shoeowner);
+            this.tv_telphone = view.findViewById(R.id.tv_telphone);
+            this.civ_head = view.findViewById(R.id.civ_head);
+            this.tv_status = view.findViewById(R.id.tv_status);
         }
     }
 

@@ -90,8 +90,8 @@ public class KeepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            keep_goodsName = (TextView) view.findViewById(R.id.keep_goodsName);
-            keep_goodsNum = (TextView) view.findViewById(R.id.keep_goodsNum);
+            keep_goodsName = view.findViewById(R.id.keep_goodsName);
+            keep_goodsNum = view.findViewById(R.id.keep_goodsNum);
         }
 
 

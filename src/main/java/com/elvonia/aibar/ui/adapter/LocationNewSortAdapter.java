@@ -51,10 +51,10 @@ public class LocationNewSortAdapter extends RecyclerView.Adapter<LocationNewSort
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.location_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.tvTag = (TextView) view.findViewById(R.id.catalog);
-        viewHolder.tvName = (TextView) view.findViewById(R.id.tv_title);
-        viewHolder.tvPhone = (TextView) view.findViewById(R.id.tv_content);
-        viewHolder.heagimg = (ImageView) view.findViewById(R.id.iv_tag_1);
+        viewHolder.tvTag = view.findViewById(R.id.catalog);
+        viewHolder.tvName = view.findViewById(R.id.tv_title);
+        viewHolder.tvPhone = view.findViewById(R.id.tv_content);
+        viewHolder.heagimg = view.findViewById(R.id.iv_tag_1);
         viewHolder.letter_line = view.findViewById(R.id.letter_line);
 
 

@@ -76,8 +76,8 @@ public class LowerLevelAdapter extends RecyclerView.Adapter<LowerLevelAdapter.Lo
 
         public LowerLevelViewHolder(View view) {
             super(view);
-            this.ll_lower_level = (LinearLayout)view.findViewById(R.id.ll_lower_level);
-            this.tv_lower_name = (TextView) view.findViewById(R.id.tv_lower_name);
+            this.ll_lower_level = view.findViewById(R.id.ll_lower_level);
+            this.tv_lower_name = view.findViewById(R.id.tv_lower_name);
 
         }
     }

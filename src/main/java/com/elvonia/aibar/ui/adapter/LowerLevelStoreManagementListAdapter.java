@@ -81,12 +81,12 @@ public class LowerLevelStoreManagementListAdapter extends RecyclerView.Adapter<L
 
         public LowerLevelStoreManagementViewHolder(View view) {
             super(view);
-            this.rl_item = (RelativeLayout) view.findViewById(R.id.rl_item);
-            this.civ_head = (CircleImageView) view.findViewById(R.id.civ_head);
-            this.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            this.tv_address = (TextView) view.findViewById(R.id.tv_address);
-            this.tv_shoeowner = (TextView) view.findViewById(R.id.tv_shoeowner);
-            this.tv_telphone = (TextView) view.findViewById(R.id.tv_telphone);
+            this.rl_item = view.findViewById(R.id.rl_item);
+            this.civ_head = view.findViewById(R.id.civ_head);
+            this.tv_name = view.findViewById(R.id.tv_name);
+            this.tv_address = view.findViewById(R.id.tv_address);
+            this.tv_shoeowner = view.findViewById(R.id.tv_shoeowner);
+            this.tv_telphone = view.findViewById(R.id.tv_telphone);
         }
     }
 }

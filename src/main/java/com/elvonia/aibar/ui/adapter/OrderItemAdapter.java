@@ -129,13 +129,13 @@ public class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ViewHolder(View itemView) {
             super(itemView);
 
-            good_inprice = (TextView) itemView.findViewById(R.id.good_inprice);
-            goodsp_name = (TextView) itemView.findViewById(R.id.goodsp_name);
-            goodsp_img = (ImageView) itemView.findViewById(R.id.goodsp_img);
-            goodsp_introduce = (TextView) itemView.findViewById(R.id.goodsp_introduce);
-            goodsp_count = (TextView) itemView.findViewById(R.id.goodsp_count);
-            goodsp_choosecount = (TextView) itemView.findViewById(R.id.goodsp_choosecount);
-            goodsp_btn = (Button) itemView.findViewById(R.id.goodsp_btn);
+            good_inprice = itemView.findViewById(R.id.good_inprice);
+            goodsp_name = itemView.findViewById(R.id.goodsp_name);
+            goodsp_img = itemView.findViewById(R.id.goodsp_img);
+            goodsp_introduce = itemView.findViewById(R.id.goodsp_introduce);
+            goodsp_count = itemView.findViewById(R.id.goodsp_count);
+            goodsp_choosecount = itemView.findViewById(R.id.goodsp_choosecount);
+            goodsp_btn = itemView.findViewById(R.id.goodsp_btn);
 
         }
     }

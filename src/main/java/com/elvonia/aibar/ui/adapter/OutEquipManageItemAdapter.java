@@ -183,14 +183,14 @@ public class OutEquipManageItemAdapter extends RecyclerView.Adapter<RecyclerView
 
         public ViewHolder(View view) {
             super(view);
-            good_inprice = (TextView) view.findViewById(R.id.good_inprice);
-            goodsp_name = (TextView) view.findViewById(R.id.goodsp_name);
-            goodsp_img = (ImageView) view.findViewById(R.id.goodsp_img);
-            goodsp_introduce = (TextView) view.findViewById(R.id.goodsp_introduce);
-            goodsp_count = (TextView) view.findViewById(R.id.goodsp_count);
+            good_inprice = view.findViewById(R.id.good_inprice);
+            goodsp_name = view.findViewById(R.id.goodsp_name);
+            goodsp_img = view.findViewById(R.id.goodsp_img);
+            goodsp_introduce = view.findViewById(R.id.goodsp_introduce);
+            goodsp_count = view.findViewById(R.id.goodsp_count);
 
-            goodsp_btn = (Button) view.findViewById(R.id.goodsp_btn);
-            goodsp_choosecount = (TextView) view.findViewById(R.id.goodsp_choosecount);
+            goodsp_btn = view.findViewById(R.id.goodsp_btn);
+            goodsp_choosecount = view.findViewById(R.id.goodsp_choosecount);
         }
     }
 

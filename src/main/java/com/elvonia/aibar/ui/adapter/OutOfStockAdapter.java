@@ -51,11 +51,11 @@ public class OutOfStockAdapter extends BaseAdapter {
         if (view == null) {
             holder = new OutOfStockViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_stockoutequip, null);
-            holder.sbh_tv = (TextView) view.findViewById(R.id.sbh_tv);
-            holder.ssyd_tv = (TextView) view.findViewById(R.id.ssyd_tv);
-            holder.ssjg_tv = (TextView) view.findViewById(R.id.ssjg_tv);
-            holder.sssh_tv = (TextView) view.findViewById(R.id.sssh_tv);
-            holder.stockcount_tv = (TextView) view.findViewById(R.id.stockcount_tv);
+            holder.sbh_tv = view.findViewById(R.id.sbh_tv);
+            holder.ssyd_tv = view.findViewById(R.id.ssyd_tv);
+            holder.ssjg_tv = view.findViewById(R.id.ssjg_tv);
+            holder.sssh_tv = view.findViewById(R.id.sssh_tv);
+            holder.stockcount_tv = view.findViewById(R.id.stockcount_tv);
             view.setTag(holder);
         } else {
             holder = (OutOfStockViewHolder) view.getTag();

@@ -242,7 +242,7 @@ public class OutOrderManageItemAdapter extends RecyclerView.Adapter<RecyclerView
         public ViewHolder(View view) {
             super(view);
 
-            sfje_tv = (TextView) view.findViewById(R.id.sfje_tv);
+            sfje_tv = view.findViewById(R.id.sfje_tv);
             time_tv = view.findViewById(R.id.time_tv);
             state_tv = view.findViewById(R.id.state_tv);   //订单状态
             goodcount_tv = view.findViewById(R.id.goodcount_tv);  //商品数量 合计
@@ -267,10 +267,10 @@ public class OutOrderManageItemAdapter extends RecyclerView.Adapter<RecyclerView
             //收发货门店
             jhmd_tv = view.findViewById(R.id.jhmd_tv);
 
-            editje_layout = (LinearLayout) view.findViewById(R.id.editje_layout);
+            editje_layout = view.findViewById(R.id.editje_layout);
             ddyhet_et = view.findViewById(R.id.ddyhet_et);
-            yh_layout = (LinearLayout) view.findViewById(R.id.yh_layout);
-            sfje_layout = (LinearLayout) view.findViewById(R.id.sfje_layout);
+            yh_layout = view.findViewById(R.id.yh_layout);
+            sfje_layout = view.findViewById(R.id.sfje_layout);
             //收发货门店
             jhmd_layout = view.findViewById(R.id.jhmd_layout);
         }

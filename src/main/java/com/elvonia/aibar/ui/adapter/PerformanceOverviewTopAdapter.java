@@ -48,8 +48,8 @@ public class PerformanceOverviewTopAdapter extends BaseAdapter {
         if (view == null) {
             topViewHolder = new TopViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.layout_performance_overview_top_item, null);
-            topViewHolder.key = (TextView) view.findViewById(R.id.key);
-            topViewHolder.value = (TextView) view.findViewById(R.id.value);
+            topViewHolder.key = view.findViewById(R.id.key);
+            topViewHolder.value = view.findViewById(R.id.value);
             view.setTag(topViewHolder);
         } else {
             topViewHolder = (TopViewHolder) view.getTag();

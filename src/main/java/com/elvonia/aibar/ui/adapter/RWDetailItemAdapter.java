@@ -38,11 +38,11 @@ public class RWDetailItemAdapter extends RecyclerView.Adapter<RWDetailItemAdapte
         // lookups.
         View v=mInflater.inflate(R.layout.rwdetail_item,parent,false);
         ViewHolder viewHolder=new ViewHolder(v);
-        viewHolder.doornumb_tv = (TextView) v.findViewById(R.id.doornumb_tv);
-        viewHolder.equipnumb_tv = (TextView) v.findViewById(R.id.equipnumb_tv);
-        viewHolder.location_tv = (TextView) v.findViewById(R.id.location_tv);
-        viewHolder.recycle = (RecyclerView) v.findViewById(R.id.recycle);
-        viewHolder.remark_tv = (TextView) v.findViewById(R.id.remark_tv);
+        viewHolder.doornumb_tv = v.findViewById(R.id.doornumb_tv);
+        viewHolder.equipnumb_tv = v.findViewById(R.id.equipnumb_tv);
+        viewHolder.location_tv = v.findViewById(R.id.location_tv);
+        viewHolder.recycle = v.findViewById(R.id.recycle);
+        viewHolder.remark_tv = v.findViewById(R.id.remark_tv);
         viewHolder.tv_store_name = v.findViewById(R.id.tv_store_name);
         return viewHolder;
     }

@@ -33,7 +33,7 @@ public class ReturnRecyclerViewAdapter extends RecyclerView.Adapter<ReturnRecycl
         public ViewHolder(View view) {
             super(view);
             myView = view;
-            select_tv = (TextView) view.findViewById(R.id.select_tv);
+            select_tv = view.findViewById(R.id.select_tv);
         }
     }
 

@@ -36,9 +36,9 @@ public class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.ViewHolder> {
 
         // The row views are looked up here, not in the ViewHolder constructor. A holder built
         // anywhere else would have null fields.
-        viewHolder.comname_tv = (TextView) view.findViewById(R.id.comname_tv);
-        viewHolder.commcount_tv = (TextView) view.findViewById(R.id.commcount_tv);
-        viewHolder.commsale_tv = (TextView) view.findViewById(R.id.commsale_tv);
+        viewHolder.comname_tv = view.findViewById(R.id.comname_tv);
+        viewHolder.commcount_tv = view.findViewById(R.id.commcount_tv);
+        viewHolder.commsale_tv = view.findViewById(R.id.commsale_tv);
         return viewHolder;
     }
 

@@ -77,7 +77,7 @@ public class Service2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            imgeView = (ImageView) itemView.findViewById(R.id.img);
+            imgeView = itemView.findViewById(R.id.img);
 
         }
     }

@@ -75,7 +75,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            imgeView = (ImageView) itemView.findViewById(R.id.img);
+            imgeView = itemView.findViewById(R.id.img);
 
         }
     }

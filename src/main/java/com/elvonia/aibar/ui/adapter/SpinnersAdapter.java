@@ -70,7 +70,7 @@ public class SpinnersAdapter extends BaseAdapter {
         TextView spinner_item;
 
         public ViewHolder(View v) {
-            spinner_item = (TextView) v.findViewById(R.id.spinner_item);
+            spinner_item = v.findViewById(R.id.spinner_item);
             v.setTag(this);
         }
 

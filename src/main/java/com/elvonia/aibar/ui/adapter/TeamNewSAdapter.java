@@ -39,10 +39,10 @@ public class TeamNewSAdapter extends RecyclerView.Adapter<TeamNewSAdapter.ViewHo
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View convertView = mInflater.inflate(R.layout.teamsort_item, parent, false);
 		ViewHolder vh = new ViewHolder(convertView);
-		vh.tvTag = (TextView) convertView.findViewById(R.id.catalog);
-		vh.tvName = (TextView) convertView.findViewById(R.id.tv_title);
-		vh.tvPhone = (TextView) convertView.findViewById(R.id.tv_content);
-		vh.heagimg = (ImageView) convertView.findViewById(R.id.iv_tag_1);
+		vh.tvTag = convertView.findViewById(R.id.catalog);
+		vh.tvName = convertView.findViewById(R.id.tv_title);
+		vh.tvPhone = convertView.findViewById(R.id.tv_content);
+		vh.heagimg = convertView.findViewById(R.id.iv_tag_1);
 		return vh;
 	}
 

@@ -38,10 +38,10 @@ public class TeamNewSortAdapter extends RecyclerView.Adapter<TeamNewSortAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= mInflater.inflate(R.layout.teamsort_item,parent,false);
         final ViewHolder viewHolder=new ViewHolder(view);
-        viewHolder.tvTag=(TextView)view.findViewById(R.id.catalog);
-        viewHolder.tvName=(TextView)view.findViewById(R.id.tv_title);
-        viewHolder.tvPhone=(TextView)view.findViewById(R.id.tv_content);
-        viewHolder.heagimg=(ImageView)view.findViewById(R.id.iv_tag_1);
+        viewHolder.tvTag=view.findViewById(R.id.catalog);
+        viewHolder.tvName=view.findViewById(R.id.tv_title);
+        viewHolder.tvPhone=view.findViewById(R.id.tv_content);
+        viewHolder.heagimg=view.findViewById(R.id.iv_tag_1);
         return viewHolder;
     }
 

@@ -37,9 +37,9 @@ public class TeamSortAdapter extends RecyclerView.Adapter<TeamSortAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= mInflater.inflate(R.layout.teamsort_item,parent,false);
         final ViewHolder viewHolder=new ViewHolder(view);
-        viewHolder.tvName=(TextView)view.findViewById(R.id.tv_title);
-        viewHolder.tvPhone=(TextView)view.findViewById(R.id.tv_content);
-        viewHolder.heagimg=(ImageView)view.findViewById(R.id.iv_tag_1);
+        viewHolder.tvName=view.findViewById(R.id.tv_title);
+        viewHolder.tvPhone=view.findViewById(R.id.tv_content);
+        viewHolder.heagimg=view.findViewById(R.id.iv_tag_1);
         return viewHolder;
     }
 

@@ -118,12 +118,12 @@ public class VendingMachineChangeSelfCommodityAdapter
 
         public VendingMachineChangeSelfCommodityViewHolder(View view) {
             super(view);
-            goods_name = (TextView) view.findViewById(R.id.goods_name);
-            goods_img = (ImageView) view.findViewById(R.id.goods_img);
-            goods_introduce = (TextView) view.findViewById(R.id.goods_introduce);
-            goods_price = (TextView) view.findViewById(R.id.goods_price);
-            goods_count = (TextView) view.findViewById(R.id.goods_count);
-            goodsprice_edit_btn = (Button) view.findViewById(R.id.goodsprice_edit_btn);
+            goods_name = view.findViewById(R.id.goods_name);
+            goods_img = view.findViewById(R.id.goods_img);
+            goods_introduce = view.findViewById(R.id.goods_introduce);
+            goods_price = view.findViewById(R.id.goods_price);
+            goods_count = view.findViewById(R.id.goods_count);
+            goodsprice_edit_btn = view.findViewById(R.id.goodsprice_edit_btn);
         }
     }
 }

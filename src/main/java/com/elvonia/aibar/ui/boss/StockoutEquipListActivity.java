@@ -269,13 +269,13 @@ public class StockoutEquipListActivity extends BaseActivity<OutOfStockPresenterI
     public void showPop() {
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_search_stockout, null);
-        TextView search_cancel = (TextView) inflate.findViewById(R.id.search_cancel);
-        TextView search_sure = (TextView) inflate.findViewById(R.id.search_sure);
-        TextView tv = (TextView) inflate.findViewById(R.id.shebeipop_tv);//设备数
+        TextView search_cancel = inflate.findViewById(R.id.search_cancel);
+        TextView search_sure = inflate.findViewById(R.id.search_sure);
+        TextView tv = inflate.findViewById(R.id.shebeipop_tv);//设备数
 
-        EditText search_yjdl_et = (EditText) inflate.findViewById(R.id.search_yjdl_et);
-        EditText search_name_et = (EditText) inflate.findViewById(R.id.search_name_et);
-        EditText search_sbh_et = (EditText) inflate.findViewById(R.id.search_sbh_et);
+        EditText search_yjdl_et = inflate.findViewById(R.id.search_yjdl_et);
+        EditText search_name_et = inflate.findViewById(R.id.search_name_et);
+        EditText search_sbh_et = inflate.findViewById(R.id.search_sbh_et);
 
         intTypeSpiner((Spinner) inflate.findViewById(R.id.search_type_sp));
 

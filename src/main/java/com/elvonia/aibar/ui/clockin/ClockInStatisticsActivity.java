@@ -176,7 +176,7 @@ public class ClockInStatisticsActivity extends BaseActivity<ClockInStatisticsPre
 
     @Override
     public void initViews() {
-        iv_cancle = (ImageView) findViewById(R.id.iv_cancle);
+        iv_cancle = findViewById(R.id.iv_cancle);
         iv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

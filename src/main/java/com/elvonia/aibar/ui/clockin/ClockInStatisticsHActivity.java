@@ -134,7 +134,7 @@ public class ClockInStatisticsHActivity extends BaseActivity<ClockInStatisticsHP
 
     @Override
     public void initViews() {
-        iv_cancle = (ImageView) findViewById(R.id.iv_cancle);
+        iv_cancle = findViewById(R.id.iv_cancle);
         iv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

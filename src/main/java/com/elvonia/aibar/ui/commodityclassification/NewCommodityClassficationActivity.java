@@ -364,7 +364,7 @@ public class NewCommodityClassficationActivity extends BaseActivity<NewCommodity
         if (dialog == null) {
             dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
             view = LayoutInflater.from(mContext).inflate(R.layout.pop_hotel_type, null);
-            TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+            TextView tv_title = view.findViewById(R.id.tv_title);
             tv_title.setText("是否置顶");
             //获取控件焦点
             view.setFocusable(true);
@@ -389,8 +389,8 @@ public class NewCommodityClassficationActivity extends BaseActivity<NewCommodity
                     isTop = rb.getText().toString();
                 }
             });
-            tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
-            tv_submit = (TextView) view.findViewById(R.id.tv_submit);
+            tv_cancle = view.findViewById(R.id.tv_cancle);
+            tv_submit = view.findViewById(R.id.tv_submit);
             tv_cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -682,7 +682,7 @@ public class CommodityDetailsAddActivity extends BaseActivity<CommodityDetailsPr
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
                     // The checked id equals the key set above, so the button is looked up by that
                     // key and its text is stored.
-                    RadioButton selectBtn = (RadioButton) view.findViewById(i);
+                    RadioButton selectBtn = view.findViewById(i);
                     commondityAttribute = selectBtn.getText().toString();
                 }
             });

@@ -670,11 +670,11 @@ public class CommodityDetailsInfoActivity extends BaseActivity<CommodityDetailsI
         if (dialog == null) {
             dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
             view = LayoutInflater.from(mContext).inflate(R.layout.pop_hotel_type, null);
-            TextView title= (TextView) view.findViewById(R.id.tv_title);
+            TextView title= view.findViewById(R.id.tv_title);
             title.setText("商品属性");
             view.setFocusable(true);
             view.setFocusableInTouchMode(true);
-            rg_hotel_type = (RadioGroup) view.findViewById(R.id.rg_hotel_type);
+            rg_hotel_type = view.findViewById(R.id.rg_hotel_type);
             for (int i = 0; i < list.size(); i++) {
                 RadioButton radioButton = (RadioButton) LayoutInflater.from(mContext).inflate(R.layout.radiobtn_hotel_type, null);
                 radioButton.setText(list.get(i).getValue());
@@ -689,12 +689,12 @@ public class CommodityDetailsInfoActivity extends BaseActivity<CommodityDetailsI
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     // The checked button is looked up by that id inside the sheet's own view.
-                    RadioButton radioButton = (RadioButton) view.findViewById(checkedId);
+                    RadioButton radioButton = view.findViewById(checkedId);
                     commondityAttribute = radioButton.getText().toString();
                 }
             });
-            tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
-            tv_submit = (TextView) view.findViewById(R.id.tv_submit);
+            tv_cancle = view.findViewById(R.id.tv_cancle);
+            tv_submit = view.findViewById(R.id.tv_submit);
             tv_cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

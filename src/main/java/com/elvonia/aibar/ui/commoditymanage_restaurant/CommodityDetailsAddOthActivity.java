@@ -645,7 +645,7 @@ public class CommodityDetailsAddOthActivity extends BaseActivity<CommodityDetail
             tv_title.setText("商品属性");
             view.setFocusable(true);
             view.setFocusableInTouchMode(true);
-            rg_hotel_type = (RadioGroup) view.findViewById(R.id.rg_hotel_type);
+            rg_hotel_type = view.findViewById(R.id.rg_hotel_type);
             for (int i = 0; i < list.size(); i++) {
                 RadioButton radioButton = (RadioButton) LayoutInflater.from(mContext).inflate(R.layout.radiobtn_hotel_type, null);
                 radioButton.setText(list.get(i).getValue());

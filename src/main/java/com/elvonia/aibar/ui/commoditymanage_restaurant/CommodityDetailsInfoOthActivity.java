@@ -765,12 +765,12 @@ public class CommodityDetailsInfoOthActivity extends BaseActivity<CommodityDetai
             dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
             view = LayoutInflater.from(mContext).inflate(R.layout.pop_hotel_type, null);
 
-            TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+            TextView tv_title = view.findViewById(R.id.tv_title);
             tv_title.setText("商品属性");
 
             view.setFocusable(true);
             view.setFocusableInTouchMode(true);
-            rg_hotel_type = (RadioGroup) view.findViewById(R.id.rg_hotel_type);
+            rg_hotel_type = view.findViewById(R.id.rg_hotel_type);
 
             for (int i = 0; i < list.size(); i++) {
                 RadioButton rd = (RadioButton) LayoutInflater.from(mContext).inflate(R.layout.radiobtn_hotel_type, null);
@@ -787,7 +787,7 @@ public class CommodityDetailsInfoOthActivity extends BaseActivity<CommodityDetai
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     /** 获取选中的值是哪个 */
-                    RadioButton radio = (RadioButton) view.findViewById(checkedId);
+                    RadioButton radio = view.findViewById(checkedId);
                     commondityAttribute = radio.getText().toString();
                 }
             });

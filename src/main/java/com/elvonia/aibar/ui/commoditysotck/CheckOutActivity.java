@@ -259,7 +259,7 @@ public class CheckOutActivity extends BaseActivity<StockStoreListPresenterImpl> 
         stockGoodsListAdapter.setCallBack(new StockGoodsListAdapter.CallBack() {
             @Override
             public <T> void convert(StockGoodsListAdapter.StockGoodsViewHolder holder, T item, int position) {
-                ImageView ivCheck = (ImageView) holder.itemView.findViewById(R.id.iv_check);
+                ImageView ivCheck = holder.itemView.findViewById(R.id.iv_check);
                 if (goodsList.get(position).isChecked()) {
                     ivCheck.setImageDrawable(getResources().getDrawable(R.drawable.xuanzhong));
                 } else {
@@ -288,8 +288,8 @@ public class CheckOutActivity extends BaseActivity<StockStoreListPresenterImpl> 
         stockStoreListAdapter.setCallBack(new StockStoreListAdapter.CallBack() {
             @Override
             public <T> void convert(StockStoreListAdapter.StockStoreViewHolder holder, T item, int position) {
-                LinearLayout llStore = (LinearLayout) holder.itemView.findViewById(R.id.ll_stock_store);
-                TextView tvStore = (TextView) holder.itemView.findViewById(R.id.tv_store);
+                LinearLayout llStore = holder.itemView.findViewById(R.id.ll_stock_store);
+                TextView tvStore = holder.itemView.findViewById(R.id.tv_store);
                 if (position == currentPosition) {
                     llStore.setBackground(getResources().getDrawable(R.color.lineColor));
                     tvStore.setTextColor(getResources().getColor(R.color.blue11));

@@ -162,7 +162,7 @@ public class AREquipListActivity extends BaseActivity<EquiListPresenterImpl> imp
 
             }
         });
-        toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
         toolbar_end.setText("管理");
         // The "buhuoyuan" role never sees the manage button, so it cannot enter batch-delete mode.
         if ("buhuoyuan".equals(SPUtils.getData("code", ""))) {

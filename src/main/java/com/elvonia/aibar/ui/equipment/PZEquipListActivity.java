@@ -190,7 +190,7 @@ public class PZEquipListActivity extends BaseActivity<EquiListPresenterImpl> imp
         });
 
 
-        toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
         // The screen opens in selection mode: the label reads "取消" and the pick button is visible.
         toolbar_end.setText("取消");
         toolbar_end.setVisibility(View.VISIBLE);

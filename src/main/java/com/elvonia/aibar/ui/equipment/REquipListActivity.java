@@ -151,7 +151,7 @@ public class REquipListActivity extends BaseActivity<EquiListPresenterImpl>
             }
         });
         id = getIntent().getStringExtra("id");
-        toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
         toolbar_end.setText("管理");
 
         String role_code = (String) SPUtils.getData("code", "");
@@ -468,9 +468,9 @@ public class REquipListActivity extends BaseActivity<EquiListPresenterImpl>
     private void showPop() {
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.equip_seach_pop, null);
-        RecyclerView lx_recycler = (RecyclerView) inflate.findViewById(R.id.lx_recycler);
-        RecyclerView td_recycler = (RecyclerView) inflate.findViewById(R.id.td_recycler);
-        RecyclerView gg_recycler = (RecyclerView) inflate.findViewById(R.id.gg_recycler);
+        RecyclerView lx_recycler = inflate.findViewById(R.id.lx_recycler);
+        RecyclerView td_recycler = inflate.findViewById(R.id.td_recycler);
+        RecyclerView gg_recycler = inflate.findViewById(R.id.gg_recycler);
         EquiRecyclerViewAdapter lxAdapter = new EquiRecyclerViewAdapter(lxArray, mContext);
         EquiRecyclerViewAdapter tdAdapter = new EquiRecyclerViewAdapter(tdArray, mContext);
         EquiRecyclerViewAdapter ggAdapter = new EquiRecyclerViewAdapter(ggArray, mContext);
@@ -481,8 +481,8 @@ public class REquipListActivity extends BaseActivity<EquiListPresenterImpl>
         td_recycler.setAdapter(tdAdapter);
         gg_recycler.setLayoutManager(new GridLayoutManager(REquipListActivity.this, 3));
         gg_recycler.setAdapter(ggAdapter);
-        TextView qx_tv = (TextView) inflate.findViewById(R.id.qx_tv);
-        TextView qd_tv = (TextView) inflate.findViewById(R.id.qd_tv);
+        TextView qx_tv = inflate.findViewById(R.id.qx_tv);
+        TextView qd_tv = inflate.findViewById(R.id.qd_tv);
         qx_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -285,18 +285,18 @@ public class BhyEquipManageListActivity extends BaseActivity<EquiListPresenterIm
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(
                 R.layout.pop_search_wdsb, null);
-        final TextView search_start_time = (TextView) inflate.findViewById(R.id.search_start_time);
-        final TextView search_end_time = (TextView) inflate.findViewById(R.id.search_end_time);
-        final TextView cancle_tv = (TextView) inflate.findViewById(R.id.search_cancel);
-        final TextView sure_tv = (TextView) inflate.findViewById(R.id.search_sure);
-        final TextView shebeipophead_tv = (TextView) inflate.findViewById(R.id.shebeipop_tv);
+        final TextView search_start_time = inflate.findViewById(R.id.search_start_time);
+        final TextView search_end_time = inflate.findViewById(R.id.search_end_time);
+        final TextView cancle_tv = inflate.findViewById(R.id.search_cancel);
+        final TextView sure_tv = inflate.findViewById(R.id.search_sure);
+        final TextView shebeipophead_tv = inflate.findViewById(R.id.shebeipop_tv);
         shebeipophead_tv.setText("我的设备(" + ActivatedNum + ")");
-        final EditText search_sbh_et = (EditText) inflate.findViewById(R.id.search_sbh_et);
-        final EditText search_remark_et = (EditText) inflate.findViewById(R.id.search_remark_et);
-        final EditText search_sssh_et = (EditText) inflate.findViewById(R.id.search_sssh_et);
-        final Spinner search_state_sp = (Spinner) inflate.findViewById(R.id.search_state_sp);
-        final Spinner search_type_sp = (Spinner) inflate.findViewById(R.id.search_type_sp);
-        final LinearLayout state_layout = (LinearLayout) inflate.findViewById(R.id.state_layout);
+        final EditText search_sbh_et = inflate.findViewById(R.id.search_sbh_et);
+        final EditText search_remark_et = inflate.findViewById(R.id.search_remark_et);
+        final EditText search_sssh_et = inflate.findViewById(R.id.search_sssh_et);
+        final Spinner search_state_sp = inflate.findViewById(R.id.search_state_sp);
+        final Spinner search_type_sp = inflate.findViewById(R.id.search_type_sp);
+        final LinearLayout state_layout = inflate.findViewById(R.id.state_layout);
         // With the state row and the agent-name field hidden, distributeStatus keeps its reset
         // value and searchSssh reads back empty.
         state_layout.setVisibility(View.GONE);

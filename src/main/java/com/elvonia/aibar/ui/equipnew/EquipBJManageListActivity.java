@@ -159,14 +159,14 @@ public class EquipBJManageListActivity extends BaseActivity<EquiListPresenterImp
 
 	@Override
 	public void initViews() {
-		iv_cancle=(ImageView)findViewById(R.id.iv_cancle);
+		iv_cancle=findViewById(R.id.iv_cancle);
 		iv_cancle.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
 			}
 		});
-		toolbar_end=(TextView)findViewById(R.id.toolbar_end);
+		toolbar_end=findViewById(R.id.toolbar_end);
 		toolbar_end.setVisibility(View.INVISIBLE);
 		linearLayoutManager = new LinearLayoutManager(mContext);
 		equipmentListAdapter = new DeviceWithdrawalAdapter(mContext, equipmentBeanList);

@@ -203,7 +203,7 @@ public class EquipCKManageListActivity extends BaseActivity<EquiCKYKListPresente
                 puse_tv.setText("撤库(" + num + ")");
             }
         });
-        iv_cancle=(ImageView) findViewById(R.id.iv_cancle);
+        iv_cancle=findViewById(R.id.iv_cancle);
 
         iv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -211,7 +211,7 @@ public class EquipCKManageListActivity extends BaseActivity<EquiCKYKListPresente
                 finish();
             }
         });
-        toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
         toolbar_end.setVisibility(View.INVISIBLE);
 
         linearLayoutManager = new LinearLayoutManager(mContext);
@@ -614,18 +614,18 @@ public class EquipCKManageListActivity extends BaseActivity<EquiCKYKListPresente
     public void showDevicePop() {
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_search_wdsb, null);
-        final TextView search_start_time = (TextView) inflate.findViewById(R.id.search_start_time);
-        final TextView search_end_time = (TextView) inflate.findViewById(R.id.search_end_time);
-        TextView cancelView = (TextView) inflate.findViewById(R.id.search_cancel);
-        TextView suretv = (TextView) inflate.findViewById(R.id.search_sure);
-        TextView shebeinumTv = (TextView) inflate.findViewById(R.id.shebeipop_tv);
-        final EditText search_sbh_et = (EditText) inflate.findViewById(R.id.search_sbh_et);
-        final EditText search_remark_et = (EditText) inflate.findViewById(R.id.search_remark_et);
-        final EditText search_sssh_et = (EditText) inflate.findViewById(R.id.search_sssh_et);
-        final Spinner search_state_sp = (Spinner) inflate.findViewById(R.id.search_state_sp);
-        final Spinner search_type_sp = (Spinner) inflate.findViewById(R.id.search_type_sp);
+        final TextView search_start_time = inflate.findViewById(R.id.search_start_time);
+        final TextView search_end_time = inflate.findViewById(R.id.search_end_time);
+        TextView cancelView = inflate.findViewById(R.id.search_cancel);
+        TextView suretv = inflate.findViewById(R.id.search_sure);
+        TextView shebeinumTv = inflate.findViewById(R.id.shebeipop_tv);
+        final EditText search_sbh_et = inflate.findViewById(R.id.search_sbh_et);
+        final EditText search_remark_et = inflate.findViewById(R.id.search_remark_et);
+        final EditText search_sssh_et = inflate.findViewById(R.id.search_sssh_et);
+        final Spinner search_state_sp = inflate.findViewById(R.id.search_state_sp);
+        final Spinner search_type_sp = inflate.findViewById(R.id.search_type_sp);
 
-        LinearLayout state_layout = (LinearLayout) inflate.findViewById(R.id.state_layout);
+        LinearLayout state_layout = inflate.findViewById(R.id.state_layout);
         state_layout.setVisibility(View.GONE);
         search_sssh_et.setVisibility(View.GONE);
         shebeinumTv.setText("设备数量(" + ActivatedNum + ")");
@@ -689,13 +689,13 @@ public class EquipCKManageListActivity extends BaseActivity<EquiCKYKListPresente
     public void showRobotPop() {
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_search_robot_ckyk, null);
-        TextView cancelView = (TextView) inflate.findViewById(R.id.search_cancel);
-        TextView suretv = (TextView) inflate.findViewById(R.id.search_sure);
-        TextView shebeinumTv = (TextView) inflate.findViewById(R.id.shebeipop_tv);
+        TextView cancelView = inflate.findViewById(R.id.search_cancel);
+        TextView suretv = inflate.findViewById(R.id.search_sure);
+        TextView shebeinumTv = inflate.findViewById(R.id.shebeipop_tv);
         shebeinumTv.setText("设备数量(" + ActivatedNum + ")");
-        final EditText et_robot_number = (EditText) inflate.findViewById(R.id.et_robot_number);
-        final EditText et_nick_name = (EditText) inflate.findViewById(R.id.et_nick_name);
-        final EditText et_store_name = (EditText) inflate.findViewById(R.id.et_store_name);
+        final EditText et_robot_number = inflate.findViewById(R.id.et_robot_number);
+        final EditText et_nick_name = inflate.findViewById(R.id.et_nick_name);
+        final EditText et_store_name = inflate.findViewById(R.id.et_store_name);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

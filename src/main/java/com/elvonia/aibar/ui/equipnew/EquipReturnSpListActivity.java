@@ -180,7 +180,7 @@ public class EquipReturnSpListActivity extends BaseActivity<EquipReturnSpPresent
 
     @Override
     public void initViews() {
-        iv_cancle = (ImageView)findViewById(R.id.iv_cancle);
+        iv_cancle = findViewById(R.id.iv_cancle);
 
         iv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -405,17 +405,17 @@ public class EquipReturnSpListActivity extends BaseActivity<EquipReturnSpPresent
         // the stored filters are only copied in on confirm.
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_search_eqcksp, null);
-        TextView search_start_time = (TextView) inflate.findViewById(R.id.search_start_time);
-        TextView search_end_time = (TextView) inflate.findViewById(R.id.search_end_time);
-        TextView search_cancel = (TextView) inflate.findViewById(R.id.search_cancel);
-        TextView search_sure = (TextView) inflate.findViewById(R.id.search_sure);
-        TextView shebeipop_tv = (TextView) inflate.findViewById(R.id.shebeipop_tv);
-        TextView search_agentname_et = (TextView) inflate.findViewById(R.id.search_agentname_et);
-        TextView search_leadername_et = (TextView) inflate.findViewById(R.id.search_leadername_et);
+        TextView search_start_time = inflate.findViewById(R.id.search_start_time);
+        TextView search_end_time = inflate.findViewById(R.id.search_end_time);
+        TextView search_cancel = inflate.findViewById(R.id.search_cancel);
+        TextView search_sure = inflate.findViewById(R.id.search_sure);
+        TextView shebeipop_tv = inflate.findViewById(R.id.shebeipop_tv);
+        TextView search_agentname_et = inflate.findViewById(R.id.search_agentname_et);
+        TextView search_leadername_et = inflate.findViewById(R.id.search_leadername_et);
 
         shebeipop_tv.setText("撤库审批(" + ActivatedNum + ")");
-        EditText search_sbh_et = (EditText) inflate.findViewById(R.id.search_sbh_et);
-        Spinner search_state_sp = (Spinner) inflate.findViewById(R.id.search_state_sp);
+        EditText search_sbh_et = inflate.findViewById(R.id.search_sbh_et);
+        Spinner search_state_sp = inflate.findViewById(R.id.search_state_sp);
 
         // A Spinner normally reports its initial selection, position 0. That entry has an empty
         // key, so opening the popup clears any earlier status filter.
@@ -629,8 +629,8 @@ public class EquipReturnSpListActivity extends BaseActivity<EquipReturnSpPresent
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialogWindow.setAttributes(lp);
             editDialog.show();
-            etPassword = (EditText) editDialog.findViewById(R.id.et_search);
-            tvError = (TextView) editDialog.findViewById(R.id.tv_error);
+            etPassword = editDialog.findViewById(R.id.et_search);
+            tvError = editDialog.findViewById(R.id.tv_error);
             editDialog.findViewById(R.id.tv_rest).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -160,7 +160,7 @@ public class EquipReturnSqActivity extends BaseActivity<EquipRobotReturnSqPresen
 
     @Override
     public void initViews() {
-        iv_cancle = (ImageView) findViewById(R.id.iv_cancle);
+        iv_cancle = findViewById(R.id.iv_cancle);
         iv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -349,17 +349,17 @@ public class EquipReturnSqActivity extends BaseActivity<EquipRobotReturnSqPresen
         search_et.setText("");
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_search_eqcksq, null);
-        TextView search_start_time = (TextView) inflate.findViewById(R.id.search_start_time);
-        TextView search_end_time = (TextView) inflate.findViewById(R.id.search_end_time);
-        TextView cancelTv = (TextView) inflate.findViewById(R.id.search_cancel);
-        TextView sureTv = (TextView) inflate.findViewById(R.id.search_sure);
-        TextView shebeipop_tv = (TextView) inflate.findViewById(R.id.shebeipop_tv);
+        TextView search_start_time = inflate.findViewById(R.id.search_start_time);
+        TextView search_end_time = inflate.findViewById(R.id.search_end_time);
+        TextView cancelTv = inflate.findViewById(R.id.search_cancel);
+        TextView sureTv = inflate.findViewById(R.id.search_sure);
+        TextView shebeipop_tv = inflate.findViewById(R.id.shebeipop_tv);
         shebeipop_tv.setText("我的申请(" + ActivatedNum + ")");
-        EditText search_sbh_et = (EditText) inflate.findViewById(R.id.search_sbh_et);
-        Spinner search_state_sp = (Spinner) inflate.findViewById(R.id.search_state_sp);
-        Spinner search_type_sp = (Spinner) inflate.findViewById(R.id.search_type_sp);
+        EditText search_sbh_et = inflate.findViewById(R.id.search_sbh_et);
+        Spinner search_state_sp = inflate.findViewById(R.id.search_state_sp);
+        Spinner search_type_sp = inflate.findViewById(R.id.search_type_sp);
 
-        LinearLayout state_layout = (LinearLayout) inflate.findViewById(R.id.state_layout);
+        LinearLayout state_layout = inflate.findViewById(R.id.state_layout);
 
         // Despite the names, intStateSpiner fills search_type_sp with status options and writes
         // searchState. intTypeSpiner fills search_state_sp with receiver options and writes lx.

@@ -193,14 +193,14 @@ public class EquipYKManageListActivity extends BaseActivity<EquiCKYKListPresente
                 puse_tv.setText("移库(" + num + ")");
             }
         });
-        iv_cancle = (ImageView) findViewById(R.id.iv_cancle);
+        iv_cancle = findViewById(R.id.iv_cancle);
         iv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
         toolbar_end.setVisibility(View.INVISIBLE);
         linearLayoutManager = new LinearLayoutManager(mContext);
         equipmentListAdapter = new DeviceWithdrawalAdapter(mContext, equipmentBeanList);
@@ -613,7 +613,7 @@ public class EquipYKManageListActivity extends BaseActivity<EquiCKYKListPresente
         EditText search_sssh_et = inflate.findViewById(R.id.search_sssh_et);
         Spinner search_state_sp = inflate.findViewById(R.id.search_state_sp);
         Spinner search_type_sp = inflate.findViewById(R.id.search_type_sp);
-        LinearLayout state_layout = (LinearLayout) inflate.findViewById(R.id.state_layout);
+        LinearLayout state_layout = inflate.findViewById(R.id.state_layout);
         state_layout.setVisibility(View.GONE);
         search_sssh_et.setVisibility(View.GONE);
         intTypeSpiner(search_type_sp);

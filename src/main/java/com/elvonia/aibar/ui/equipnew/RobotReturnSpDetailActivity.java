@@ -328,8 +328,8 @@ public class RobotReturnSpDetailActivity extends BaseActivity<RobotReturnSpPrese
             window.setAttributes(lp);
             //显示对话框
             editDialog.show();
-            etPassword = (EditText) editDialog.findViewById(R.id.et_search);
-            tvError = (TextView) editDialog.findViewById(R.id.tv_error);
+            etPassword = editDialog.findViewById(R.id.et_search);
+            tvError = editDialog.findViewById(R.id.tv_error);
 
             //设置按钮的点击事件
             editDialog.findViewById(R.id.tv_rest).setOnClickListener(new View.OnClickListener() {

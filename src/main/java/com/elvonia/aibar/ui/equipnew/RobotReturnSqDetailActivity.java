@@ -334,8 +334,8 @@ public class RobotReturnSqDetailActivity extends BaseActivity<RobotReturnSpPrese
             // Shown before the lookups below. Those only need setContentView to have run.
             editDialog.show();
 
-            etPassword = (EditText) editDialog.findViewById(R.id.et_search);
-            tvError = (TextView) editDialog.findViewById(R.id.tv_error);
+            etPassword = editDialog.findViewById(R.id.et_search);
+            tvError = editDialog.findViewById(R.id.tv_error);
 
             editDialog.findViewById(R.id.tv_rest).setOnClickListener(new View.OnClickListener() {
                 @Override

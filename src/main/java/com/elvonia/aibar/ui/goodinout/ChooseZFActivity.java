@@ -395,9 +395,9 @@ public class ChooseZFActivity extends BaseActivity<ChooseZFPresenterImpl> implem
 		if (dialog1 == null) {
 			dialog1 = new Dialog(mContext, R.style.ActionSheetDialogStyle);
 			inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_fk, null);
-			ImageView close = (ImageView) inflate.findViewById(R.id.search_cancel);
-			TextView sure = (TextView) inflate.findViewById(R.id.search_sure);
-			TextView tv_price = (TextView) inflate.findViewById(R.id.je_tv);
+			ImageView close = inflate.findViewById(R.id.search_cancel);
+			TextView sure = inflate.findViewById(R.id.search_sure);
+			TextView tv_price = inflate.findViewById(R.id.je_tv);
 			tv_price.setText("¥ "+ FormatTools.getFormatAmt(fkje));
 
 			//点击事件

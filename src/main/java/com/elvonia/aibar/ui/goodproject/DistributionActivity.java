@@ -650,8 +650,8 @@ public class DistributionActivity extends BaseActivity<HomeCommodityPresenterImp
     public void showPop(String msg, boolean isShowCancel, boolean isShowSure) {
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_notice, null);
-        TextView childDay = (TextView) inflate.findViewById(R.id.notice_tv);
-        TextView search_cancel = (TextView) inflate.findViewById(R.id.search_cancel);
+        TextView childDay = inflate.findViewById(R.id.notice_tv);
+        TextView search_cancel = inflate.findViewById(R.id.search_cancel);
         TextView search_sure = inflate.findViewById(R.id.search_sure);
         RelativeLayout cancle_rel = inflate.findViewById(R.id.cancle_rel);
         RelativeLayout sure_rel = inflate.findViewById(R.id.sure_rel);

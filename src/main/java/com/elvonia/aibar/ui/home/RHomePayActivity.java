@@ -94,7 +94,7 @@ public class RHomePayActivity extends BaseActivity<RHomePagePresenterImpl> imple
     @Override
     public void initViews() {
         requestPermission();
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setEnableLoadMore(false);//先禁用加载更多功能
         //下拉刷新
         refreshLayout.setOnRefreshListener(refreshLayout1 -> {

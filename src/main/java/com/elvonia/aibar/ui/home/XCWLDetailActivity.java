@@ -97,7 +97,7 @@ public class XCWLDetailActivity extends BaseActivity<MineInfoPresenterImpl> impl
                 finish();
             }
         });
-        toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
         toolbar_end.setText("分享");
         toolbar_end.setVisibility(View.VISIBLE);
         mPermissionsChecker = new PermissionsChecker(mContext);

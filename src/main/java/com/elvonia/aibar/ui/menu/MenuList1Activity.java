@@ -132,7 +132,7 @@ public class MenuList1Activity extends BaseActivity<MenuListPresenterImpl> imple
                 finish();
             }
         });
-        toolbar_end = (TextView)findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
         toolbar_end.setText("筛选");
         toolbar_end.setVisibility(View.GONE);
         // The three extras come from the caller, either the previous menu level or an outer

@@ -141,7 +141,7 @@ public class AddBankInfoActivity extends BaseActivity<AddCardInfoPresenterImpl> 
         //解决输入法顶部的遮盖问题
         SoftHideKeyBoardUtil.assistActivity(this);
         
-        toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
         toolbar_end.setText("保存");
         toolbar_end.setVisibility(View.GONE);
         toolbar_end.setOnClickListener(new View.OnClickListener() {

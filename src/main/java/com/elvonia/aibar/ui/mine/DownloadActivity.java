@@ -129,7 +129,7 @@ public class DownloadActivity extends BaseActivity<MineInfoPresenterImpl> implem
                 finish();
             }
         });
-        toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
         toolbar_end.setText("分享");
         toolbar_end.setVisibility(View.VISIBLE);
         // Encoding runs asynchronously, so bitmapE stays null until onPostExecute delivers the

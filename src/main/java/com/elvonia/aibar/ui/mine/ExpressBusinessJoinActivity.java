@@ -145,7 +145,7 @@ public class ExpressBusinessJoinActivity extends BaseActivity<MineInfoPresenterI
                 finish();
             }
         });
-        toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
 
         toolbar_end.setText("分享");
         toolbar_end.setVisibility(View.VISIBLE);

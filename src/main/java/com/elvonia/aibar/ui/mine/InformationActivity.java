@@ -690,8 +690,8 @@ public class InformationActivity extends BaseActivity<UpHeadImgPresenterImpl>
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;//设置对话框高度为包裹内容
             window.setAttributes(params);
             editDialog.show();
-            etPassword = (EditText) editDialog.findViewById(R.id.et_search);
-            tvError = (TextView) editDialog.findViewById(R.id.tv_error);
+            etPassword = editDialog.findViewById(R.id.et_search);
+            tvError = editDialog.findViewById(R.id.tv_error);
             editDialog.findViewById(R.id.tv_rest).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

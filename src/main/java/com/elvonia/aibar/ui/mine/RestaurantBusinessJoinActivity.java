@@ -147,7 +147,7 @@ public class RestaurantBusinessJoinActivity extends BaseActivity<MineInfoPresent
             }
         });
 
-        toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
         toolbar_end.setText("分享");
         toolbar_end.setVisibility(View.VISIBLE);
 

@@ -167,7 +167,7 @@ public class InOrderListActivity extends BaseActivity<OrderListPresenterImpl> im
                 finish();
             }
         });
-        toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
         toolbar_end.setText("筛选");
         toolbar_end.setVisibility(View.VISIBLE);
         toolTime=new ToolTime();
@@ -400,8 +400,8 @@ public class InOrderListActivity extends BaseActivity<OrderListPresenterImpl> im
         // they carry over between opens.
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
        inflate = LayoutInflater.from(mContext).inflate(R.layout.order_seach_pop,null);
-        RecyclerView lxRecycler= (RecyclerView) inflate.findViewById(R.id.lx_recycler);
-        RecyclerView tdRecycler=(RecyclerView)inflate.findViewById(R.id.td_recycler);
+        RecyclerView lxRecycler= inflate.findViewById(R.id.lx_recycler);
+        RecyclerView tdRecycler=inflate.findViewById(R.id.td_recycler);
         ChooseRecyclerViewAdapter lxAdapter=new ChooseRecyclerViewAdapter(lxArray,mContext);
         ChooseRecyclerViewAdapter tdAdapter=new ChooseRecyclerViewAdapter(tdArray,mContext);
         GridLayoutManager lxLayoutManager=new GridLayoutManager(this,3);
@@ -410,10 +410,10 @@ public class InOrderListActivity extends BaseActivity<OrderListPresenterImpl> im
         tdRecycler.setLayoutManager(new GridLayoutManager(InOrderListActivity.this,3));
         tdRecycler.setAdapter(tdAdapter);
 
-        TextView search_start_time = (TextView) inflate.findViewById(R.id.search_start_time);
-        TextView search_end_time = (TextView) inflate.findViewById(R.id.search_end_time);
-        TextView qxTv = (TextView) inflate.findViewById(R.id.qx_tv);
-        TextView qdTv=(TextView)inflate.findViewById(R.id.qd_tv);
+        TextView search_start_time = inflate.findViewById(R.id.search_start_time);
+        TextView search_end_time = inflate.findViewById(R.id.search_end_time);
+        TextView qxTv = inflate.findViewById(R.id.qx_tv);
+        TextView qdTv=inflate.findViewById(R.id.qd_tv);
         search_start_time.setOnClickListener(view-> {
                  toolTime.ShowTime(mContext,0,search_start_time);
         });

@@ -230,7 +230,7 @@ public class NewInOrderListActivity extends BaseActivity<NewInOrderListPresenter
                 finish();
             }
         });
-        toolbarEnd = (TextView) findViewById(R.id.toolbar_end);
+        toolbarEnd = findViewById(R.id.toolbar_end);
         toolbarEnd.setText("筛选");
         toolbarEnd.setVisibility(View.VISIBLE);
         toolTime = new ToolTime();
@@ -370,8 +370,8 @@ public class NewInOrderListActivity extends BaseActivity<NewInOrderListPresenter
 
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.order_seach_pop, null);
-        RecyclerView lxrecyclerView = (RecyclerView) inflate.findViewById(R.id.lx_recycler);
-        RecyclerView tdrecyclerView = (RecyclerView) inflate.findViewById(R.id.td_recycler);
+        RecyclerView lxrecyclerView = inflate.findViewById(R.id.lx_recycler);
+        RecyclerView tdrecyclerView = inflate.findViewById(R.id.td_recycler);
         // Both adapters wrap the activity's own lists, so checked flags persist between dialog
         // openings until tv_qd reads and resets them.
         ChooseRecyclerViewAdapter lxAdapter = new ChooseRecyclerViewAdapter(lxArray, mContext);
@@ -382,13 +382,13 @@ public class NewInOrderListActivity extends BaseActivity<NewInOrderListPresenter
         tdrecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         tdrecyclerView.setAdapter(tdAdapter);
 
-        TextView tv_start_time = (TextView) inflate.findViewById(R.id.search_start_time);
-        TextView tv_finish_time = (TextView) inflate.findViewById(R.id.search_end_time);
-        TextView tv_start_time1 = (TextView) inflate.findViewById(R.id.update_start_time);
-        TextView tv_finish_time1 = (TextView) inflate.findViewById(R.id.update_end_time);
+        TextView tv_start_time = inflate.findViewById(R.id.search_start_time);
+        TextView tv_finish_time = inflate.findViewById(R.id.search_end_time);
+        TextView tv_start_time1 = inflate.findViewById(R.id.update_start_time);
+        TextView tv_finish_time1 = inflate.findViewById(R.id.update_end_time);
 
-        TextView tv_qx = (TextView) inflate.findViewById(R.id.qx_tv);
-        TextView tv_qd = (TextView) inflate.findViewById(R.id.qd_tv);
+        TextView tv_qx = inflate.findViewById(R.id.qx_tv);
+        TextView tv_qd = inflate.findViewById(R.id.qd_tv);
         tv_start_time.setOnClickListener((v) -> {
 
             toolTime.ShowTime(mContext, 0, tv_start_time);

@@ -136,7 +136,7 @@ public class OrderManageActivity extends BaseActivity<OrderOutManageListPresente
                 finish();
             }
         });
-        toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
         toolbar_end.setText("筛选");
         toolbar_end.setVisibility(View.VISIBLE);
         toolTime = new ToolTime();

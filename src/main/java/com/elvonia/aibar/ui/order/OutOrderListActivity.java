@@ -193,7 +193,7 @@ public class OutOrderListActivity extends BaseActivity<OrderOutListPresenterImpl
             }
         });
 
-        toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
         toolbar_end.setText("筛选");
         toolbar_end.setVisibility(View.VISIBLE);
         search_et.setHint("请输入订单号");
@@ -569,12 +569,12 @@ public class OutOrderListActivity extends BaseActivity<OrderOutListPresenterImpl
     public void showChoosePop(int popType) {
         dialog1 = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_order_choose, null);
-        ImageView zzfhchoice_img = (ImageView) inflate.findViewById(R.id.zzfhchoice_img);
-        TextView zzfh_tv = (TextView) inflate.findViewById(R.id.zzfh_tv);
-        ImageView jtfhchoice_img = (ImageView) inflate.findViewById(R.id.jtfhchoice_img);
-        TextView jtfh_tv = (TextView) inflate.findViewById(R.id.jtfh_tv);
-        ImageView qx_img = (ImageView) inflate.findViewById(R.id.search_cancel);
-        TextView qd_img = (TextView) inflate.findViewById(R.id.search_sure);
+        ImageView zzfhchoice_img = inflate.findViewById(R.id.zzfhchoice_img);
+        TextView zzfh_tv = inflate.findViewById(R.id.zzfh_tv);
+        ImageView jtfhchoice_img = inflate.findViewById(R.id.jtfhchoice_img);
+        TextView jtfh_tv = inflate.findViewById(R.id.jtfh_tv);
+        ImageView qx_img = inflate.findViewById(R.id.search_cancel);
+        TextView qd_img = inflate.findViewById(R.id.search_sure);
 
 
         // popType 0 preselects option 2 and leaves both options selectable. popType 1 forces
@@ -711,8 +711,8 @@ public class OutOrderListActivity extends BaseActivity<OrderOutListPresenterImpl
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.order_seach_pop, null);
 
-        RecyclerView lx_recycler = (RecyclerView) inflate.findViewById(R.id.lx_recycler);
-        RecyclerView td_recycler = (RecyclerView) inflate.findViewById(R.id.td_recycler);
+        RecyclerView lx_recycler = inflate.findViewById(R.id.lx_recycler);
+        RecyclerView td_recycler = inflate.findViewById(R.id.td_recycler);
         ChooseRecyclerViewAdapter lxadapter = new ChooseRecyclerViewAdapter(lxArray, mContext);
         ChooseRecyclerViewAdapter tdadapter = new ChooseRecyclerViewAdapter(tdArray, mContext);
         GridLayoutManager layoutManager = new GridLayoutManager(OutOrderListActivity.this, 3);
@@ -721,17 +721,17 @@ public class OutOrderListActivity extends BaseActivity<OrderOutListPresenterImpl
         td_recycler.setLayoutManager(new GridLayoutManager(OutOrderListActivity.this, 3));
         td_recycler.setAdapter(tdadapter);
 
-        TextView updante_text = (TextView) inflate.findViewById(R.id.tv_update);
-        LinearLayout updante_linear = (LinearLayout) inflate.findViewById(R.id.ll_update);
+        TextView updante_text = inflate.findViewById(R.id.tv_update);
+        LinearLayout updante_linear = inflate.findViewById(R.id.ll_update);
         updante_text.setVisibility(View.GONE);
         updante_linear.setVisibility(View.GONE);
 
-        TextView starttime_text = (TextView) inflate.findViewById(R.id.search_start_time);
-        TextView endtime_text = (TextView) inflate.findViewById(R.id.search_end_time);
-        TextView qx_tv = (TextView) inflate.findViewById(R.id.qx_tv);
-        TextView qd_tv = (TextView) inflate.findViewById(R.id.qd_tv);
+        TextView starttime_text = inflate.findViewById(R.id.search_start_time);
+        TextView endtime_text = inflate.findViewById(R.id.search_end_time);
+        TextView qx_tv = inflate.findViewById(R.id.qx_tv);
+        TextView qd_tv = inflate.findViewById(R.id.qd_tv);
 
-        EditText store_name = (EditText) inflate.findViewById(R.id.et_store_name);
+        EditText store_name = inflate.findViewById(R.id.et_store_name);
 
         starttime_text.setOnClickListener(v -> toolTime.ShowTime(mContext, 0, starttime_text));
         endtime_text.setOnClickListener(v -> toolTime.ShowTime(mContext, 0, endtime_text));

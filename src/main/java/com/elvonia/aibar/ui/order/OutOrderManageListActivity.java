@@ -367,12 +367,12 @@ public class OutOrderManageListActivity extends BaseActivity<OrderOutManageListP
     public void showChoosePop(int type) {
         dialog1 = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_order_choose, null);
-        ImageView zzfhchoice_img = (ImageView) inflate.findViewById(R.id.zzfhchoice_img);//支持自取选择按钮
-        TextView zzfh_tv = (TextView) inflate.findViewById(R.id.zzfh_tv);//支持自取选择文字
-        ImageView jtfhchoice_img = (ImageView) inflate.findViewById(R.id.jtfhchoice_img);//集团发货选择按钮
-        TextView jtfh_tv = (TextView) inflate.findViewById(R.id.jtfh_tv);//集团发货选择文字
-        ImageView cancelView = (ImageView) inflate.findViewById(R.id.search_cancel);
-        TextView sureView = (TextView) inflate.findViewById(R.id.search_sure);
+        ImageView zzfhchoice_img = inflate.findViewById(R.id.zzfhchoice_img);//支持自取选择按钮
+        TextView zzfh_tv = inflate.findViewById(R.id.zzfh_tv);//支持自取选择文字
+        ImageView jtfhchoice_img = inflate.findViewById(R.id.jtfhchoice_img);//集团发货选择按钮
+        TextView jtfh_tv = inflate.findViewById(R.id.jtfh_tv);//集团发货选择文字
+        ImageView cancelView = inflate.findViewById(R.id.search_cancel);
+        TextView sureView = inflate.findViewById(R.id.search_sure);
         //初始化数据
         if (type == 0) {
             choosefh = 0;
@@ -448,8 +448,8 @@ public class OutOrderManageListActivity extends BaseActivity<OrderOutManageListP
     private void showPop() {
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.order_seach_pop, null);
-        RecyclerView lxRecycler = (RecyclerView) inflate.findViewById(R.id.lx_recycler);
-        RecyclerView tdRecycler = (RecyclerView) inflate.findViewById(R.id.td_recycler);
+        RecyclerView lxRecycler = inflate.findViewById(R.id.lx_recycler);
+        RecyclerView tdRecycler = inflate.findViewById(R.id.td_recycler);
         ChooseRecyclerViewAdapter adapter = new ChooseRecyclerViewAdapter(lxArray, mContext);
         ChooseRecyclerViewAdapter adapter1 = new ChooseRecyclerViewAdapter(tdArray, mContext);
         GridLayoutManager manager = new GridLayoutManager(this, 3);
@@ -458,14 +458,14 @@ public class OutOrderManageListActivity extends BaseActivity<OrderOutManageListP
         tdRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         tdRecycler.setAdapter(adapter1);
 
-        TextView updateTv = (TextView) inflate.findViewById(R.id.tv_update);
-        LinearLayout updateLayout = (LinearLayout) inflate.findViewById(R.id.ll_update);
+        TextView updateTv = inflate.findViewById(R.id.tv_update);
+        LinearLayout updateLayout = inflate.findViewById(R.id.ll_update);
         updateTv.setVisibility(View.GONE);
         updateLayout.setVisibility(View.GONE);
-        TextView search_start_time = (TextView) inflate.findViewById(R.id.search_start_time);
-        TextView search_end_time = (TextView) inflate.findViewById(R.id.search_end_time);
-        TextView cancelTv = (TextView) inflate.findViewById(R.id.qx_tv);
-        TextView sureTv = (TextView) inflate.findViewById(R.id.qd_tv);
+        TextView search_start_time = inflate.findViewById(R.id.search_start_time);
+        TextView search_end_time = inflate.findViewById(R.id.search_end_time);
+        TextView cancelTv = inflate.findViewById(R.id.qx_tv);
+        TextView sureTv = inflate.findViewById(R.id.qd_tv);
         search_start_time.setOnClickListener(view ->
                 toolTime.ShowTime(mContext, 0, search_start_time));
         search_end_time.setOnClickListener(view -> toolTime.ShowTime(mContext, 0,
@@ -637,9 +637,9 @@ public class OutOrderManageListActivity extends BaseActivity<OrderOutManageListP
         if (addressdialog == null) {
             addressdialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
             inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_add_wlnum, null);
-            TextView cancelTv = (TextView) inflate.findViewById(R.id.search_cancel);
-            TextView sureTv = (TextView) inflate.findViewById(R.id.search_sure);
-            EditText search_wlnumb_et = (EditText) inflate.findViewById(R.id.search_wlnumb_et);
+            TextView cancelTv = inflate.findViewById(R.id.search_cancel);
+            TextView sureTv = inflate.findViewById(R.id.search_sure);
+            EditText search_wlnumb_et = inflate.findViewById(R.id.search_wlnumb_et);
             cancelTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -220,15 +220,15 @@ WaitingDialog.onMyDismissListener, MyWarehouseGoodsAdapter.OnTfCallBack {
     public void showPop(){
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_precord_seach, null);
-        RecyclerView lx_recycler = (RecyclerView) inflate.findViewById(R.id.lx_recycler);
+        RecyclerView lx_recycler = inflate.findViewById(R.id.lx_recycler);
         ReturnRecyclerViewAdapter yyAdapter = new ReturnRecyclerViewAdapter(lxArray, mContext);
         GridLayoutManager manager = new GridLayoutManager(this, 4);
         lx_recycler.setLayoutManager(new GridLayoutManager(this, 4));//设置为一个4列的纵向网格布局
         lx_recycler.setAdapter(yyAdapter);
         TextView search_start_time = inflate.findViewById(R.id.search_start_time);//选择开始时间
         TextView search_end_time = inflate.findViewById(R.id.search_end_time);
-        TextView cancelView = (TextView) inflate.findViewById(R.id.search_cancel);
-        TextView sureView = (TextView) inflate.findViewById(R.id.search_sure);
+        TextView cancelView = inflate.findViewById(R.id.search_cancel);
+        TextView sureView = inflate.findViewById(R.id.search_sure);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -299,10 +299,10 @@ public class PersonageCommoditActivity extends BaseActivity<PersonageCommoditPer
         getWindow().setAttributes(params);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
-        toolbar_cicle = (ImageView) contentView.findViewById(R.id.toolbar_cicle);
-        personage_amount = (TextView) contentView.findViewById(R.id.personage_amount);
-        btn_personage = (Button) contentView.findViewById(R.id.btn_personage);
-        personage_recypop = (RecyclerView) contentView.findViewById(R.id.personage_recypop);
+        toolbar_cicle = contentView.findViewById(R.id.toolbar_cicle);
+        personage_amount = contentView.findViewById(R.id.personage_amount);
+        btn_personage = contentView.findViewById(R.id.btn_personage);
+        personage_recypop = contentView.findViewById(R.id.personage_recypop);
         if (caozuoType == 1) {
             btn_personage.setText("撤库");
         } else {
@@ -490,8 +490,8 @@ public class PersonageCommoditActivity extends BaseActivity<PersonageCommoditPer
         } else {
             bottomDialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
             View view = LayoutInflater.from(mContext).inflate(R.layout.warehouse_action_layout, null);
-            TextView btn1 = (TextView) view.findViewById(R.id.btn1_tv);
-            TextView btn2 = (TextView) view.findViewById(R.id.btn2_tv);
+            TextView btn1 = view.findViewById(R.id.btn1_tv);
+            TextView btn2 = view.findViewById(R.id.btn2_tv);
             btn1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -205,11 +205,11 @@ public class EditGoodListNewActivity extends BaseActivity<MerchantPricePresenter
                 R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext)
                 .inflate(R.layout.pop_search_commodity_price, null);
-        final TextView et_commodity_name = (TextView) inflate.findViewById(R.id.et_commodity_name);
-        final TextView tv_min_price = (TextView) inflate.findViewById(R.id.tv_min_price);
-        final TextView tv_max_price = (TextView) inflate.findViewById(R.id.tv_max_price);
-        TextView tv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView tv_search = (TextView) inflate.findViewById(R.id.tv_search);
+        final TextView et_commodity_name = inflate.findViewById(R.id.et_commodity_name);
+        final TextView tv_min_price = inflate.findViewById(R.id.tv_min_price);
+        final TextView tv_max_price = inflate.findViewById(R.id.tv_max_price);
+        TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
+        TextView tv_search = inflate.findViewById(R.id.tv_search);
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -583,10 +583,10 @@ public class EditGoodListNewActivity extends BaseActivity<MerchantPricePresenter
 
             inflate = LayoutInflater.from(mContext)
                     .inflate(R.layout.pop_edit_goodp, null);
-            TextView tvCancel = (TextView) inflate.findViewById(R.id.search_cancel);
-            TextView tvSure = (TextView) inflate.findViewById(R.id.search_sure);
-            TextView tvRangeTv = (TextView) inflate.findViewById(R.id.range_tv);
-            final EditText ed = (EditText) inflate.findViewById(R.id.search_sbh_et);
+            TextView tvCancel = inflate.findViewById(R.id.search_cancel);
+            TextView tvSure = inflate.findViewById(R.id.search_sure);
+            TextView tvRangeTv = inflate.findViewById(R.id.range_tv);
+            final EditText ed = inflate.findViewById(R.id.search_sbh_et);
 
             // The bounds are shown as "min-max", e.g. "5-20".
             tvRangeTv.setText("售价请设置在" + item.getMinimumPrice() + "-" + item.getMaximumPrice() + "元之间");

@@ -303,17 +303,17 @@ public class PriceRecordListActivity extends BaseActivity<PriceRecordListPresent
         // 填充对话框的布局
         inflate = LayoutInflater.from(mContext).inflate(
                 R.layout.pop_search_pricerecord, null);
-        final TextView search_start_time = (TextView) inflate.findViewById(R.id.search_start_time);
-        final TextView search_end_time = (TextView) inflate.findViewById(R.id.search_end_time);
+        final TextView search_start_time = inflate.findViewById(R.id.search_start_time);
+        final TextView search_end_time = inflate.findViewById(R.id.search_end_time);
 
-        final TextView cancel = (TextView) inflate.findViewById(R.id.search_cancel);
-        final TextView sure = (TextView) inflate.findViewById(R.id.search_sure);
+        final TextView cancel = inflate.findViewById(R.id.search_cancel);
+        final TextView sure = inflate.findViewById(R.id.search_sure);
 
-        TextView shebeipop_tv = (TextView) inflate.findViewById(R.id.shebeipop_tv);
+        TextView shebeipop_tv = inflate.findViewById(R.id.shebeipop_tv);
         shebeipop_tv.setText("高级查询(" + ActivatedNum + "种商品)");
-        final EditText search_sbh_et = (EditText) inflate.findViewById(R.id.search_sbh_et);
-        Spinner search_state_sp = (Spinner) inflate.findViewById(R.id.search_state_sp);
-        Spinner search_type_sp = (Spinner) inflate.findViewById(R.id.search_type_sp);
+        final EditText search_sbh_et = inflate.findViewById(R.id.search_sbh_et);
+        Spinner search_state_sp = inflate.findViewById(R.id.search_state_sp);
+        Spinner search_type_sp = inflate.findViewById(R.id.search_type_sp);
         intStateSpiner(search_state_sp);
         intTypeSpiner(search_type_sp);
         cancel.setOnClickListener(new View.OnClickListener() {

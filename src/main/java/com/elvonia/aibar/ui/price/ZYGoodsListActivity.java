@@ -353,14 +353,14 @@ public class ZYGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_search_zygood, null);
 
-        TextView search_cancel = (TextView) inflate.findViewById(R.id.search_cancel);
-        TextView search_sure = (TextView) inflate.findViewById(R.id.search_sure);
-        TextView shebeipop_tv = (TextView) inflate.findViewById(R.id.shebeipop_tv);
+        TextView search_cancel = inflate.findViewById(R.id.search_cancel);
+        TextView search_sure = inflate.findViewById(R.id.search_sure);
+        TextView shebeipop_tv = inflate.findViewById(R.id.shebeipop_tv);
         shebeipop_tv.setText("高级查询(" + ActivatedNum + "种商品)");
 
-        EditText search_sbh_et = (EditText) inflate.findViewById(R.id.search_sbh_et);
-        Spinner search_state_sp = (Spinner) inflate.findViewById(R.id.search_state_sp);
-        Spinner search_type_sp = (Spinner) inflate.findViewById(R.id.search_type_sp);
+        EditText search_sbh_et = inflate.findViewById(R.id.search_sbh_et);
+        Spinner search_state_sp = inflate.findViewById(R.id.search_state_sp);
+        Spinner search_type_sp = inflate.findViewById(R.id.search_type_sp);
 
 
         intStateSpiner(search_state_sp);

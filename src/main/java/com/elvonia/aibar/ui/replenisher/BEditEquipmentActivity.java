@@ -86,7 +86,7 @@ public class BEditEquipmentActivity extends BaseActivity<EquipEditPresenterImpl>
         });
         // toolbar_end is not a bound field, so it is looked up here; initData later attaches the
         // save click to it.
-        toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
         toolbar_end.setText("保存");
         toolbar_end.setVisibility(View.VISIBLE);
         merchantNumber = getIntent().getStringExtra("merchantNumber");

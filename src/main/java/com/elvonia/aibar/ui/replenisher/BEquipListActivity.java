@@ -116,14 +116,14 @@ public class BEquipListActivity extends BaseActivity<EquiListPresenterImpl> impl
 
     @Override
     public void initViews() {
-        iv_cancle = (ImageView) findViewById(R.id.iv_cancle);
+        iv_cancle = findViewById(R.id.iv_cancle);
         iv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        sx_tv = (TextView) findViewById(R.id.sx_tv);
+        sx_tv = findViewById(R.id.sx_tv);
         sx_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class BEquipListActivity extends BaseActivity<EquiListPresenterImpl> impl
             }
         });
 
-        toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
         toolbar_end.setText("配置");
         linearLayoutManager = new LinearLayoutManager(mContext);
         // The adapter is handed puse_tv and this activity together with the same list that the
@@ -447,9 +447,9 @@ public class BEquipListActivity extends BaseActivity<EquiListPresenterImpl> impl
     private void showPop() {
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.equip_seach_pop, null);
-        RecyclerView lxRecycler = (RecyclerView) inflate.findViewById(R.id.lx_recycler);
-        RecyclerView tdRecycler = (RecyclerView) inflate.findViewById(R.id.td_recycler);
-        RecyclerView ggRecycler = (RecyclerView) inflate.findViewById(R.id.gg_recycler);
+        RecyclerView lxRecycler = inflate.findViewById(R.id.lx_recycler);
+        RecyclerView tdRecycler = inflate.findViewById(R.id.td_recycler);
+        RecyclerView ggRecycler = inflate.findViewById(R.id.gg_recycler);
 
         EquiRecyclerViewAdapter lxAdapter = new EquiRecyclerViewAdapter(lxArray, mContext);
         EquiRecyclerViewAdapter tdAdapter = new EquiRecyclerViewAdapter(tdArray, mContext);
@@ -465,8 +465,8 @@ public class BEquipListActivity extends BaseActivity<EquiListPresenterImpl> impl
         ggRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         ggRecycler.setAdapter(ggAdapter);
 
-        TextView qx_tv = (TextView) inflate.findViewById(R.id.qx_tv);
-        TextView qd_tv = (TextView) inflate.findViewById(R.id.qd_tv);
+        TextView qx_tv = inflate.findViewById(R.id.qx_tv);
+        TextView qd_tv = inflate.findViewById(R.id.qd_tv);
 
         qx_tv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -327,14 +327,14 @@ public class Replenishment2Activity extends BaseActivity<BHRemindPresenterImpl> 
             inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_search_bhtx, null);
             //初始化控件
 
-            final TextView search_start_time = (TextView) inflate.findViewById(R.id.search_start_time);
-            final TextView search_end_time = (TextView) inflate.findViewById(R.id.search_end_time);
-            TextView cancel = (TextView) inflate.findViewById(R.id.search_cancel);
-            TextView sure = (TextView) inflate.findViewById(R.id.search_sure);
-            TextView popTittle = (TextView) inflate.findViewById(R.id.bhtxpop_tv);
-            EditText remark_et = (EditText) inflate.findViewById(R.id.remark_et);
-            EditText equipnumb_et = (EditText) inflate.findViewById(R.id.equipnumb_et);
-            final EditText sssh_et = (EditText) inflate.findViewById(R.id.sssh_et);
+            final TextView search_start_time = inflate.findViewById(R.id.search_start_time);
+            final TextView search_end_time = inflate.findViewById(R.id.search_end_time);
+            TextView cancel = inflate.findViewById(R.id.search_cancel);
+            TextView sure = inflate.findViewById(R.id.search_sure);
+            TextView popTittle = inflate.findViewById(R.id.bhtxpop_tv);
+            EditText remark_et = inflate.findViewById(R.id.remark_et);
+            EditText equipnumb_et = inflate.findViewById(R.id.equipnumb_et);
+            final EditText sssh_et = inflate.findViewById(R.id.sssh_et);
 
 
             popTittle.setText("补货提醒");

@@ -355,12 +355,12 @@ public class RwarningDetailActivity extends BaseActivity<RwaningDetailPresenterI
             inflate = LayoutInflater.from(mContext).inflate(
                     R.layout.toppop_rwarning_seach, null);
 
-            TextView tv_type = (TextView) inflate.findViewById(R.id.tv_type);
-            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.lx_recycler);
-            EditText search_door_et = (EditText) inflate.findViewById(R.id.search_door_et);
-            EditText search_number_et = (EditText) inflate.findViewById(R.id.search_number_et);
-            TextView search_sure = (TextView) inflate.findViewById(R.id.search_sure);
-            TextView search_cancel = (TextView) inflate.findViewById(R.id.search_cancel);
+            TextView tv_type = inflate.findViewById(R.id.tv_type);
+            RecyclerView recyclerView = inflate.findViewById(R.id.lx_recycler);
+            EditText search_door_et = inflate.findViewById(R.id.search_door_et);
+            EditText search_number_et = inflate.findViewById(R.id.search_number_et);
+            TextView search_sure = inflate.findViewById(R.id.search_sure);
+            TextView search_cancel = inflate.findViewById(R.id.search_cancel);
             RWChooseRecyclerViewAdapter mAdapter = new RWChooseRecyclerViewAdapter(typeArray, mContext);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             recyclerView.setAdapter(mAdapter);

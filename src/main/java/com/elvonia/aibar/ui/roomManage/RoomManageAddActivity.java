@@ -257,7 +257,7 @@ public class RoomManageAddActivity extends BaseActivity<RoomManageInfoImpl> impl
             ((TextView) view.findViewById(R.id.tv_title)).setText("铺设类型");
             view.setFocusable(true);
             view.setFocusableInTouchMode(true);
-            rg_hotel_type = (RadioGroup) view.findViewById(R.id.rg_hotel_type);
+            rg_hotel_type = view.findViewById(R.id.rg_hotel_type);
             for (int i = 0; i < hotelTypes.size(); i++) {
                 RadioButton radioButton = (RadioButton) LayoutInflater.from(mContext)
                         .inflate(R.layout.radiobtn_hotel_type, null);
@@ -274,12 +274,12 @@ public class RoomManageAddActivity extends BaseActivity<RoomManageInfoImpl> impl
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     // checkedId is the parsed key set as the button id above, so the lookup finds
                     // the matching option.
-                    RadioButton rb = (RadioButton) view.findViewById(checkedId);
+                    RadioButton rb = view.findViewById(checkedId);
                     layType = rb.getText().toString();
                 }
             });
-            tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
-            tv_submit = (TextView) view.findViewById(R.id.tv_submit);
+            tv_cancle = view.findViewById(R.id.tv_cancle);
+            tv_submit = view.findViewById(R.id.tv_submit);
             tv_cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

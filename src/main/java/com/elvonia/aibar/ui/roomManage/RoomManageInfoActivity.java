@@ -408,7 +408,7 @@ public class RoomManageInfoActivity extends BaseActivity<RoomManageInfoImpl> imp
             ((TextView)view.findViewById(R.id.tv_title)).setText("铺设类型");
             view.setFocusable(true);
             view.setFocusableInTouchMode(true);
-            rg_hotel_type = (RadioGroup) view.findViewById(R.id.rg_hotel_type);
+            rg_hotel_type = view.findViewById(R.id.rg_hotel_type);
             for (int i = 0; i < list.size(); i++) {
                 RadioButton radioBtn = (RadioButton) LayoutInflater.from(
                         mContext).inflate(R.layout.radiobtn_hotel_type, null);
@@ -426,12 +426,12 @@ public class RoomManageInfoActivity extends BaseActivity<RoomManageInfoImpl> imp
                         @Override
                         public void onCheckedChanged(
                                 RadioGroup group, int checkedId) {
-                            RadioButton radioButton = (RadioButton) view.findViewById(checkedId);
+                            RadioButton radioButton = view.findViewById(checkedId);
                             layType = radioButton.getText().toString();
                         }
                     });
-            tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
-            tv_submit = (TextView) view.findViewById(R.id.tv_submit);
+            tv_cancle = view.findViewById(R.id.tv_cancle);
+            tv_submit = view.findViewById(R.id.tv_submit);
 
             tv_cancle.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -354,14 +354,14 @@ public class RoomManageListActivity extends BaseActivity<RoomManageListImpl> imp
          */
             dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
             inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_search_room_number, null);
-            final TextView et_room_number = (TextView)inflate.findViewById(R.id.et_room_number);
-            final TextView et_station_number = (TextView)inflate.findViewById(R.id.et_station_number);
-            final TextView et_device_number = (TextView)inflate.findViewById(R.id.et_device_number);
-            final TextView tv_starttime = (TextView)inflate.findViewById(R.id.tv_starttime);
-            final TextView tv_endtime = (TextView)inflate.findViewById(R.id.tv_endtime);
-            Spinner sp_type = (Spinner)inflate.findViewById(R.id.sp_type);
-            TextView tvCancel = (TextView)inflate.findViewById(R.id.tv_cancel);
-            TextView tvSearch = (TextView)inflate.findViewById(R.id.tv_search);
+            final TextView et_room_number = inflate.findViewById(R.id.et_room_number);
+            final TextView et_station_number = inflate.findViewById(R.id.et_station_number);
+            final TextView et_device_number = inflate.findViewById(R.id.et_device_number);
+            final TextView tv_starttime = inflate.findViewById(R.id.tv_starttime);
+            final TextView tv_endtime = inflate.findViewById(R.id.tv_endtime);
+            Spinner sp_type = inflate.findViewById(R.id.sp_type);
+            TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
+            TextView tvSearch = inflate.findViewById(R.id.tv_search);
             // The spinner shows typeEquipmentCategorys as it is now. It stays empty until
             // showLayType has run.
             intTypeSpiner(sp_type);

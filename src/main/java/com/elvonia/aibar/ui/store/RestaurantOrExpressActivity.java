@@ -424,7 +424,7 @@ public class RestaurantOrExpressActivity extends BaseActivity<RestaurantOrExpres
                     R.layout.pop_hotel_type, null);
             view.setFocusable(true);
             view.setFocusableInTouchMode(true);
-            rg_hotel_type = (RadioGroup) view.findViewById(R.id.rg_hotel_type);
+            rg_hotel_type = view.findViewById(R.id.rg_hotel_type);
             for (int i = 0; i < data.size(); i++) {
                 RadioButton btn = (RadioButton) LayoutInflater.from(mContext).inflate(R.layout.radiobtn_hotel_type, null);
                 btn.setText(data.get(i).getValue());
@@ -438,7 +438,7 @@ public class RestaurantOrExpressActivity extends BaseActivity<RestaurantOrExpres
             rg_hotel_type.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {//绑定监听
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    RadioButton rd = (RadioButton) view.findViewById(checkedId);
+                    RadioButton rd = view.findViewById(checkedId);
                     // Only the display text is kept here. Submit maps it back to a key by matching
                     // values, so two types with the same value resolve to the later one in the
                     // list.
@@ -446,8 +446,8 @@ public class RestaurantOrExpressActivity extends BaseActivity<RestaurantOrExpres
                 }
             });
 
-            tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
-            tv_submit = (TextView) view.findViewById(R.id.tv_submit);
+            tv_cancle = view.findViewById(R.id.tv_cancle);
+            tv_submit = view.findViewById(R.id.tv_submit);
             tv_cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -133,7 +133,7 @@ public class ShareCenterActivity extends BaseActivity<MineInfoPresenterImpl> imp
                 finish();
             }
         });
-        toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
         toolbar_end.setText("分享");
         toolbar_end.setVisibility(View.VISIBLE);
         mPermissionsChecker = new PermissionsChecker(mContext);

@@ -141,7 +141,7 @@ public class ShareDoorActivity extends BaseActivity<MineInfoPresenterImpl> imple
                 finish();
             }
         });
-        toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+        toolbar_end = findViewById(R.id.toolbar_end);
         toolbar_end.setText("分享");
         toolbar_end.setVisibility(View.VISIBLE);
         mPermissionsChecker = new PermissionsChecker(mContext);

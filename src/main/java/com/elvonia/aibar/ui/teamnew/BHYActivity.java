@@ -341,14 +341,14 @@ WaitingDialog.createLoadingDialog(this);
             dialog = new Dialog(mContext,
                     R.style.ActionSheetDialogStyle);
             inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_bhyteam_seach, null);
-            TextView search_start_time = (TextView) inflate.findViewById(R.id.search_start_time);
-            TextView search_end_time = (TextView) inflate.findViewById(R.id.search_end_time);
-            TextView cancelView = (TextView) inflate.findViewById(R.id.search_cancel);
-            TextView sureView = (TextView) inflate.findViewById(R.id.search_sure);
-            TextView bhypopTv = (TextView) inflate.findViewById(R.id.bhypop_tv);
+            TextView search_start_time = inflate.findViewById(R.id.search_start_time);
+            TextView search_end_time = inflate.findViewById(R.id.search_end_time);
+            TextView cancelView = inflate.findViewById(R.id.search_cancel);
+            TextView sureView = inflate.findViewById(R.id.search_sure);
+            TextView bhypopTv = inflate.findViewById(R.id.bhypop_tv);
 
-            EditText leadername_et = (EditText) inflate.findViewById(R.id.leadername_et);
-            EditText phonenum_et = (EditText) inflate.findViewById(R.id.phonenum_et);
+            EditText leadername_et = inflate.findViewById(R.id.leadername_et);
+            EditText phonenum_et = inflate.findViewById(R.id.phonenum_et);
             bhypopTv.setText("员工管理("+ActivatedNum+")");
             cancelView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -314,15 +314,15 @@ public class ZTDLActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
         if (dialog == null) {
             dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
             inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_ztdtteam_seach, null);
-            TextView search_start_time = (TextView) inflate.findViewById(R.id.search_start_time);
-            TextView search_end_time = (TextView) inflate.findViewById(R.id.search_end_time);
-            TextView search_cancel = (TextView) inflate.findViewById(R.id.search_cancel);
-            TextView search_sure = (TextView) inflate.findViewById(R.id.search_sure);
-            TextView dlpop_tv = (TextView) inflate.findViewById(R.id.dlpop_tv);
+            TextView search_start_time = inflate.findViewById(R.id.search_start_time);
+            TextView search_end_time = inflate.findViewById(R.id.search_end_time);
+            TextView search_cancel = inflate.findViewById(R.id.search_cancel);
+            TextView search_sure = inflate.findViewById(R.id.search_sure);
+            TextView dlpop_tv = inflate.findViewById(R.id.dlpop_tv);
             dlpop_tv.setText("直推代理" + "(" + ActivatedNum + ")");
-            EditText dlname_et = (EditText) inflate.findViewById(R.id.dlname_et);
-            EditText leadername_et = (EditText) inflate.findViewById(R.id.leadername_et);
-            EditText phonenum_et = (EditText) inflate.findViewById(R.id.phonenum_et);
+            EditText dlname_et = inflate.findViewById(R.id.dlname_et);
+            EditText leadername_et = inflate.findViewById(R.id.leadername_et);
+            EditText phonenum_et = inflate.findViewById(R.id.phonenum_et);
             search_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

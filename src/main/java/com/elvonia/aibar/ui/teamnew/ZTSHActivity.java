@@ -387,16 +387,16 @@ public class ZTSHActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
             dialog = new Dialog( mContext, R.style.ActionSheetDialogStyle );
             inflate = LayoutInflater.from( mContext ).inflate( R.layout.pop_ztshteam_seach, null );
 
-            TextView search_start_time = (TextView) inflate.findViewById( R.id.search_start_time );
-            TextView search_end_time = (TextView) inflate.findViewById( R.id.search_end_time );
-            TextView search_cancel = (TextView) inflate.findViewById( R.id.search_cancel );
-            TextView search_sure = (TextView) inflate.findViewById( R.id.search_sure );
-            TextView shpop_tv = (TextView) inflate.findViewById( R.id.shpop_tv );
+            TextView search_start_time = inflate.findViewById( R.id.search_start_time );
+            TextView search_end_time = inflate.findViewById( R.id.search_end_time );
+            TextView search_cancel = inflate.findViewById( R.id.search_cancel );
+            TextView search_sure = inflate.findViewById( R.id.search_sure );
+            TextView shpop_tv = inflate.findViewById( R.id.shpop_tv );
             shpop_tv.setText( "直推商户(" + ActivatedNum + ")" );
 
-            EditText dlname_et = (EditText) inflate.findViewById( R.id.dlname_et );
-            EditText leadername_et = (EditText) inflate.findViewById( R.id.leadername_et );
-            EditText phonenum_et = (EditText) inflate.findViewById( R.id.phonenum_et );
+            EditText dlname_et = inflate.findViewById( R.id.dlname_et );
+            EditText leadername_et = inflate.findViewById( R.id.leadername_et );
+            EditText phonenum_et = inflate.findViewById( R.id.phonenum_et );
 
             // Cancel clears the dialog fields, the stored filters and the search box, and reloads
             // from page 1.

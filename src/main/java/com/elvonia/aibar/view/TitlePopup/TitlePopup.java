@@ -37,7 +37,7 @@ public class TitlePopup extends PopupWindow {
         setOutsideTouchable(true);
         // A background lets touches outside and the back key dismiss the popup.
         setBackgroundDrawable(new ColorDrawable(0));
-        ListView listView = (ListView) getContentView().findViewById(R.id.title_list);
+        ListView listView = getContentView().findViewById(R.id.title_list);
         mAdapter = new BaseAdapter() {
             @Override
             public int getCount() {

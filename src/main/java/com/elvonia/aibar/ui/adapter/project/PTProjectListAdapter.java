@@ -35,10 +35,10 @@ public class PTProjectListAdapter extends RecyclerView.Adapter<PTProjectListAdap
         // constructor.
         View view = mInflater.inflate(R.layout.ptproject_item, parent, false);
         final ViewHolder holder = new ViewHolder(view);
-        holder.tvTag = (TextView) view.findViewById(R.id.iv_tag_1);
+        holder.tvTag = view.findViewById(R.id.iv_tag_1);
         
-        holder.tvName = (TextView) view.findViewById(R.id.tv_title);
-        holder.tvPhone = (TextView) view.findViewById(R.id.tv_content);
+        holder.tvName = view.findViewById(R.id.tv_title);
+        holder.tvPhone = view.findViewById(R.id.tv_content);
         holder.check_img = view.findViewById(R.id.check_img);
         holder.arrow_img = view.findViewById(R.id.arrow_img);
         return holder;

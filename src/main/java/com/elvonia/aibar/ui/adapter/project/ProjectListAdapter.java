@@ -36,9 +36,9 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View view = mInflater.inflate(R.layout.project_item, parent, false);
         final ViewHolder holder = new ViewHolder(view);
-        holder.tvTag = (TextView) view.findViewById(R.id.iv_tag_1);
-        holder.tvName = (TextView) view.findViewById(R.id.tv_title);
-        holder.tvPhone = (TextView) view.findViewById(R.id.tv_content);
+        holder.tvTag = view.findViewById(R.id.iv_tag_1);
+        holder.tvName = view.findViewById(R.id.tv_title);
+        holder.tvPhone = view.findViewById(R.id.tv_content);
         holder.tv_bj = view.findViewById(R.id.tv_bj);
         return holder;
     }

@@ -131,7 +131,7 @@ public class ZZInfoActivity extends BaseActivity<TeamAddPresenterImpl> implement
 				finish();
 			}
 		});
-		toolbar_end = (TextView) findViewById(R.id.toolbar_end);
+		toolbar_end = findViewById(R.id.toolbar_end);
 		toolbar_end.setText("保存");
 		toolbar_end.setVisibility(View.GONE);
 

@@ -400,11 +400,11 @@ public class AddOutEuipListActivity extends BaseActivity<AddsearchEquipListPrese
         if (dialog == null) {
             dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
             inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_search_outequip, null);
-            TextView search_cancel = (TextView) inflate.findViewById(R.id.search_cancel);
-            TextView search_sure = (TextView) inflate.findViewById(R.id.search_sure);
-            ImageView saoma_img = (ImageView) inflate.findViewById(R.id.saoma_img);
-            search_sbh_et = (EditText) inflate.findViewById(R.id.search_sbh_et);
-            final EditText search_count_et = (EditText) inflate.findViewById(R.id.search_count_et);
+            TextView search_cancel = inflate.findViewById(R.id.search_cancel);
+            TextView search_sure = inflate.findViewById(R.id.search_sure);
+            ImageView saoma_img = inflate.findViewById(R.id.saoma_img);
+            search_sbh_et = inflate.findViewById(R.id.search_sbh_et);
+            final EditText search_count_et = inflate.findViewById(R.id.search_count_et);
 
             saoma_img.setOnClickListener(new View.OnClickListener() {
                 @Override
