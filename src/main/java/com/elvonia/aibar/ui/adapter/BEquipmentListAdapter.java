@@ -54,9 +54,9 @@ public class BEquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBea
         if ("2".equals(item.getBoardType()) && "2".equals(item.getDistributeStatus())) {//START 如果是4G设备，则显示在线状态
             helper.getView(R.id.online_rel).setVisibility(View.VISIBLE);
             if ("0".equals(item.getIsOnline())) {//0：设备不在线 1在线
-                StringUtils.setText((TextView) helper.getView(R.id.zxstate_tv), "离线");
+                StringUtils.setText(helper.getView(R.id.zxstate_tv), "离线");
             } else if ("1".equals(item.getIsOnline())) {
-                StringUtils.setText((TextView) helper.getView(R.id.zxstate_tv), "在线");
+                StringUtils.setText(helper.getView(R.id.zxstate_tv), "在线");
             }
             //END如果是4G设备，则显示在线状态
         } else {
@@ -64,25 +64,25 @@ public class BEquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBea
         }
         helper.getView(R.id.edit_tv).setVisibility(View.VISIBLE);
 
-        StringUtils.setText((TextView) helper.getView(R.id.sbh_tv), item.getEquipmentNumber());
+        StringUtils.setText(helper.getView(R.id.sbh_tv), item.getEquipmentNumber());
         // An empty remark, location or replenisher name is shown as "无".
         if (StringUtils.isEmpty(item.getRemark())) {
-            StringUtils.setText((TextView) helper.getView(R.id.bz_tv), "无");
+            StringUtils.setText(helper.getView(R.id.bz_tv), "无");
         } else {
-            StringUtils.setText((TextView) helper.getView(R.id.bz_tv), item.getRemark());
+            StringUtils.setText(helper.getView(R.id.bz_tv), item.getRemark());
         }
         if (StringUtils.isEmpty(item.getLocation())) {
-            StringUtils.setText((TextView) helper.getView(R.id.wz_tv), "无");
+            StringUtils.setText(helper.getView(R.id.wz_tv), "无");
         } else {
-            StringUtils.setText((TextView) helper.getView(R.id.wz_tv), item.getLocation());
+            StringUtils.setText(helper.getView(R.id.wz_tv), item.getLocation());
         }
         if (StringUtils.isEmpty(item.getReplenisherName())) {
-            StringUtils.setText((TextView) helper.getView(R.id.bhy_tv), "无");
+            StringUtils.setText(helper.getView(R.id.bhy_tv), "无");
         } else {
-            StringUtils.setText((TextView) helper.getView(R.id.bhy_tv), item.getReplenisherName());
+            StringUtils.setText(helper.getView(R.id.bhy_tv), item.getReplenisherName());
         }
         // Joins model, "门", specification and category. For example, "4", "A" and "B" give "4门AB".
-        StringUtils.setText((TextView) helper.getView(R.id.xh_tv), item.getModelValue() + "门" + item.getSpecificationValue() + item.getCategoryValue());
+        StringUtils.setText(helper.getView(R.id.xh_tv), item.getModelValue() + "门" + item.getSpecificationValue() + item.getCategoryValue());
 
         helper.getView(R.id.edit_tv).setOnClickListener(new OnMultiClickListener() {
             @Override
@@ -109,9 +109,9 @@ public class BEquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBea
         // gets the longer "未使用未分配" label.
         if ("1".equals(item.getConfigStatusReturn())) { //START 未配置设备
             if ("1".equals(item.getDistributeStatus())) {
-                StringUtils.setText((TextView) helper.getView(R.id.state_tv), "未使用未分配");
+                StringUtils.setText(helper.getView(R.id.state_tv), "未使用未分配");
             } else {
-                StringUtils.setText((TextView) helper.getView(R.id.state_tv), "未分配");
+                StringUtils.setText(helper.getView(R.id.state_tv), "未分配");
             }
             ((TextView) helper.getView(R.id.sbh_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor4));
             ((TextView) helper.getView(R.id.bz_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor4));
@@ -119,7 +119,7 @@ public class BEquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBea
             ((TextView) helper.getView(R.id.wz_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor4));
             ((TextView) helper.getView(R.id.state_tv)).setTextColor(mContext.getResources().getColor(R.color.colorAccent));
         } else if ("2".equals(item.getConfigStatusReturn())) {
-            StringUtils.setText((TextView) helper.getView(R.id.state_tv), "已分配");
+            StringUtils.setText(helper.getView(R.id.state_tv), "已分配");
             ((TextView) helper.getView(R.id.sbh_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor2));
             ((TextView) helper.getView(R.id.bz_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor2));
             ((TextView) helper.getView(R.id.xh_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor2));

@@ -47,34 +47,34 @@ public class ClockInStatisticsAdapter extends BaseItemDraggableAdapter<VisitReco
     @Override
     protected void convert(BaseViewHolder helper, VisitRecordBean item) {
         if (item != null) {
-            StringUtils.setText((TextView) helper.getView(R.id.hotelname_tv), item.getName());
-            StringUtils.setText((TextView) helper.getView(R.id.clocktype_tv), item.getType());
+            StringUtils.setText(helper.getView(R.id.hotelname_tv), item.getName());
+            StringUtils.setText(helper.getView(R.id.clocktype_tv), item.getType());
             if (StringUtils.isEmpty(item.getCreateTime())) {
                 helper.getView(R.id.time_tv).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.time_tv).setVisibility(View.VISIBLE);
-                StringUtils.setText((TextView) helper.getView(R.id.time_tv), item.getCreateTime());
+                StringUtils.setText(helper.getView(R.id.time_tv), item.getCreateTime());
             }
 
             if (StringUtils.isEmpty(item.getCreateUser())) {
                 helper.getView(R.id.creater_layout).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.creater_layout).setVisibility(View.VISIBLE);
-                StringUtils.setText((TextView) helper.getView(R.id.creater_tv), item.getCreateUser());
+                StringUtils.setText(helper.getView(R.id.creater_tv), item.getCreateUser());
             }
 
             if (StringUtils.isEmpty(item.getStoreType())) {
                 helper.getView(R.id.hoteltype_layout).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.hoteltype_layout).setVisibility(View.VISIBLE);
-                StringUtils.setText((TextView) helper.getView(R.id.hoteltype_tv), item.getStoreType());
+                StringUtils.setText(helper.getView(R.id.hoteltype_tv), item.getStoreType());
             }
 
             if (StringUtils.isEmpty(item.getMobile())) {
                 helper.getView(R.id.phone_layout).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.phone_layout).setVisibility(View.VISIBLE);
-                StringUtils.setText((TextView) helper.getView(R.id.phone_tv), item.getMobile());
+                StringUtils.setText(helper.getView(R.id.phone_tv), item.getMobile());
             }
 
             // The intent row needs both the text value and the purpose level. If either is empty,
@@ -83,7 +83,7 @@ public class ClockInStatisticsAdapter extends BaseItemDraggableAdapter<VisitReco
                 helper.getView(R.id.intent_layout).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.intent_layout).setVisibility(View.VISIBLE);
-                YStarView yStarView = (YStarView) helper.getView(R.id.starBar);
+                YStarView yStarView = helper.getView(R.id.starBar);
                 // Five read-only whole stars. The filled count comes from the purpose level, so
                 // that field must hold an integer string here.
                 yStarView.setStarCount(5);
@@ -91,14 +91,14 @@ public class ClockInStatisticsAdapter extends BaseItemDraggableAdapter<VisitReco
                 yStarView.setChange(false);
                 yStarView.setHalf(false);
                 yStarView.setStar(R.drawable.ic_full, R.drawable.ic_empty);
-                StringUtils.setText((TextView) helper.getView(R.id.rating_tv), item.getValue());
+                StringUtils.setText(helper.getView(R.id.rating_tv), item.getValue());
             }
 
             if (StringUtils.isEmpty(item.getDevopsContent())) {
                 helper.getView(R.id.record_layout).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.record_layout).setVisibility(View.VISIBLE);
-                StringUtils.setText((TextView) helper.getView(R.id.record_tv), item.getDevopsContent());
+                StringUtils.setText(helper.getView(R.id.record_tv), item.getDevopsContent());
             }
 
             // The picture row is shown when at least one of the three URLs is non-empty. All three
@@ -128,7 +128,7 @@ public class ClockInStatisticsAdapter extends BaseItemDraggableAdapter<VisitReco
                 helper.getView(R.id.location_layout).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.location_layout).setVisibility(View.VISIBLE);
-                StringUtils.setText((TextView) helper.getView(R.id.location_tv), item.getAddress());
+                StringUtils.setText(helper.getView(R.id.location_tv), item.getAddress());
             }
         }
     }

@@ -43,35 +43,35 @@ public class EquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBean
             if ("2".equals(item.getBoardType()) && "2".equals(item.getDistributeStatus())) {
                 helper.getView(R.id.online_rel).setVisibility(View.VISIBLE);
                 if ("0".equals(item.getIsOnline())) {
-                    StringUtils.setText(((TextView) helper.getView(R.id.zxstate_tv)), "离线");
+                    StringUtils.setText(helper.getView(R.id.zxstate_tv), "离线");
                 } else if ("1".equals(item.getIsOnline())) {
-                    StringUtils.setText(((TextView) helper.getView(R.id.zxstate_tv)), "在线");
+                    StringUtils.setText(helper.getView(R.id.zxstate_tv), "在线");
                 }
 
             } else {
                 helper.getView(R.id.online_rel).setVisibility(View.GONE);
             }
-            StringUtils.setText(((TextView) helper.getView(R.id.sbh_tv)), item.getEquipmentNumber());
+            StringUtils.setText(helper.getView(R.id.sbh_tv), item.getEquipmentNumber());
             // Remark, location and replenisher fall back to "无" whenever StringUtils.isEmpty
             // reports them empty.
             if (StringUtils.isEmpty(item.getRemark())) {
-                StringUtils.setText(((TextView) helper.getView(R.id.bz_tv)), "无");
+                StringUtils.setText(helper.getView(R.id.bz_tv), "无");
             } else {
-                StringUtils.setText(((TextView) helper.getView(R.id.bz_tv)), item.getRemark());
+                StringUtils.setText(helper.getView(R.id.bz_tv), item.getRemark());
             }
             if (StringUtils.isEmpty(item.getLocation())) {
-                StringUtils.setText(((TextView) helper.getView(R.id.wz_tv)), "无");
+                StringUtils.setText(helper.getView(R.id.wz_tv), "无");
             } else {
-                StringUtils.setText(((TextView) helper.getView(R.id.wz_tv)), item.getLocation());
+                StringUtils.setText(helper.getView(R.id.wz_tv), item.getLocation());
             }
             if (StringUtils.isEmpty(item.getReplenisherName())) {
-                StringUtils.setText(((TextView) helper.getView(R.id.bhy_tv)), "无");
+                StringUtils.setText(helper.getView(R.id.bhy_tv), "无");
             } else {
-                StringUtils.setText(((TextView) helper.getView(R.id.bhy_tv)), item.getReplenisherName());
+                StringUtils.setText(helper.getView(R.id.bhy_tv), item.getReplenisherName());
             }
             // Built as model value, then "门", then specification and category. Model "4", spec "A"
             // and category "B" give "4门AB". A null part prints as "null".
-            StringUtils.setText(((TextView) helper.getView(R.id.xh_tv)), item.getModelValue() + "门" + item.getSpecificationValue() + item.getCategoryValue());
+            StringUtils.setText(helper.getView(R.id.xh_tv), item.getModelValue() + "门" + item.getSpecificationValue() + item.getCategoryValue());
             helper.getView(R.id.edit_tv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -96,7 +96,7 @@ public class EquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBean
             // Statuses "1" and "2" each set a state label and text colours. Any other status clears
             // the label and uses the same text colours as status "1".
             if ("1".equals(item.getDistributeStatus())) {
-                StringUtils.setText(((TextView) helper.getView(R.id.state_tv)), "未使用");
+                StringUtils.setText(helper.getView(R.id.state_tv), "未使用");
                 ((TextView) helper.getView(R.id.sbh_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor4));
                 ((TextView) helper.getView(R.id.bz_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor4));
                 ((TextView) helper.getView(R.id.xh_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor4));
@@ -105,14 +105,14 @@ public class EquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBean
 
 
             } else if ("2".equals(item.getDistributeStatus())) {
-                StringUtils.setText(((TextView) helper.getView(R.id.state_tv)), "已使用");
+                StringUtils.setText(helper.getView(R.id.state_tv), "已使用");
                 ((TextView) helper.getView(R.id.sbh_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor2));
                 ((TextView) helper.getView(R.id.bz_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor2));
                 ((TextView) helper.getView(R.id.xh_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor2));
                 ((TextView) helper.getView(R.id.wz_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor2));
                 ((TextView) helper.getView(R.id.state_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor2));
             } else {
-                StringUtils.setText(((TextView) helper.getView(R.id.state_tv)), "");
+                StringUtils.setText(helper.getView(R.id.state_tv), "");
                 ((TextView) helper.getView(R.id.sbh_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor4));
                 ((TextView) helper.getView(R.id.bz_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor4));
                 ((TextView) helper.getView(R.id.xh_tv)).setTextColor(mContext.getResources().getColor(R.color.textColor4));

@@ -40,37 +40,37 @@ public class REquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBea
             if ("2".equals(item.getBoardType())&&"2".equals(item.getDistributeStatus())){
                 helper.getView(R.id.online_rel).setVisibility(View.VISIBLE);
                 if ("0".equals(item.getIsOnline())){
-                    StringUtils.setText((TextView) helper.getView(R.id.zxstate_tv), "离线");
+                    StringUtils.setText(helper.getView(R.id.zxstate_tv), "离线");
                 }else if ("1".equals(item.getIsOnline())){
-                    StringUtils.setText((TextView) helper.getView(R.id.zxstate_tv), "在线");
+                    StringUtils.setText(helper.getView(R.id.zxstate_tv), "在线");
                 }
             }else {
                 helper.getView(R.id.online_rel).setVisibility(View.GONE);
             }
-            StringUtils.setText((TextView) helper.getView(R.id.sbh_tv),item.getEquipmentNumber());
+            StringUtils.setText(helper.getView(R.id.sbh_tv),item.getEquipmentNumber());
 
             // Empty remark, location and replenisher name are each shown as "无".
             if (StringUtils.isEmpty(item.getRemark())){
-                StringUtils.setText((TextView) helper.getView(R.id.bz_tv),"无");
+                StringUtils.setText(helper.getView(R.id.bz_tv),"无");
             }else{
-                StringUtils.setText((TextView) helper.getView(R.id.bz_tv),item.getRemark());
+                StringUtils.setText(helper.getView(R.id.bz_tv),item.getRemark());
             }
 
             if (StringUtils.isEmpty(item.getLocation())){
-                StringUtils.setText((TextView) helper.getView(R.id.wz_tv),"无");
+                StringUtils.setText(helper.getView(R.id.wz_tv),"无");
             }else{
-                StringUtils.setText((TextView) helper.getView(R.id.wz_tv),item.getLocation());
+                StringUtils.setText(helper.getView(R.id.wz_tv),item.getLocation());
             }
 
             if (StringUtils.isEmpty(item.getReplenisherName())){
-                StringUtils.setText((TextView) helper.getView(R.id.bhy_tv),"无");
+                StringUtils.setText(helper.getView(R.id.bhy_tv),"无");
             }else{
-                StringUtils.setText((TextView) helper.getView(R.id.bhy_tv),item.getReplenisherName());
+                StringUtils.setText(helper.getView(R.id.bhy_tv),item.getReplenisherName());
             }
 
             // Joins model, "门", specification and category; model 4, specification "A" and
             // category "B" give "4门AB".
-            StringUtils.setText((TextView) helper.getView(R.id.xh_tv),item.getModelValue()+"门"+item.getSpecificationValue()+item.getCategoryValue());
+            StringUtils.setText(helper.getView(R.id.xh_tv),item.getModelValue()+"门"+item.getSpecificationValue()+item.getCategoryValue());
 
             helper.getView(R.id.chak_tv).setVisibility(View.VISIBLE);
             helper.getView(R.id.chak_tv).setOnClickListener(new OnMultiClickListener() {

@@ -54,44 +54,44 @@ public class RedPacketListAdapter extends BaseItemDraggableAdapter<EquipmentBean
             helper.getView(R.id.zxstate_tv).setVisibility(View.GONE);
             helper.getView(R.id.tv7).setVisibility(View.GONE);
             //设备号
-            StringUtils.setText((TextView) helper.getView(R.id.sbh_tv), item.getEquipmentNumber());
+            StringUtils.setText(helper.getView(R.id.sbh_tv), item.getEquipmentNumber());
             //备注
             if (StringUtils.isEmpty(item.getRemark())) {
-                StringUtils.setText((TextView) helper.getView(R.id.bz_tv), "无");
+                StringUtils.setText(helper.getView(R.id.bz_tv), "无");
             } else {
-                StringUtils.setText((TextView) helper.getView(R.id.bz_tv), item.getRemark());
+                StringUtils.setText(helper.getView(R.id.bz_tv), item.getRemark());
             }
             //位置
             if (StringUtils.isEmpty(item.getLocation())) {
-                StringUtils.setText((TextView) helper.getView(R.id.wz_tv), "无");
+                StringUtils.setText(helper.getView(R.id.wz_tv), "无");
             } else {
-                StringUtils.setText((TextView) helper.getView(R.id.wz_tv), item.getLocation());
+                StringUtils.setText(helper.getView(R.id.wz_tv), item.getLocation());
             }
             //所属商户
             if (StringUtils.isEmpty(item.getAgentName())) {
-                StringUtils.setText((TextView) helper.getView(R.id.sssh_tv), "无");
+                StringUtils.setText(helper.getView(R.id.sssh_tv), "无");
             } else {
-                StringUtils.setText((TextView) helper.getView(R.id.sssh_tv), item.getAgentName());
+                StringUtils.setText(helper.getView(R.id.sssh_tv), item.getAgentName());
             }
 
             //创建时间
             if (StringUtils.isEmpty(item.getCreateTime())) {
-                StringUtils.setText((TextView) helper.getView(R.id.rktime_tv), "无");
+                StringUtils.setText(helper.getView(R.id.rktime_tv), "无");
             } else {
-                StringUtils.setText((TextView) helper.getView(R.id.rktime_tv), item.getCreateTime());
+                StringUtils.setText(helper.getView(R.id.rktime_tv), item.getCreateTime());
             }
 
             //设备型号
-            StringUtils.setText((TextView) helper.getView(R.id.xh_tv), item.getModelValue() + "门" + item.getSpecificationValue() + item.getCategoryValue());
+            StringUtils.setText(helper.getView(R.id.xh_tv), item.getModelValue() + "门" + item.getSpecificationValue() + item.getCategoryValue());
             //分配状态
             if ("1".equals(item.getDistributeStatus())) {
-                StringUtils.setText((TextView) helper.getView(R.id.state_tv), "未使用");
+                StringUtils.setText(helper.getView(R.id.state_tv), "未使用");
             }  else if ("2".equals(item.getDistributeStatus())) {
-                StringUtils.setText((TextView) helper.getView(R.id.state_tv), "已使用");
+                StringUtils.setText(helper.getView(R.id.state_tv), "已使用");
             }  else if ("3".equals(item.getDistributeStatus())) {
-                StringUtils.setText((TextView) helper.getView(R.id.state_tv), "撤库中");
+                StringUtils.setText(helper.getView(R.id.state_tv), "撤库中");
             }  else {
-                StringUtils.setText((TextView) helper.getView(R.id.state_tv), "");
+                StringUtils.setText(helper.getView(R.id.state_tv), "");
             }
 
 

@@ -47,9 +47,9 @@ public class ReplenishTxListAdapter extends BaseItemDraggableAdapter<EquipmentBe
                     helper.getView(R.id.tv7).setVisibility(View.VISIBLE);
                     //是否在线: 0-离线，1-在线
                     if ("0".equals(item.getIsOnline())) {
-                        StringUtils.setText((TextView) helper.getView(R.id.zxstate_tv), "离线");
+                        StringUtils.setText(helper.getView(R.id.zxstate_tv), "离线");
                     } else if ("1".equals(item.getIsOnline())) {
-                        StringUtils.setText((TextView) helper.getView(R.id.zxstate_tv), "在线");
+                        StringUtils.setText(helper.getView(R.id.zxstate_tv), "在线");
 
                     }
 
@@ -68,43 +68,43 @@ public class ReplenishTxListAdapter extends BaseItemDraggableAdapter<EquipmentBe
 
             }
 
-            StringUtils.setText((TextView) helper.getView(R.id.sbh_tv), item.getEquipmentNumber());
+            StringUtils.setText(helper.getView(R.id.sbh_tv), item.getEquipmentNumber());
             if (StringUtils.isEmpty(item.getRemark())) {
-                StringUtils.setText((TextView) helper.getView(R.id.bz_tv), "无");
+                StringUtils.setText(helper.getView(R.id.bz_tv), "无");
             } else {
-                StringUtils.setText((TextView) helper.getView(R.id.bz_tv), item.getRemark());
+                StringUtils.setText(helper.getView(R.id.bz_tv), item.getRemark());
             }
 
             if (StringUtils.isEmpty(item.getLocation())) {
-                StringUtils.setText((TextView) helper.getView(R.id.wz_tv), "无");
+                StringUtils.setText(helper.getView(R.id.wz_tv), "无");
             } else {
-                StringUtils.setText((TextView) helper.getView(R.id.wz_tv), item.getLocation());
+                StringUtils.setText(helper.getView(R.id.wz_tv), item.getLocation());
 
             }
             if (StringUtils.isEmpty(item.getReplenisherName())) {
-                StringUtils.setText((TextView) helper.getView(R.id.sssh_tv), "无");
+                StringUtils.setText(helper.getView(R.id.sssh_tv), "无");
             } else {
-                StringUtils.setText((TextView) helper.getView(R.id.sssh_tv), item.getReplenisherName());
+                StringUtils.setText(helper.getView(R.id.sssh_tv), item.getReplenisherName());
             }
 
             if (StringUtils.isEmpty(item.getUpdateTime())) {
-                StringUtils.setText((TextView) helper.getView(R.id.rktime_tv), "无");
+                StringUtils.setText(helper.getView(R.id.rktime_tv), "无");
             } else {
-                StringUtils.setText((TextView) helper.getView(R.id.rktime_tv), item.getUpdateTime());
+                StringUtils.setText(helper.getView(R.id.rktime_tv), item.getUpdateTime());
             }
 
             // Built as model + "门" + specification + category. For example, "4", "A" and "B" give
             // "4门AB". A null part prints as "null".
-            StringUtils.setText((TextView) helper.getView(R.id.xh_tv), item.getModelValue() + "门" + item.getSpecificationValue() + item.getCategoryValue());
+            StringUtils.setText(helper.getView(R.id.xh_tv), item.getModelValue() + "门" + item.getSpecificationValue() + item.getCategoryValue());
 
             // Statuses other than "1" and "2" clear the text here.
             if ("1".equals(item.getDistributeStatus())) {
-                StringUtils.setText((TextView) helper.getView(R.id.state_tv), "未使用");
+                StringUtils.setText(helper.getView(R.id.state_tv), "未使用");
             } else if ("2".equals(item.getDistributeStatus())) {
-                StringUtils.setText((TextView) helper.getView(R.id.state_tv), "已使用");
+                StringUtils.setText(helper.getView(R.id.state_tv), "已使用");
 
             } else {
-                StringUtils.setText((TextView) helper.getView(R.id.state_tv), "");
+                StringUtils.setText(helper.getView(R.id.state_tv), "");
             }
 
 

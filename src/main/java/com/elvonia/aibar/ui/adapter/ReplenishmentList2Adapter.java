@@ -30,18 +30,18 @@ public class ReplenishmentList2Adapter extends BaseItemDraggableAdapter<PmsRepla
     @Override
     protected void convert(BaseViewHolder helper, PmsReplacementInfoBean item) {
         if (item != null) {
-            StringUtils.setText((TextView) helper.getView(R.id.number_tv), item.getEquipmentNumber());
-            StringUtils.setText((TextView) helper.getView(R.id.time_tv), item.getUpdateTime());
+            StringUtils.setText(helper.getView(R.id.number_tv), item.getEquipmentNumber());
+            StringUtils.setText(helper.getView(R.id.time_tv), item.getUpdateTime());
             String remark = item.getRemark();
             // An empty remark shows "无". Location and merchant name are passed through unchanged.
             if (StringUtils.isEmpty(remark)) {
-                StringUtils.setText((TextView) helper.getView(R.id.txt_remark), "无");
+                StringUtils.setText(helper.getView(R.id.txt_remark), "无");
             } else {
-                StringUtils.setText((TextView) helper.getView(R.id.txt_remark), remark);
+                StringUtils.setText(helper.getView(R.id.txt_remark), remark);
             }
-            StringUtils.setText((TextView) helper.getView(R.id.wz_tv), item.getLocation());
+            StringUtils.setText(helper.getView(R.id.wz_tv), item.getLocation());
 
-            StringUtils.setText((TextView) helper.getView(R.id.sssh_tv), item.getMerchantName());
+            StringUtils.setText(helper.getView(R.id.sssh_tv), item.getMerchantName());
 
 
             // The keys "equipmentNumber" and "uptime" must match the names RRemindDetailActivity

@@ -64,8 +64,8 @@ public class RwarningListAdapter extends BaseItemDraggableAdapter<PmsAgent, Base
                     .load(item.getHeadPortrait())
                     .apply(mRequestOptions)
                     .into((ImageView) helper.getView(R.id.head_img));
-            StringUtils.setText(((TextView) helper.getView(R.id.name_tv)), item.getAgentName());
-            StringUtils.setText(((TextView) helper.getView(R.id.address_tv)), item.getAgentName());
+            StringUtils.setText(helper.getView(R.id.name_tv), item.getAgentName());
+            StringUtils.setText(helper.getView(R.id.address_tv), item.getAgentName());
 
             // An empty location hides the address line. Otherwise the location replaces the text
             // set just above and the line is shown again, since a recycled row may have been
@@ -73,7 +73,7 @@ public class RwarningListAdapter extends BaseItemDraggableAdapter<PmsAgent, Base
             if (StringUtils.isEmpty(item.getLocation())) {
                 helper.getView(R.id.address_tv).setVisibility(View.GONE);
             } else {
-                StringUtils.setText(((TextView) helper.getView(R.id.address_tv)), item.getLocation());
+                StringUtils.setText(helper.getView(R.id.address_tv), item.getLocation());
                 helper.getView(R.id.address_tv).setVisibility(View.VISIBLE);
             }
 

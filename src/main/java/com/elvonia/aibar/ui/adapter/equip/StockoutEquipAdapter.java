@@ -37,46 +37,46 @@ public class StockoutEquipAdapter extends BaseItemDraggableAdapter<EquipmentBean
         // A null item leaves every view in the row untouched and attaches no click handler.
         if (item != null) {
 
-            StringUtils.setText(((TextView) helper.getView(R.id.sbh_tv)), item.getEquipmentNumber());
+            StringUtils.setText(helper.getView(R.id.sbh_tv), item.getEquipmentNumber());
 
             if (StringUtils.isEmpty(item.getAgentName())) {
 
-                StringUtils.setText(((TextView) helper.getView(R.id.sssh_tv)), "无");
+                StringUtils.setText(helper.getView(R.id.sssh_tv), "无");
 
             } else {
 
-                StringUtils.setText(((TextView) helper.getView(R.id.sssh_tv)), item.getAgentName());
+                StringUtils.setText(helper.getView(R.id.sssh_tv), item.getAgentName());
 
             }
             // ssyd_tv, ssjg_tv and stockcount_tv all read getCreateTime(). Empty shows "无" for the
             // first two.
             if (StringUtils.isEmpty(item.getCreateTime())) {
 
-                StringUtils.setText(((TextView) helper.getView(R.id.ssyd_tv)), "无");
+                StringUtils.setText(helper.getView(R.id.ssyd_tv), "无");
 
             } else {
 
-                StringUtils.setText(((TextView) helper.getView(R.id.ssyd_tv)), item.getCreateTime());
+                StringUtils.setText(helper.getView(R.id.ssyd_tv), item.getCreateTime());
 
             }
             if (StringUtils.isEmpty(item.getCreateTime())) {
 
-                StringUtils.setText(((TextView) helper.getView(R.id.ssjg_tv)), "无");
+                StringUtils.setText(helper.getView(R.id.ssjg_tv), "无");
 
             } else {
 
-                StringUtils.setText(((TextView) helper.getView(R.id.ssjg_tv)), item.getCreateTime());
+                StringUtils.setText(helper.getView(R.id.ssjg_tv), item.getCreateTime());
 
             }
 
             // Empty leaves the count blank. Otherwise "台" is appended, e.g. "3" becomes "3台".
             if (StringUtils.isEmpty(item.getCreateTime())) {
 
-                StringUtils.setText(((TextView) helper.getView(R.id.stockcount_tv)), "");
+                StringUtils.setText(helper.getView(R.id.stockcount_tv), "");
 
             } else {
 
-                StringUtils.setText(((TextView) helper.getView(R.id.stockcount_tv)), item.getCreateTime() + "台");
+                StringUtils.setText(helper.getView(R.id.stockcount_tv), item.getCreateTime() + "台");
 
             }
             helper.getView(R.id.title_layout).setOnClickListener(new OnMultiClickListener() {
