@@ -39,8 +39,7 @@ public class Utils {
         int day = c.get(Calendar.DATE);
         c.set(Calendar.DATE, day - 1);
 
-        String dayBefore = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-        return dayBefore;
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
     /**
@@ -61,8 +60,7 @@ public class Utils {
         int day = c.get(Calendar.DATE);
         c.set(Calendar.DATE, day + 1);
 
-        String dayBefore = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-        return dayBefore;
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
 

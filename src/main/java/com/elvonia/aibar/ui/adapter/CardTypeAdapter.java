@@ -34,8 +34,7 @@ public class CardTypeAdapter extends RecyclerView.Adapter<CardTypeAdapter.CardTy
     @Override
     public CardTypeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.layout_card_type_item,viewGroup,false);
-        CardTypeViewHolder cardTypeViewHolder = new CardTypeViewHolder(itemView);
-        return cardTypeViewHolder;
+        return new CardTypeViewHolder(itemView);
     }
 
     @Override

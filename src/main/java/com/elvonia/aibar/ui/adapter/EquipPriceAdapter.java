@@ -42,8 +42,7 @@ public class EquipPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated without a parent, so the layout_ attributes on the item's root are not applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_equipprice, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @SuppressLint("ResourceAsColor")

@@ -39,8 +39,7 @@ public class GoodsCrclsAdapter extends RecyclerView.Adapter<GoodsCrclsAdapter.Go
     @Override
     public GoodsCrclsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_goodscrcls, parent, false);
-        GoodsCrclsViewHolder holder = new GoodsCrclsViewHolder(view);
-        return holder;
+        return new GoodsCrclsViewHolder(view);
     }
 
     @SuppressLint("ResourceAsColor")

@@ -42,8 +42,7 @@ public class OutOrderStoreListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating against parent without attaching keeps the layout params from the XML.
         View view = LayoutInflater.from(context).inflate(R.layout.item_out_order_store, parent, false);
-        StoreManagementViewHolder viewHolder = new StoreManagementViewHolder(view);
-        return viewHolder;
+        return new StoreManagementViewHolder(view);
     }
 
     @Override

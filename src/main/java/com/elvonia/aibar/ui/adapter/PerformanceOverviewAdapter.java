@@ -36,8 +36,7 @@ public class PerformanceOverviewAdapter extends RecyclerView.Adapter<Performance
     @Override
     public PerformanceOverviewViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_performance_overview_item, null);
-        PerformanceOverviewViewHolder viewHolder = new PerformanceOverviewViewHolder(view);
-        return viewHolder;
+        return new PerformanceOverviewViewHolder(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class RStatictisAdapter extends RecyclerView.Adapter<RStatictisAdapter.Vi
         // Inflating against the parent without attaching applies the item layout's own size
         // parameters.
         View v=mInflater.inflate(R.layout.item_rstatictis_list,parent,false);
-        ViewHolder viewHolder=new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

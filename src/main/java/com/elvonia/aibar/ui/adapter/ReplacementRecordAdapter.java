@@ -39,8 +39,7 @@ public class ReplacementRecordAdapter extends RecyclerView.Adapter<ReplacementRe
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_replenish_record,
             viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
 
     }
 

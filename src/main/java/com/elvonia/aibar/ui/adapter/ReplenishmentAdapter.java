@@ -30,8 +30,7 @@ public class ReplenishmentAdapter extends RecyclerView.Adapter<ReplenishmentAdap
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.replenishment_item,
                 viewGroup, false);
-            ViewHolder vh = new ViewHolder(view);
-            return vh;
+            return new ViewHolder(view);
 
     }
     @Override

@@ -42,8 +42,7 @@ public class RobotHBListAdapter extends RecyclerView.Adapter<RobotHBListAdapter.
         // Inflating against parent without attaching keeps item_robot_hb's layout params. The
         // RecyclerView adds the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_robot_hb,parent,false);
-        RobotListViewHolder holder = new RobotListViewHolder(view);
-        return holder;
+        return new RobotListViewHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class RobotListAdapter extends RecyclerView.Adapter<RobotListAdapter.Robo
         // RecyclerView does the attaching.
         View inflate = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_robot, parent, false);
-        RobotListViewHolder robotListViewHolder = new RobotListViewHolder(inflate);
-        return robotListViewHolder;
+        return new RobotListViewHolder(inflate);
     }
 
     /**

@@ -44,8 +44,7 @@ public class RoomManageListAdapter extends RecyclerView.Adapter<RoomManageListAd
         // params.
         View inflate = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_roommanage, parent, false);
-        RoomManageListViewHolder RoomManageListViewHolder = new RoomManageListViewHolder(inflate);
-        return RoomManageListViewHolder;
+        return new RoomManageListViewHolder(inflate);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class RwarningListAdapter1 extends RecyclerView.Adapter<RwarningListAdapt
         // RecyclerView attaches the row.
         View inflate = LayoutInflater.from(mContext)
                 .inflate(R.layout.item_rwarning_list, parent, false);
-        RwarningListViewHolder rwarningListViewHolder = new RwarningListViewHolder(inflate);
-        return rwarningListViewHolder;
+        return new RwarningListViewHolder(inflate);
     }
 
     @Override

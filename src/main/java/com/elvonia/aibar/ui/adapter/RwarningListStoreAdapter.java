@@ -52,8 +52,7 @@ public class RwarningListStoreAdapter  extends RecyclerView.Adapter<RwarningList
         // attaching.
         View inflate = LayoutInflater.from(context)
                 .inflate(R.layout.item_rwarning_store_list, parent, false);
-        RwarningListStoreViewHolder rwarningListStoreViewHolder = new RwarningListStoreViewHolder(inflate);
-        return rwarningListStoreViewHolder;
+        return new RwarningListStoreViewHolder(inflate);
     }
 
     @Override

@@ -203,8 +203,7 @@ public class SaleDetailActivity extends BaseActivity<SaleDetailPersenterImpl> im
         Date time = calendar.getTime();
 
         SimpleDateFormat formatterOld = new SimpleDateFormat("yyyy-MM-dd");
-        String nowTime = formatterOld.format(time);
-        return nowTime;
+        return formatterOld.format(time);
     }
 
 
@@ -224,8 +223,7 @@ public class SaleDetailActivity extends BaseActivity<SaleDetailPersenterImpl> im
         Date time = calendar.getTime();
 
         SimpleDateFormat formatterOld = new SimpleDateFormat("yyyy-MM-dd");
-        String nowTime = formatterOld.format(time);
-        return nowTime;
+        return formatterOld.format(time);
     }
 
 
@@ -243,8 +241,7 @@ public class SaleDetailActivity extends BaseActivity<SaleDetailPersenterImpl> im
 
         Date time = cal.getTime();
         SimpleDateFormat formatterOld = new SimpleDateFormat("yyyy-MM-dd");
-        String nowTime = formatterOld.format(time);
-        return nowTime;
+        return formatterOld.format(time);
     }
 
     /**
@@ -263,8 +260,7 @@ public class SaleDetailActivity extends BaseActivity<SaleDetailPersenterImpl> im
 
         Date time = cal.getTime();
         SimpleDateFormat formatterOld = new SimpleDateFormat("yyyy-MM-dd");
-        String nowTime = formatterOld.format(time);
-        return nowTime;
+        return formatterOld.format(time);
     }
 
 

@@ -177,8 +177,7 @@ public class SaleNumActivity extends BaseActivity<SaleDataPersenterImpl> impleme
         calendar.add(Calendar.DATE, +date);
         date1 = calendar.getTime();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(date1);
-        return dateString;
+        return formatter.format(date1);
     }
 
     /**
@@ -191,8 +190,7 @@ public class SaleNumActivity extends BaseActivity<SaleDataPersenterImpl> impleme
         calendar.add(Calendar.MONTH, -3);
         calendar.getTime();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(date1);
-        return dateString;
+        return formatter.format(date1);
     }
 
     /**

@@ -573,8 +573,7 @@ public class EquipPriceRecordListActivity extends BaseActivity<EquipPriceRecordL
         cal.set(Calendar.MILLISECOND, 0);
         Date datetime = cal.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String firstDay = format.format(datetime);
-        return firstDay;
+        return format.format(datetime);
     }
 
     /**
@@ -592,8 +591,7 @@ public class EquipPriceRecordListActivity extends BaseActivity<EquipPriceRecordL
         cal.set(Calendar.MILLISECOND, 999);
         Date datetime = cal.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String firstDay = format.format(datetime);
-        return firstDay;
+        return format.format(datetime);
     }
 
     /**

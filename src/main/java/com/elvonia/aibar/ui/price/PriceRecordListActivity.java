@@ -507,8 +507,7 @@ public class PriceRecordListActivity extends BaseActivity<PriceRecordListPresent
     public Date getDate(String datetime) {
         try {
             SimpleDateFormat DateFor = new SimpleDateFormat("yyyy-MM-dd");
-            Date date = DateFor.parse(datetime);
-            return date;
+            return DateFor.parse(datetime);
         } catch (Exception e) {
             return null;
         }
