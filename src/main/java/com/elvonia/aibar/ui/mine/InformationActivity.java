@@ -36,6 +36,7 @@ import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.base.BaseActivity;
+import com.elvonia.aibar.core.Constance;
 import com.elvonia.aibar.entity.ImgUploadBean;
 import com.elvonia.aibar.entity.MineInfoBean;
 import com.elvonia.aibar.entity.SubmitCallBean;
@@ -379,7 +380,7 @@ public class InformationActivity extends BaseActivity<UpHeadImgPresenterImpl>
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", (String) SPUtils.getData("userId", ""));
         map.put("headPortrait", headUrl);
-        map.put("picSort", "3002"); //3002代理商头像图片编码picSort
+        map.put("picSort", Constance.IMGTYPE_TX); //3002代理商头像图片编码picSort
         mPresener.load(map);
     }
 
