@@ -157,12 +157,11 @@ public class AfterSalesManageListAdapter extends RecyclerView.Adapter {
             }
 
         } else if (holder instanceof OrderManageTwoListViewHolder) {
-            // One picture URL per detail entry, in the same order. This local list shadows the
-            // adapter's field of the same name.
-            List<String> list = new ArrayList<>();
+            // One picture URL per detail entry, in the same order.
+            List<String> pictureUrls = new ArrayList<>();
             for (int i = 0; i < bean.getAfterOrderDetail().size(); i++) {
                 AfterSalesManageListBeans.AfterOrderListBean.AfterOrderDetailBean bean1 = bean.getAfterOrderDetail().get(i);
-                list.add(bean1.getMasterpic());//商品图片
+                pictureUrls.add(bean1.getMasterpic());//商品图片
             }
             OrderManageTwoListViewHolder moreHolder = (OrderManageTwoListViewHolder) holder;
             // Same reset as the single layout, needed for the same recycling reason.
@@ -181,7 +180,7 @@ public class AfterSalesManageListAdapter extends RecyclerView.Adapter {
             }
             // A new image adapter is built on each bind, and the field keeps only the one bound
             // last.
-            imageAdapter = new ImageAdapter(context, list);
+            imageAdapter = new ImageAdapter(context, pictureUrls);
             moreHolder.recyclerView_img.setAdapter(imageAdapter);
 
             moreHolder.rl_more.setOnClickListener(new View.OnClickListener() {

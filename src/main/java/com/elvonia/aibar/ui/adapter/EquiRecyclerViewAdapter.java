@@ -46,15 +46,15 @@ public class EquiRecyclerViewAdapter extends RecyclerView.Adapter<EquiRecyclerVi
     @Override
     public void onBindViewHolder( ViewHolder holder,  final int position) {
 
-        final SelectBean hot = mList.get(position);
+        final SelectBean bean = mList.get(position);
         // Checked items get white text on pop_bg2, and unchecked items get textColor4 on pop_bg1.
-        if (hot.isChecked()){
-            holder.select_tv.setText(hot.getValue());
+        if (bean.isChecked()){
+            holder.select_tv.setText(bean.getValue());
             holder.select_tv.setTextColor(mContext.getResources().getColor(R.color.textWhite));
             holder.select_tv.setBackgroundResource(R.drawable.pop_bg2);
 
         }else{
-            holder.select_tv.setText(hot.getValue());
+            holder.select_tv.setText(bean.getValue());
             holder.select_tv.setTextColor(mContext.getResources().getColor(R.color.textColor4));
             holder.select_tv.setBackgroundResource(R.drawable.pop_bg1);
 
@@ -67,7 +67,7 @@ public class EquiRecyclerViewAdapter extends RecyclerView.Adapter<EquiRecyclerVi
                 SelectBean current = mList.get(position);
                 //true:被筛选
                 //false：未被筛选
-                current.setChecked(!hot.isChecked());
+                current.setChecked(!bean.isChecked());
 
                 // Checking item 0 clears all the others, and checking any other item clears item
                 // 0. Unchecking changes nothing else, so all items can end up unchecked. Several

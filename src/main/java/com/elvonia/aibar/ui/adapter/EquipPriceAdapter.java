@@ -61,8 +61,8 @@ public class EquipPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
               // This cast holds because onCreateViewHolder always creates this class's ViewHolder.
               builder.into(((EquipPriceAdapter.ViewHolder) holder).goodsp_img);
 
-            String img_name = list.get(position).getName();
-            ((ViewHolder) holder).goodsp_name.setText(img_name);
+            String name = list.get(position).getName();
+            ((ViewHolder) holder).goodsp_name.setText(name);
             ((ViewHolder) holder).goodsp_introduce.setText(list.get(position).getIntroduce());
             // hasPrice "0" marks an unpriced item. A null hasPrice goes to the priced branch,
             // since the comparison starts from the literal. Both branches set text color, size,

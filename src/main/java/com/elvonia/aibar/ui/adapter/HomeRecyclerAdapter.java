@@ -195,7 +195,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter implements IDynami
                         return (float) (Math.pow(2.0,-10.0f*input)*Math.sin((input-0.5f/4)*(2*Math.PI)/0.5f)+0.9);
                     }
                 });
-                ZoominPagerTransFormer temp = new ZoominPagerTransFormer();
+                ZoominPagerTransFormer pageTransformer = new ZoominPagerTransFormer();
 
                 // The list is rebuilt on every bind, in the order yesterday, today, month, which
                 // gives pager indices 0, 1, 2. So setCurrentItem(1) below opens on today. The page
@@ -235,7 +235,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter implements IDynami
                 //设置参数给对应的控件
                 deviceViewHolder.home_vp.setLayoutParams(rlp);
                 //设置ViewPage动画效果
-                deviceViewHolder.home_vp.setPageTransformer(true,temp);
+                deviceViewHolder.home_vp.setPageTransformer(true,pageTransformer);
                 deviceViewHolder.home_vp.clearOnPageChangeListeners();
                 // setCurrentItem(1) runs before this listener is added, so the first callback
                 // comes from a user swipe. Each selection stops the animation on the previous page
@@ -270,7 +270,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter implements IDynami
                 deviceViewHolder.qhequipcount_tv.setText(statistics.getOutEquip()+" 台");
                 // The role code is read once here for the branch choice. The click handlers below
                 // read it again at click time.
-                String s = SPUtils.getData("code", "").toString();
+                String roleCode = SPUtils.getData("code", "").toString();
                 // For "BDjingli" only the warning block gets a listener. equipment_total and
                 // use_number are left as they are.
                 if ("BDjingli".equals(SPUtils.getData("code", ""))){
@@ -293,7 +293,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter implements IDynami
                  }else {
                      // The "gongsizongdai" role sends both totals to the statistics centre and the
                      // warning block to the stock-out list.
-                     if ("gongsizongdai".equals(s)) {
+                     if ("gongsizongdai".equals(roleCode)) {
                          deviceViewHolder.equipment_total.setOnClickListener(new View.OnClickListener() {
                              @Override
                              public void onClick(View v) {
@@ -371,10 +371,10 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter implements IDynami
                 // The transformer starts as ZoominPagerTransFormer. If the reflective load or
                 // instantiation below throws, the exception is caught and printed, and this
                 // default stays in use.
-                ViewPager.PageTransformer temp = new ZoominPagerTransFormer();
+                ViewPager.PageTransformer pageTransformer = new ZoominPagerTransFormer();
                 try {
                     Class transFormer=Class.forName("10000000");
-                    temp = (ViewPager.PageTransformer) transFormer.newInstance();
+                    pageTransformer = (ViewPager.PageTransformer) transFormer.newInstance();
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
@@ -419,7 +419,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter implements IDynami
                 //设置参数给对应的控件
                 deviceViewHolder.home_vp.setLayoutParams(rlp);
                 //设置ViewPage动画效果
-                deviceViewHolder.home_vp.setPageTransformer(true, temp);
+                deviceViewHolder.home_vp.setPageTransformer(true, pageTransformer);
                 deviceViewHolder.home_vp.clearOnPageChangeListeners();
                 // Same page-selection behaviour as the DEVICE branch. It reads the shared viewList
                 // and mCurrentPosition fields.
@@ -744,24 +744,24 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter implements IDynami
     private String valueT = "0.00", valueY = "0.00", valueM = "0.00";
 
     /**
-     * Fills the three income pages. v is yesterday, v2 is today and v3 is this month, matching the
-     * pager order. listbill must not be null; both callers check this.
+     * Fills the three income pages in pager order: yesterday, today and this month. statistics must
+     * not be null; both callers check this.
      */
-    public void initViewPager(View v, View v2, View v3, StatisticsBean listbill) {
+    public void initViewPager(View yesterdayView, View todayView, View monthView, StatisticsBean statistics) {
         //初始化今日收入
-        ImageView hideTodayImg = v2.findViewById(R.id.img_hide);
-        TextView moneyTodayTv = v2.findViewById(R.id.today_money);
-        TextView quantityTodayTv = v2.findViewById(R.id.tv_goods_quantity);
-        TextView detailTv = v2.findViewById(R.id.tv_income_detail);
+        ImageView hideTodayImg = todayView.findViewById(R.id.img_hide);
+        TextView moneyTodayTv = todayView.findViewById(R.id.today_money);
+        TextView quantityTodayTv = todayView.findViewById(R.id.tv_goods_quantity);
+        TextView detailTodayTv = todayView.findViewById(R.id.tv_income_detail);
 
         // An empty or null income is shown as "0.00".
-        if (!StringUtils.isEmpty(listbill.getTodayIncome())) {
-            valueT = listbill.getTodayIncome();// 初始化今日收入金额
+        if (!StringUtils.isEmpty(statistics.getTodayIncome())) {
+            valueT = statistics.getTodayIncome();// 初始化今日收入金额
         } else {
             valueT = "0.00";
         }
         moneyTodayTv.setText(valueT);
-        quantityTodayTv.setText(listbill.getTODAYNUM() + "");
+        quantityTodayTv.setText(statistics.getTODAYNUM() + "");
 
         // 隐藏今日收入
         hideTodayImg.setOnClickListener(v1 -> {
@@ -778,7 +778,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter implements IDynami
         });
         // "gongsizongdai" opens sale details. Other roles open the bill list with type "home".
         // getTime is "T" here, "Y" for yesterday and "M" for the month.
-        detailTv.setOnClickListener(v1 -> {
+        detailTodayTv.setOnClickListener(v1 -> {
             String code = SPUtils.getData("code", "").toString();
             if (code.equals("gongsizongdai")) {
                 Intent intent = new Intent(mContext, SaleDetailActivity.class);
@@ -793,20 +793,20 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter implements IDynami
 
         });
         //初始化昨日收入
-        ImageView hideYesterdayImg = v.findViewById(R.id.yanjing_img);
+        ImageView hideYesterdayImg = yesterdayView.findViewById(R.id.yanjing_img);
         // Yesterday and month look up the same view ids. They are found in different inflated
         // layouts (item_home_vp and item_home_vp3), so they do not clash.
-        TextView moneyYesterdayTv = v.findViewById(R.id.sr_tv);
-        TextView quantityYesterdayTv = v.findViewById(R.id.saleCount);
-        TextView detailTv2 = v.findViewById(R.id.detail_tv);
+        TextView moneyYesterdayTv = yesterdayView.findViewById(R.id.sr_tv);
+        TextView quantityYesterdayTv = yesterdayView.findViewById(R.id.saleCount);
+        TextView detailYesterdayTv = yesterdayView.findViewById(R.id.detail_tv);
 
-        if (!StringUtils.isEmpty(listbill.getYestdayIncome())) {
-            valueY = listbill.getYestdayIncome();// 初始化昨日收入金额
+        if (!StringUtils.isEmpty(statistics.getYestdayIncome())) {
+            valueY = statistics.getYestdayIncome();// 初始化昨日收入金额
         } else {
             valueY = "0.00";
         }
         moneyYesterdayTv.setText(valueY);
-        quantityYesterdayTv.setText(listbill.getYESDAYNUM() + "");
+        quantityYesterdayTv.setText(statistics.getYESDAYNUM() + "");
 
         // 隐藏昨日收入
         hideYesterdayImg.setOnClickListener(v1 -> {
@@ -819,7 +819,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter implements IDynami
                 hideYesterdayImg.setImageResource(R.drawable.open_eye);
             }
         });
-        detailTv2.setOnClickListener(v1 -> {
+        detailYesterdayTv.setOnClickListener(v1 -> {
             String code = SPUtils.getData("code", "").toString();
             if (code.equals("gongsizongdai")) {
                 Intent intent = new Intent(mContext, SaleDetailActivity.class);
@@ -834,19 +834,19 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter implements IDynami
 
         });
         //初始化本月收入
-        ImageView hideMonthImg = v3.findViewById(R.id.yanjing_img);
-        TextView moneyMonthTv = v3.findViewById(R.id.sr_tv);
-        TextView quantityMonthTv = v3.findViewById(R.id.saleCount);
-        TextView detailTv3 = v3.findViewById(R.id.detail_tv);
+        ImageView hideMonthImg = monthView.findViewById(R.id.yanjing_img);
+        TextView moneyMonthTv = monthView.findViewById(R.id.sr_tv);
+        TextView quantityMonthTv = monthView.findViewById(R.id.saleCount);
+        TextView detailMonthTv = monthView.findViewById(R.id.detail_tv);
 
 
-        if (!StringUtils.isEmpty(listbill.getIncome())) {
-            valueM = listbill.getIncome();// 初始化本月收入金额
+        if (!StringUtils.isEmpty(statistics.getIncome())) {
+            valueM = statistics.getIncome();// 初始化本月收入金额
         } else {
             valueM = "0.00";
         }
         moneyMonthTv.setText(valueM);
-        quantityMonthTv.setText(listbill.getNUM() + "");
+        quantityMonthTv.setText(statistics.getNUM() + "");
 
 
         // 隐藏本月收入
@@ -860,7 +860,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter implements IDynami
                 hideMonthImg.setImageResource(R.drawable.open_eye);
             }
         });
-        detailTv3.setOnClickListener(v1 -> {
+        detailMonthTv.setOnClickListener(v1 -> {
             String code = SPUtils.getData("code", "").toString();
             if (code.equals("gongsizongdai")) {
                 Intent intent = new Intent(mContext, SaleDetailActivity.class);

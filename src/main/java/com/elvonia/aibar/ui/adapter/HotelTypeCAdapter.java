@@ -43,8 +43,8 @@ public class HotelTypeCAdapter extends RecyclerView.Adapter<HotelTypeCAdapter.Vi
     public void onBindViewHolder(@NonNull final HotelTypeCAdapter.ViewHolder viewHolder, final int i) {
         // A null entry gets no click handler and no new content, so its holder keeps whatever the
         // last binding set.
-        final HotelTypeSelectBean username = mData.get(i);
-        if (username!=null) {
+        final HotelTypeSelectBean bean = mData.get(i);
+        if (bean!=null) {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -389,11 +389,11 @@ public class OrderManageListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         int type;
-        OrderManageListBeans.OrderListBean imageBeans = list.get(position);
+        OrderManageListBeans.OrderListBean bean = list.get(position);
 
         // Exactly one detail selects ITEMONE. Zero or several select ITEMMORE, which keeps get(0)
         // in the single row safe.
-        if (imageBeans.getOrderDetails().size() == 1) {
+        if (bean.getOrderDetails().size() == 1) {
             type = OrderManageListAdapter.ITEMONE;
         } else {
             type = OrderManageListAdapter.ITEMMORE;

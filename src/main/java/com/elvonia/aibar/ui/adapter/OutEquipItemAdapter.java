@@ -60,8 +60,8 @@ public class OutEquipItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The same logo is shown while the thumbnail loads and when the load fails.
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10)).placeholder(R.drawable.lovebarapplogo).error(R.drawable.lovebarapplogo);
             Glide.with(mContext).load(list.get(position).getThumbnail()).apply(options).into(((OutEquipItemAdapter.ViewHolder) holder).goodsp_img);
-            String ggModel = list.get(position).getCommName();
-            ((OutEquipItemAdapter.ViewHolder) holder).goodsp_name.setText(ggModel);
+            String commName = list.get(position).getCommName();
+            ((OutEquipItemAdapter.ViewHolder) holder).goodsp_name.setText(commName);
 
 
             // Only the exact preference value "1" hides the price. A missing value falls back to

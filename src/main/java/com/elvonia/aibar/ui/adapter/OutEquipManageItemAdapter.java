@@ -64,8 +64,8 @@ public class OutEquipManageItemAdapter extends RecyclerView.Adapter<RecyclerView
             // The same logo is shown as the placeholder and on load failure.
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10)).placeholder(R.drawable.lovebarapplogo).error(R.drawable.lovebarapplogo);
             Glide.with(mContext).load(list.get(position).getThumbnail()).apply(options).into(((OutEquipManageItemAdapter.ViewHolder) holder).goodsp_img);
-            String ggModel = list.get(position).getCommName();
-            ((OutEquipManageItemAdapter.ViewHolder) holder).goodsp_name.setText(ggModel);
+            String commName = list.get(position).getCommName();
+            ((OutEquipManageItemAdapter.ViewHolder) holder).goodsp_name.setText(commName);
 
 
             // Only the exact preference value "1" hides the price; the default "" shows it.

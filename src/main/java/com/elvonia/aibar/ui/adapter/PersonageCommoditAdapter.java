@@ -165,9 +165,9 @@ public class PersonageCommoditAdapter extends RecyclerView.Adapter<RecyclerView.
      * Resets the selected count to 0 and stores the text shown after the count on the label. Call
      * it before any selection so the label reads "(n)" plus this text.
      */
-    public void setBtn_outpersonage(String sex) {
+    public void setBtn_outpersonage(String labelSuffix) {
         checkedNum = 0;
-        suffix = sex;
+        suffix = labelSuffix;
     }
 
 

@@ -51,8 +51,8 @@ public class TeamListAdapter extends BaseItemDraggableAdapter<TeamBean, BaseView
                     .apply(options)
                     .into((CircleImageView) holder.getView(R.id.iv_tag_1));
 
-            TextView textView3 = holder.getView(R.id.tv_content);
-            textView3.setText(item.getMobilePhone());
+            TextView phoneTv = holder.getView(R.id.tv_content);
+            phoneTv.setText(item.getMobilePhone());
         }
     }
 }

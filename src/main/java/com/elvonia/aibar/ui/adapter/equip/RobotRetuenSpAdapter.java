@@ -175,8 +175,8 @@ public class RobotRetuenSpAdapter extends RecyclerView.Adapter<RobotRetuenSpAdap
                 // Copies the order code as plain text under the label "Label", then confirms with
                 // a toast.
                 ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData label = ClipData.newPlainText("Label", item.getCode());
-                cm.setPrimaryClip(label);
+                ClipData clipData = ClipData.newPlainText("Label", item.getCode());
+                cm.setPrimaryClip(clipData);
                 ToastUtil.showToast(mContext, "复制成功");
             }
         });
