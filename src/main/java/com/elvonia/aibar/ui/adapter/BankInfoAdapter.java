@@ -54,8 +54,6 @@ public class BankInfoAdapter extends RecyclerView.Adapter<BankInfoAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final ViewHolder mHolder = holder;
-
         // The row click is attached only if a listener was set before binding. Rows bound earlier
         // keep no listener until they are rebound.
         if (mOnItemClickListener != null) {
@@ -63,7 +61,7 @@ public class BankInfoAdapter extends RecyclerView.Adapter<BankInfoAdapter.ViewHo
                 @Override
                 public void onMultiClick(View v) {
                     // Reports the position captured when this row was bound.
-                    mOnItemClickListener.onItemClick(mHolder.itemView, position);
+                    mOnItemClickListener.onItemClick(holder.itemView, position);
                 }
             });
         }

@@ -107,9 +107,9 @@ public class ClockInStatisticsAdapter extends BaseItemDraggableAdapter<VisitReco
                 helper.getView(R.id.img_layout).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.img_layout).setVisibility(View.VISIBLE);
-                setImg((ImageView) helper.getView(R.id.addimg1), item.getPictureUrl1());
-                setImg((ImageView) helper.getView(R.id.addimg2), item.getPictureUrl2());
-                setImg((ImageView) helper.getView(R.id.addimg3), item.getPictureUrl3());
+                setImg(helper.getView(R.id.addimg1), item.getPictureUrl1());
+                setImg(helper.getView(R.id.addimg2), item.getPictureUrl2());
+                setImg(helper.getView(R.id.addimg3), item.getPictureUrl3());
 
                 // Each tap passes back the URL of its own slot, which can be empty for a slot with
                 // no picture. The listener comes from setImageClickListener.

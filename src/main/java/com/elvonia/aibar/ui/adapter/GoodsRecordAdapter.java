@@ -39,8 +39,7 @@ public class GoodsRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.item_goodsrecord, null);
-		RecyclerView.ViewHolder viewHolder = new ViewHolder(view);
-		return viewHolder;
+		return new ViewHolder(view);
 	}
 
 	@SuppressLint("ResourceAsColor")

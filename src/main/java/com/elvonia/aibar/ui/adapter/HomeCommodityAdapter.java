@@ -45,8 +45,7 @@ public class HomeCommodityAdapter extends RecyclerView.Adapter<RecyclerView.View
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.item_commodity, parent, false);
-		RecyclerView.ViewHolder viewHolder = new ViewHolder(view);
-		return viewHolder;
+		return new ViewHolder(view);
 	}
 
 	@SuppressLint("ResourceAsColor")
@@ -80,17 +79,17 @@ public class HomeCommodityAdapter extends RecyclerView.Adapter<RecyclerView.View
 				// The quantity comes from the displayed text, not the list item. Non-numeric text
 				// throws NumberFormatException.
 				int num = Integer.parseInt(((ViewHolder) holder).pop_item_num.getText().toString());
-				int deduction = 0;//数量下限
+				int minQuantity = 0;//数量下限
 				// With stockflag 1 the old quantity is the floor. For example, old 3 and shown 3:
 				// minus gives 2, which is below 3, so it is refused with the cannot-reduce
 				// message. With floor 0 the refusal says it is already the minimum.
 				if (stockflag == 1 && !StringUtils.isEmpty(list.get(position).getOldcommodityQuantity())) {
-					deduction = Integer.parseInt(list.get(position).getOldcommodityQuantity());
+					minQuantity = Integer.parseInt(list.get(position).getOldcommodityQuantity());
 				}
 
 				int i = num - 1;
-				if (i < deduction) {
-					if (deduction == 0) {
+				if (i < minQuantity) {
+					if (minQuantity == 0) {
 						ToastUtil.showToast(mContext, "已经是最少了");
 					} else {
 						ToastUtil.showToast(mContext, "当前用户不可减库存！");

@@ -32,8 +32,7 @@ public class KeepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_keep, null);
-        KeepAdapter.ViewHolder holder = new KeepAdapter.ViewHolder(view);
-        return holder;
+        return new KeepAdapter.ViewHolder(view);
     }
 
     @SuppressLint("ResourceAsColor")

@@ -195,8 +195,8 @@ public class OutOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (Utils.isFastClick()) {
                         // Reads the discount field when the button is clicked, so the callback
                         // gets what the user typed rather than the bound value.
-                        String del = ((ViewHolder) holder).ddyhet_et.getText().toString();
-                        mOnTfCallBack.onValueAgree(position, del);
+                        String discount = viewHolder.ddyhet_et.getText().toString();
+                        mOnTfCallBack.onValueAgree(position, discount);
                     }
                 }
             });
@@ -232,7 +232,7 @@ public class OutOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
                 if (Utils.isFastClick()) {
                     // Copies the address as displayed in the view, not the field on the item.
-                    copy(((ViewHolder) holder).shdz_tv.getText().toString());
+                    copy(viewHolder.shdz_tv.getText().toString());
                 }
             }
         });
@@ -312,14 +312,14 @@ public class OutOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Receives card actions. position is the adapter position at bind time. del carries the
+     * Receives card actions. position is the adapter position at bind time. discount carries the
      * discount text for agree and an empty string for reapply.
      */
     public interface OnTfCallBack {
-        void onValueAgree(int position, String del);
+        void onValueAgree(int position, String discount);
 
-        void onValueRefuse(int position, String del);
+        void onValueRefuse(int position, String discount);
 
-        void onValueReapply(int position, String del);
+        void onValueReapply(int position, String discount);
     }
 }

@@ -58,15 +58,14 @@ public class PopCheckedGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         h.item_del_rel.setOnClickListener(v -> {
 
 
-            ViewHolder hol = (ViewHolder) holder;
             // Minus acts only when the count is above 1, so the buttons never take it below 1. The
             // toast appears when the new value reaches 1, for example on 2 → 1.
-            if (parseCount(hol.pop_item_num)>1){
-                int i = parseCount(hol.pop_item_num)-1;
+            if (parseCount(h.pop_item_num)>1){
+                int i = parseCount(h.pop_item_num)-1;
                 if (i == 1) {
                     ToastUtil.showToast(mContext,"已经是最少了");
                 }
-                hol.pop_item_num.setText(i + "");
+                h.pop_item_num.setText(i + "");
                 list.get(position).setCheckednum(i);
             }
 
@@ -75,15 +74,14 @@ public class PopCheckedGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Stock is parsed from its string on every tap and is the upper bound. For example,
             // with stock "5" and count 4, a tap steps to 5 and shows the "maximum" toast; further
             // taps do nothing.
-            int parseInt = Integer.parseInt(list.get(position).getStock());
-            ViewHolder hol = (ViewHolder) holder;
-            if (parseCount(hol.pop_item_num)<parseInt){
+            int stock = Integer.parseInt(list.get(position).getStock());
+            if (parseCount(h.pop_item_num)<stock){
 
-                int i = parseCount(hol.pop_item_num)+1;
-                if (i == parseInt) {
+                int i = parseCount(h.pop_item_num)+1;
+                if (i == stock) {
                     ToastUtil.showToast(mContext,"已经是最多了");
                 }
-                hol.pop_item_num.setText(i + "");
+                h.pop_item_num.setText(i + "");
                 list.get(position).setCheckednum(i);
             }
 
@@ -95,26 +93,26 @@ public class PopCheckedGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((ViewHolder)holder).pop_item_num.setSelection(s.toString().length());
+                h.pop_item_num.setSelection(s.toString().length());
             }
             @Override
             public void afterTextChanged(Editable s) {
 
-                String npum = ((ViewHolder)holder).pop_item_num.getText().toString();
-                if( !StringUtils.isEmpty(npum) ){
+                String numText = h.pop_item_num.getText().toString();
+                if( !StringUtils.isEmpty(numText) ){
                     // A typed value above stock is replaced by the stock text, and a value below 1
                     // is replaced by "1". Each replacement fires this watcher again, and that
                     // second pass stores the corrected number.
-                    if( Integer.parseInt( npum )> Integer.parseInt(list.get(position).getStock())){
+                    if( Integer.parseInt( numText )> Integer.parseInt(list.get(position).getStock())){
                         ToastUtil.showToast(mContext,"已超出库存");
-                        ((ViewHolder)holder).pop_item_num.setText( list.get(position).getStock() );
+                        h.pop_item_num.setText( list.get(position).getStock() );
 
                     }else {
-                        if (Integer.parseInt(npum) < 1) {
+                        if (Integer.parseInt(numText) < 1) {
                             ToastUtil.showToast(mContext,"数量不可为0");
-                            ((ViewHolder)holder).pop_item_num.setText( "1" );
+                            h.pop_item_num.setText( "1" );
                         }else {
-                            list.get(position).setCheckednum(Integer.parseInt(npum));
+                            list.get(position).setCheckednum(Integer.parseInt(numText));
                         }
                     }
 

@@ -61,24 +61,22 @@ public class PopCommodityWarehouseAdapter extends RecyclerView.Adapter<RecyclerV
 
         h.item_del_rel.setOnClickListener(v -> {
 
-            ViewHolder hol = (ViewHolder) holder;
             // The minus button has no floor of its own. The text watcher below turns any value
             // under 1 back into "1" and shows a toast.
-            int i = parseNum(hol.pop_item_num.getText().toString())-1;
+            int i = parseNum(h.pop_item_num.getText().toString())-1;
             list.get(position).setCommNum( i+ "");
-            hol.pop_item_num.setText(i + "");
+            h.pop_item_num.setText(i + "");
 
         });
         h.item_add_rel.setOnClickListener(v -> {
-            ViewHolder hol = (ViewHolder) holder;
-            int i = parseNum(hol.pop_item_num.getText().toString());
+            int i = parseNum(h.pop_item_num.getText().toString());
             // 99 is the cap for the plus button: at 99 a tap only shows a toast. Typed values are
             // not checked against it.
             if (i == 99){
                 ToastUtil.showToast(mContext, "超过最大值");
             }else {
                 i = i + 1;
-                hol.pop_item_num.setText(i + "");
+                h.pop_item_num.setText(i + "");
                 list.get(position).setCommNum(i + "");
             }
 
@@ -90,21 +88,21 @@ public class PopCommodityWarehouseAdapter extends RecyclerView.Adapter<RecyclerV
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((ViewHolder)holder).pop_item_num.setSelection(s.toString().length());
+                h.pop_item_num.setSelection(s.toString().length());
             }
             @Override
             public void afterTextChanged(Editable s) {
 
-                String npum = ((ViewHolder)holder).pop_item_num.getText().toString();
+                String numText = h.pop_item_num.getText().toString();
                 // Typed input is checked only against the lower bound, and an empty field stores
                 // "0". The callback runs after each change.
-                if( !StringUtils.isEmpty(npum) ){
+                if( !StringUtils.isEmpty(numText) ){
 
-                    if (Integer.parseInt(npum) < 1) {
+                    if (Integer.parseInt(numText) < 1) {
                         ToastUtil.showToast(mContext,"数量不可为0");
-                        ((ViewHolder)holder).pop_item_num.setText( "1" );
+                        h.pop_item_num.setText( "1" );
                     }else {
-                        list.get(position).setCommNum(npum);
+                        list.get(position).setCommNum(numText);
                     }
 
                 }else {

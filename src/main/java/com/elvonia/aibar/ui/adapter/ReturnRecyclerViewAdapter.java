@@ -43,9 +43,7 @@ public class ReturnRecyclerViewAdapter extends RecyclerView.Adapter<ReturnRecycl
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.equip_pop_item, null);
 
-        ViewHolder holder = new ViewHolder(view);
-
-        return holder;
+        return new ViewHolder(view);
 
     }
 

@@ -56,12 +56,12 @@ public class StoreManagementListAdapter extends RecyclerView.Adapter {
         // StoreManagementViewHolder.
         StoreManagementViewHolder storeManagementViewHolder = (StoreManagementViewHolder)viewHolder;
 
-        ((StoreManagementViewHolder) viewHolder).rl_item.setOnClickListener(new View.OnClickListener() {
+        storeManagementViewHolder.rl_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // setOnItemClickListener must have been called before a row is tapped. The
                 // position passed is the one captured at bind.
-                onItemClickListener.onItemClick(((StoreManagementViewHolder) viewHolder).itemView,position);
+                onItemClickListener.onItemClick(storeManagementViewHolder.itemView,position);
             }
         });
 

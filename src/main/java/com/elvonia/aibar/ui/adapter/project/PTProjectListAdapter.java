@@ -77,8 +77,6 @@ public class PTProjectListAdapter extends RecyclerView.Adapter<PTProjectListAdap
         holder.check_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EquipmentBean equipmentBean = mData.get(position);
-                boolean equals = equipmentBean.isChecked();
                 if (mData.get(position).isChecked()) {
                     holder.check_img.setImageResource(R.mipmap.weixuan);
                 } else {
