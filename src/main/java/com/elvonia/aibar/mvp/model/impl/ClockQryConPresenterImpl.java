@@ -55,7 +55,7 @@ public class ClockQryConPresenterImpl extends
 							// string() consumes the body, so it is read once, and the same text is
 							// both parsed and logged.
 							String responseData = responseBody.string();
-							mGetListBean = (QryConditionBean) MyGson
+							mGetListBean = MyGson
 									.fromJson(mcontext, responseData,
 											QryConditionBean.class);
 							LogUtils.d("responseBody:"+responseData);

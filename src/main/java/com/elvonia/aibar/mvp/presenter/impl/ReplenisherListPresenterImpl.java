@@ -56,7 +56,7 @@ public class ReplenisherListPresenterImpl extends BasePresenter<IReplenishListVi
                     e.printStackTrace();
                 }
 
-                ReplenisherListBean object = (ReplenisherListBean) MyGson.
+                ReplenisherListBean object = MyGson.
                         fromJson(mcontext,
                                 responseBody,
                                 ReplenisherListBean.class);

@@ -46,7 +46,7 @@ public class ReplenisherPresenterImpl extends BasePresenter<ReplenisherView, Lif
                 // response; the catch has already given the view a message.
                 ReplenisherListBeans object = null;
                 try {
-                    object = (ReplenisherListBeans) MyGson.
+                    object = MyGson.
                             fromJson(mContext,
                                     t.string(),
                                     ReplenisherListBeans.class);
@@ -105,7 +105,7 @@ public class ReplenisherPresenterImpl extends BasePresenter<ReplenisherView, Lif
             public void OnSuccess(ResponseBody t) {
                 ReplenisherListBeans object = null;
                 try {
-                    object = (ReplenisherListBeans) MyGson.
+                    object = MyGson.
                             fromJson(mContext,
                                     t.string(),
                                     ReplenisherListBeans.class);

@@ -53,7 +53,7 @@ public class ReplenishmentPresenterImpl extends BasePresenter<IReplenishmentView
                 ReplenishmentBean object = null;
                 try {
                     String responseBody = t.string();
-                    object = (ReplenishmentBean) MyGson.
+                    object = MyGson.
                             fromJson(mcontext,
                                     responseBody,
                                     ReplenishmentBean.class);

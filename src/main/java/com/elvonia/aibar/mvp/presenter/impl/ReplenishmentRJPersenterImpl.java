@@ -48,7 +48,7 @@ public class ReplenishmentRJPersenterImpl extends BasePresenter<IBluetoothView, 
                 ReplenishmentCommodityBean object = null;
                 try {
                     String responseBody = t.string();
-                    object = (ReplenishmentCommodityBean) MyGson.
+                    object = MyGson.
                             fromJson(mcontext,
                                     responseBody,
                                     ReplenishmentCommodityBean.class);

@@ -58,7 +58,7 @@ public class UnBindAlipayPresenterImpl extends
                             // IOException the entity stays null and the retry toast below is
                             // shown.
                             String s = responseBody.string();
-                            submitTradePassEntity = (SubmitCallBean) MyGson
+                            submitTradePassEntity = MyGson
                                     .fromJson(mcontext, s,
                                             SubmitCallBean.class);
 
