@@ -97,11 +97,11 @@ public class CalendarMonthView extends LinearLayout {
 
     private void initStyle(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CalendarViewStyle);
-        // Style values are read by index within CalendarViewStyle, with the literal defaults used
-        // when an attribute is unset.
-        mTextColor = a.getColor(2, Color.parseColor("#999999"));
-        mSelectedTextColor = a.getColor(1, Color.parseColor("#333333"));
-        mSelectedLineColor = a.getColor(0, Color.parseColor("#D6D6D6"));
+        // Style values come from CalendarViewStyle, with the literal defaults used when an
+        // attribute is unset.
+        mTextColor = a.getColor(R.styleable.CalendarViewStyle_calendarTextColor, Color.parseColor("#999999"));
+        mSelectedTextColor = a.getColor(R.styleable.CalendarViewStyle_calendarSelectedTextColor, Color.parseColor("#333333"));
+        mSelectedLineColor = a.getColor(R.styleable.CalendarViewStyle_calendarSelectedLineColor, Color.parseColor("#D6D6D6"));
         mTextSize = a.getDimensionPixelSize(1, 50);
         a.recycle();
     }
