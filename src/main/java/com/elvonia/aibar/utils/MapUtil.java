@@ -63,10 +63,10 @@ public class MapUtil {
      */
     public static double[] bdToGaoDe(double bdLat, double bdLon) {
         double[] gd_lat_lon = new double[2];
-        double PI = 3.14159265358979324 * 3000.0 / 180.0;
+        double xPi = Math.PI * 3000.0 / 180.0;
         double x = bdLon - 0.0065, y = bdLat - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * PI);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * xPi);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * xPi);
         gd_lat_lon[0] = z * Math.cos(theta);
         gd_lat_lon[1] = z * Math.sin(theta);
         return gd_lat_lon;
@@ -81,10 +81,10 @@ public class MapUtil {
      */
     private static double[] gaoDeToBaidu(double gdLat, double gdLon) {
         double[] bd_lat_lon = new double[2];
-        double PI = 3.14159265358979324 * 3000.0 / 180.0;
+        double xPi = Math.PI * 3000.0 / 180.0;
         double x = gdLon, y = gdLat;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * xPi);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * xPi);
         bd_lat_lon[0] = z * Math.sin(theta) + 0.006;
         bd_lat_lon[1] = z * Math.cos(theta) + 0.0065;
 
@@ -100,11 +100,11 @@ public class MapUtil {
      */
     public static LatLng BD09ToGCJ02(LatLng bd_lat_lng) {
         // 将 BD-09 坐标转换成 GCJ-02 坐标
-        double PI = 3.14159265358979324 * 3000.0 / 180.0;
-        double temp = bd_lat_lng.longitude - 0.0065;
-        double temp1 = bd_lat_lng.latitude - 0.006;
-        double z = Math.sqrt(temp * temp + temp1 * temp1) - 0.00002 * Math.sin(temp1 * PI);
-        double theta = Math.atan2(temp1, temp) - 0.000003 * Math.cos(temp * PI);
+        double xPi = Math.PI * 3000.0 / 180.0;
+        double x = bd_lat_lng.longitude - 0.0065;
+        double y = bd_lat_lng.latitude - 0.006;
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * xPi);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * xPi);
 
         double gg_lng = z * Math.cos(theta);
         double gg_lat = z * Math.sin(theta);
@@ -120,10 +120,10 @@ public class MapUtil {
      * @return
      */
     public static LatLng GCJ02ToBD09(LatLng gg_lat_lng) {
-        double PI = 3.14159265358979324 * 3000.0 / 180.0;
+        double xPi = Math.PI * 3000.0 / 180.0;
         double x = gg_lat_lng.longitude, y = gg_lat_lng.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * xPi);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * xPi);
         double bd_lng = z * Math.cos(theta) + 0.0065;
         double bd_lat = z * Math.sin(theta) + 0.006;
 
