@@ -18,6 +18,7 @@ import com.polidea.rxandroidble2.LogOptions
 import com.polidea.rxandroidble2.RxBleClient
 import com.polidea.rxandroidble2.exceptions.BleException
 import com.elvonia.aibar.R
+import com.elvonia.aibar.core.Constance
 import com.elvonia.aibar.helper.PushHelper
 import com.elvonia.aibar.utils.CrashHandler
 import com.elvonia.aibar.utils.DisplayManager
@@ -147,7 +148,7 @@ class BaseApplication : MultiDexApplication() {
     }
 
     private fun initSpUtils() {
-        SPUtils.getInstance(applicationContext, "aibar_sp")
+        SPUtils.getInstance(applicationContext, Constance.AiBarSP)
     }
 
     private val mActivityLifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
