@@ -249,7 +249,7 @@ public class BleUtil {
             return;
         //获取蓝牙指定服务下的特征值
         setPro(WriteUUID);
-        if (prox < 0)
+        if (serviceIndex < 0)
             return;
         GattServicesW();
     }
@@ -260,14 +260,14 @@ public class BleUtil {
             return;
         //获取蓝牙指定服务下的特征值
         setPro(ReadUUID);
-        if (prox < 0)
+        if (serviceIndex < 0)
             return;
         GattServicesR();
     }
     /**
      * Fills mGattServices and mGattCharacteristics in step: entry i of mGattCharacteristics holds
-     * the characteristics of service i. This is the x/y layout that prox/proy index into. The
-     * name/UUID maps are built only as local lists.
+     * the characteristics of service i. This is the x/y layout that serviceIndex/characteristicIndex
+     * index into. The name/UUID maps are built only as local lists.
      */
     private void GetServicesAndCharacteristic( List<BluetoothGattService> servicesList ){
         if ( servicesList == null )
@@ -316,11 +316,11 @@ public class BleUtil {
 
     }
     /**
-     * 根据UUID查找特征值在服务列表中的位置，结果保存在prox/proy中
+     * 根据UUID查找特征值在服务列表中的位置，结果保存在serviceIndex/characteristicIndex中
      * @param _uuid
      */
     private void setPro(String _uuid){
-        prox = -1;
+        serviceIndex = -1;
         int x_index=0;
         for (BluetoothGattService gattService : mGattServices) {
             List<BluetoothGattCharacteristic> gattCharacteristics = gattService.getCharacteristics();
@@ -330,8 +330,8 @@ public class BleUtil {
                 String _str=gattCharacteristic.getUuid().toString();
 
                 if (_str.equals(_uuid)) {
-                    prox = x_index;
-                    proy = y_index;
+                    serviceIndex = x_index;
+                    characteristicIndex = y_index;
                 }
                 y_index++;
             }
@@ -340,9 +340,9 @@ public class BleUtil {
     }
     private void GattServicesW(){
         //获取指定服务的特征 UUID
-        final BluetoothGattService bluetoothGattService = mGattServices.get(prox);
+        final BluetoothGattService bluetoothGattService = mGattServices.get(serviceIndex);
         //指定UUID  X Y 服务特征值以及UUID集合
-        final BluetoothGattCharacteristic characteristic = mGattCharacteristics.get(prox).get(proy);
+        final BluetoothGattCharacteristic characteristic = mGattCharacteristics.get(serviceIndex).get(characteristicIndex);
 
         // Caches the write characteristic UUID per device address. mCurDevice must be set by this
         // point.
@@ -363,16 +363,16 @@ public class BleUtil {
             deviceMirror.bindChannel(bleCallback, bluetoothGattChannel);
         }
     }
-    private int prox=0;
-    private int proy=0;
+    private int serviceIndex=0;
+    private int characteristicIndex=0;
     /**
      * The read channel is bound and read only if the characteristic has the READ property bit set.
      */
     private void GattServicesR(){
         //获取指定服务的特征 UUID
-        final BluetoothGattService bluetoothGattService = mGattServices.get(prox);
+        final BluetoothGattService bluetoothGattService = mGattServices.get(serviceIndex);
         //指定UUID  X Y 服务特征值以及UUID集合
-        final BluetoothGattCharacteristic characteristic = mGattCharacteristics.get(prox).get(proy);
+        final BluetoothGattCharacteristic characteristic = mGattCharacteristics.get(serviceIndex).get(characteristicIndex);
         final int charaProp = characteristic.getProperties();
 
         //建立连接的mac地址 设备实例化的 DeviceMirror 框架层处的连接实例化

@@ -72,14 +72,14 @@ public class Utils {
         String[] split = month.split("-");
         int mo = Integer.parseInt(split[1]);
         int year = Integer.parseInt(split[0]);
-        int thisMonth;
+        int previousMonth;
         if (mo == 1) {
-            thisMonth = 12;
+            previousMonth = 12;
             year--;
         } else {
-            thisMonth = mo - 1;
+            previousMonth = mo - 1;
         }
-        return year + "-" + thisMonth;
+        return year + "-" + previousMonth;
 
     }
     /**
@@ -90,14 +90,14 @@ public class Utils {
         String[] split = month.split("-");
         int mo = Integer.parseInt(split[1]);
         int year = Integer.parseInt(split[0]);
-        int thisMonth;
+        int nextMonth;
         if (mo == 12) {
-            thisMonth = 1;
+            nextMonth = 1;
             year++;
         } else {
-            thisMonth = mo + 1;
+            nextMonth = mo + 1;
         }
-        return year + "-" + thisMonth;
+        return year + "-" + nextMonth;
 
     }
 

@@ -22,19 +22,19 @@ import java.util.List;
  */
 public class MarkerViews2 extends MarkerView {
 	List<PmsCommodityHot> xvalue;
-	BarChart lineChart;
+	BarChart barChart;
 	private TextView tvContent = findViewById(R.id.tvContent);
 
-	public MarkerViews2(Context context, int layoutResource, BarChart lineChart, List<PmsCommodityHot> xvalue) {
+	public MarkerViews2(Context context, int layoutResource, BarChart barChart, List<PmsCommodityHot> xvalue) {
 		super(context, layoutResource);
-		this.lineChart = lineChart;
+		this.barChart = barChart;
 		this.xvalue = xvalue;
 	}
 
 	@Override
 	public void refreshContent(Entry e, Highlight highlight) {
 
-		BarData barData = lineChart.getBarData();
+		BarData barData = barChart.getBarData();
 		BarDataSet set1 = (BarDataSet) barData.getDataSetByIndex(0);
 		BarDataSet set2 = (BarDataSet) barData.getDataSetByIndex(1);
 		int DataSetIndex = highlight.getDataSetIndex();// 数据集索引

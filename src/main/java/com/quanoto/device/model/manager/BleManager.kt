@@ -540,9 +540,9 @@ class BleManager private constructor() {
      * This puts a colon after every two characters. Example: "AABBCC" gives "AA:BB:CC", and "ABC"
      * gives "AB:C". A string of length 2 or less, including empty, is returned unchanged.
      */
-    private fun getStr(str: String): String {
+    private fun insertColons(str: String): String {
         return if (str.length <= 2) {
             str
-        } else str.substring(0, 2) + ":" + getStr(str.substring(2))
+        } else str.substring(0, 2) + ":" + insertColons(str.substring(2))
     }
 }

@@ -33,17 +33,17 @@ public class GoodsProgrammeModel implements Default1Model<ResponseBody> {
 
     @Override
     public void load(Map<String, Object> params, LifecycleProvider lifecycleProvider, Observer observer) {
-        String order="";
+        String type="";
         try {
             // "type" is removed before serialising so it is not sent, and this changes the
             // caller's map. A non-String value throws before removal and is then sent as is.
-            order= (String) params.get("type");
+            type= (String) params.get("type");
             params.remove("type");
         }catch (Exception e){
         }
         String json = MyGson.toJson(params);
         // Only "dbph" uses quaryPackPlan. Anything else, or no type, uses selectAgentCommPlan.
-        if ("dbph".equals(order)) {
+        if ("dbph".equals(type)) {
             mClient.quaryPackPlan(json)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

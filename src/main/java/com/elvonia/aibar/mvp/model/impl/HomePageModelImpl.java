@@ -52,10 +52,10 @@ public class HomePageModelImpl implements DefaultModel<List<ResponseBody>> {
         map.put("agentNumber", "1");
 
         String json = MyGson.toJson(params);
-        String json1 = MyGson.toJson(map);
+        String versionJson = MyGson.toJson(map);
 
         Observable<ResponseBody> first = mClient.getHomePageData(json);
-        Observable<ResponseBody> last = mClient.getVersion(json1);
+        Observable<ResponseBody> last = mClient.getVersion(versionJson);
         // zip waits for one body from each request and then emits once. If either request fails,
         // the observer gets that error and no list.
         Observable.zip(

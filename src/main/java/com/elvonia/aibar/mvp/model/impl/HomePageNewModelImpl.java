@@ -53,13 +53,13 @@ public class HomePageNewModelImpl implements DefaultModel<List<ResponseBody>> {
         map.put("agentNumber", "1");
 
         String json = MyGson.toJson(params);
-        String json1 = MyGson.toJson(map);
+        String versionJson = MyGson.toJson(map);
 
         Observable<ResponseBody> first = mClient.getHomePageData(json);
-        Observable<ResponseBody> last = mClient.getVersion(json1);
+        Observable<ResponseBody> last = mClient.getVersion(versionJson);
         // A second getVersion call with the same body. It is a separate request, so two version
         // bodies come back.
-        Observable<ResponseBody> end = mClient.getVersion(json1);
+        Observable<ResponseBody> end = mClient.getVersion(versionJson);
         // Emits once all three requests have produced a body. An error from any of them goes to
         // the observer instead.
         Observable.zip(

@@ -59,18 +59,18 @@ public class EquipStockPresenterImpl extends BasePresenter<IEquipDetailView, Lif
                     e.printStackTrace();
                 }
 
-                EquipStockBean data3 = MyGson.fromJson(mcontext, data, EquipStockBean.class);
+                EquipStockBean bean = MyGson.fromJson(mcontext, data, EquipStockBean.class);
                 if (getView() != null) {
                     // retCode 0 shows the stock data, 60 or 61 closes the app with the server
                     // message, and any other code toasts that message.
-                    if(data3!=null&&data3.getRetCode()==0){
-                        getView().equipCommInfo(data3);
-                    }else if(data3==null){
+                    if(bean!=null&&bean.getRetCode()==0){
+                        getView().equipCommInfo(bean);
+                    }else if(bean==null){
                         getView().showToast("系统返回数据异常");
-                    }else if(data3.getRetCode()==60||data3.getRetCode()==61){
-                        getView().closeAPP(data3.getRetMessage());
+                    }else if(bean.getRetCode()==60||bean.getRetCode()==61){
+                        getView().closeAPP(bean.getRetMessage());
                     }else{
-                        getView().showToast(data3.getRetMessage());
+                        getView().showToast(bean.getRetMessage());
                     }
                 }
             }

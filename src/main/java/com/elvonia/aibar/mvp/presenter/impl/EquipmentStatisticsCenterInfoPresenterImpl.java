@@ -55,20 +55,20 @@ public class EquipmentStatisticsCenterInfoPresenterImpl extends BasePresenter<Eq
                     e.printStackTrace();
                 }
 
-                EquipmentStatisticsCenterInfoBean data3 = MyGson.fromJson(mcontext, data, EquipmentStatisticsCenterInfoBean.class);
+                EquipmentStatisticsCenterInfoBean bean = MyGson.fromJson(mcontext, data, EquipmentStatisticsCenterInfoBean.class);
                 // Every view call is skipped when getView() returns null, so a response that
                 // arrives after the view is gone changes nothing on screen.
                 if (getView() != null) {
                     // retCode 0 delivers the bean, 60 or 61 closes the app, and other codes toast
                     // the server message.
-                    if(data3!=null&&data3.getRetCode()==0){
-                        getView().querySuccess(data3);
-                    }else if(data3==null){
+                    if(bean!=null&&bean.getRetCode()==0){
+                        getView().querySuccess(bean);
+                    }else if(bean==null){
                         getView().showToast("系统返回数据异常");
-                    }else if(data3.getRetCode()==60||data3.getRetCode()==61){
-                        getView().closeAPP(data3.getRetMessage());
+                    }else if(bean.getRetCode()==60||bean.getRetCode()==61){
+                        getView().closeAPP(bean.getRetMessage());
                     }else{
-                        getView().showToast(data3.getRetMessage());
+                        getView().showToast(bean.getRetMessage());
                     }
                 }
             }

@@ -55,23 +55,23 @@ public class EquipmentStatisticsCenterPresenterImpl extends BasePresenter<Equipm
                     e.printStackTrace();
                 }
 
-                EquipmentStatisticsBean data3 = MyGson.fromJson(mcontext, data, EquipmentStatisticsBean.class);
+                EquipmentStatisticsBean bean = MyGson.fromJson(mcontext, data, EquipmentStatisticsBean.class);
                 if (getView() != null) {
                     // retCode 0 delivers the bean, and 60 or 61 closes the app. Any other outcome
                     // both toasts and calls erroAddPlatform.
-                    if(data3!=null&&data3.getRetCode()==0){
-                        getView().querySuccess(data3);
-                    }else if(data3==null ){
+                    if(bean!=null&&bean.getRetCode()==0){
+                        getView().querySuccess(bean);
+                    }else if(bean==null ){
                         getView().showToast("系统返回数据异常");
                         // erroAddPlatform receives null when parsing yields nothing and the bean
                         // itself for other non-zero codes, so the view must accept a null
                         // argument. It is not called for 60 or 61.
                         getView().erroAddPlatform(null);
-                    }else if(data3.getRetCode()==60||data3.getRetCode()==61){
-                        getView().closeAPP(data3.getRetMessage());
+                    }else if(bean.getRetCode()==60||bean.getRetCode()==61){
+                        getView().closeAPP(bean.getRetMessage());
                     }else{
-                        getView().erroAddPlatform(data3);
-                        getView().showToast(data3.getRetMessage());
+                        getView().erroAddPlatform(bean);
+                        getView().showToast(bean.getRetMessage());
                     }
                 }
             }

@@ -57,18 +57,18 @@ public class FllowUpPresenterImpl extends BasePresenter<IClockSelectView, Lifecy
 					e.printStackTrace();
 				}
 
-				SubmitCallBean data3 = MyGson.fromJson(mcontext, data, SubmitCallBean.class);
+				SubmitCallBean bean = MyGson.fromJson(mcontext, data, SubmitCallBean.class);
 				if (getView() != null) {
 					// retCode 0 reports success, 60 or 61 closes the app with the server message,
 					// and other codes toast that message.
-					if (data3 != null && data3.getRetCode() == 0) {
-						getView().callSuccess(data3);
-					} else if (data3 == null) {
+					if (bean != null && bean.getRetCode() == 0) {
+						getView().callSuccess(bean);
+					} else if (bean == null) {
 						getView().showToast("系统返回数据异常");
-					} else if (data3.getRetCode() == 60 || data3.getRetCode() == 61) {
-						getView().closeAPP(data3.getRetMessage());
+					} else if (bean.getRetCode() == 60 || bean.getRetCode() == 61) {
+						getView().closeAPP(bean.getRetMessage());
 					} else {
-						getView().showToast(data3.getRetMessage());
+						getView().showToast(bean.getRetMessage());
 					}
 				}
 

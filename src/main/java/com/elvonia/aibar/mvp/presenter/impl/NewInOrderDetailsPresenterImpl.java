@@ -88,14 +88,14 @@ public class NewInOrderDetailsPresenterImpl extends BasePresenter<NewInOrderDeta
     }
 
     private <T> T parse(ResponseBody responseBody, Class<T> type) {
-        String account = "";
+        String responseStr = "";
         try {
-            account = responseBody.string();
-            LogUtils.d("responseBody:" + account);
+            responseStr = responseBody.string();
+            LogUtils.d("responseBody:" + responseStr);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return MyGson.fromJson(mcontext, account, type);
+        return MyGson.fromJson(mcontext, responseStr, type);
     }
 
     /**

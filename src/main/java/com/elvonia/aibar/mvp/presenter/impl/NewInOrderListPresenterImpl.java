@@ -47,12 +47,12 @@ public class NewInOrderListPresenterImpl extends BasePresenter<NewInOrderListVie
             public void OnSuccess(ResponseBody responseBody) {
                 // Stays empty if reading the body fails, and that empty text is still handed to
                 // the parser below.
-                String account = "";
+                String responseStr = "";
                 try {
                     // OkHttp's string() reads the whole body and closes it, so it can be read only
                     // once; the logged text is the same text that gets parsed.
-                    account = responseBody.string();
-                    LogUtils.d("responseBody:" + account);
+                    responseStr = responseBody.string();
+                    LogUtils.d("responseBody:" + responseStr);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -60,7 +60,7 @@ public class NewInOrderListPresenterImpl extends BasePresenter<NewInOrderListVie
                 // Parse errors are caught here, so bean stays null and the user gets the generic
                 // data error toast.
                 try {
-                    bean = MyGson.fromJson(mcontext, account, OrderListInfoBean.class);
+                    bean = MyGson.fromJson(mcontext, responseStr, OrderListInfoBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -127,14 +127,14 @@ public class NewInOrderListPresenterImpl extends BasePresenter<NewInOrderListVie
         workListModel.applyRefund(map, mLifecycleProvider, new Observer<ResponseBody>() {
             @Override
             public void OnSuccess(ResponseBody responseBody) {
-                String account = "";
+                String responseStr = "";
                 try {
-                    account = responseBody.string();
-                    LogUtils.d("responseBody:" + account);
+                    responseStr = responseBody.string();
+                    LogUtils.d("responseBody:" + responseStr);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                EmptyBean bean = MyGson.fromJson(mcontext, account, EmptyBean.class);
+                EmptyBean bean = MyGson.fromJson(mcontext, responseStr, EmptyBean.class);
 
                 if (getView() != null) {
                     // The null test must come before the later branches call getRetCode. A null
@@ -184,14 +184,14 @@ public class NewInOrderListPresenterImpl extends BasePresenter<NewInOrderListVie
         workListModel.confirmReceive(map, mLifecycleProvider, new Observer<ResponseBody>() {
             @Override
             public void OnSuccess(ResponseBody responseBody) {
-                String account = "";
+                String responseStr = "";
                 try {
-                    account = responseBody.string();
-                    LogUtils.d("responseBody:" + account);
+                    responseStr = responseBody.string();
+                    LogUtils.d("responseBody:" + responseStr);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                EmptyBean bean = MyGson.fromJson(mcontext, account, EmptyBean.class);
+                EmptyBean bean = MyGson.fromJson(mcontext, responseStr, EmptyBean.class);
 
                 if (getView() != null) {
                     // Same branch order as applyRefund: null is ruled out before getRetCode is
@@ -240,14 +240,14 @@ public class NewInOrderListPresenterImpl extends BasePresenter<NewInOrderListVie
         workListModel.cancleOrder(map, mLifecycleProvider, new Observer<ResponseBody>() {
             @Override
             public void OnSuccess(ResponseBody responseBody) {
-                String account = "";
+                String responseStr = "";
                 try {
-                    account = responseBody.string();
-                    LogUtils.d("responseBody:" + account);
+                    responseStr = responseBody.string();
+                    LogUtils.d("responseBody:" + responseStr);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                EmptyBean bean = MyGson.fromJson(mcontext, account, EmptyBean.class);
+                EmptyBean bean = MyGson.fromJson(mcontext, responseStr, EmptyBean.class);
 
                 if (getView() != null) {
                     // Same branch order as applyRefund: null is ruled out before getRetCode is

@@ -42,8 +42,8 @@ public class NewSpreadingGoodsPresenterImpl extends BasePresenter<IBluetoothView
                 // successful save therefore has no visible effect other than OnCompleted closing
                 // the loading indicator.
                 try {
-                    String account = responseBody.string();
-                    EmptyBean olbean = MyGson.fromJson(mcontext, account, EmptyBean.class);
+                    String responseStr = responseBody.string();
+                    EmptyBean bean = MyGson.fromJson(mcontext, responseStr, EmptyBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -72,15 +72,15 @@ public class RHomePagePresenterImpl extends BasePresenter<IRHomePageView,Lifecyc
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            RHomePayBean conditionBean = null;
+                            RHomePayBean homePayBean = null;
                             try {
-                                conditionBean = MyGson.fromJson(mcontext, result, RHomePayBean.class);
+                                homePayBean = MyGson.fromJson(mcontext, result, RHomePayBean.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             // retCode is not checked here, so the view has to inspect each part
                             // itself.
-                            homePageBean.setHomePayBean(conditionBean);
+                            homePageBean.setHomePayBean(homePayBean);
                         } else if (i == 1) {
                             try {
                                 result = responseBody.string();
@@ -88,13 +88,13 @@ public class RHomePagePresenterImpl extends BasePresenter<IRHomePageView,Lifecyc
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            VersionUpResponseBean conditionBean1 = null;
+                            VersionUpResponseBean versionBean = null;
                             try {
-                                conditionBean1 = MyGson.fromJson(mcontext, result, VersionUpResponseBean.class);
+                                versionBean = MyGson.fromJson(mcontext, result, VersionUpResponseBean.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            homePageBean.setVersionUpResponseBean(conditionBean1);
+                            homePageBean.setVersionUpResponseBean(versionBean);
 
                         }
                     }else if (getView() != null) {
