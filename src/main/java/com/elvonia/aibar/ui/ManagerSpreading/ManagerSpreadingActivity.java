@@ -871,13 +871,13 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
 
     //获取秘钥成功
     @Override
-    public void getReplennishCode(BluetoothMesBean commodityBean) {
+    public void getReplennishCode(BluetoothMesBean bluetoothMesBean) {
         // Board 4 turns the hex key into text and writes its bytes, or connects with them when not
         // connected. Board 5 writes the hex key as raw bytes via write2 when connected; when not
         // connected it reconnects using the key text's bytes.
-        if ("0".equals(commodityBean.getCmdStatus())) {
+        if ("0".equals(bluetoothMesBean.getCmdStatus())) {
             if ("4".equals(boardType)) {
-                key = commodityBean.getSecretKey();
+                key = bluetoothMesBean.getSecretKey();
                 key = HexUtil.hexStr2Str(key);
                 if (StringUtils.isEmpty(key)) {
                     key = "";
@@ -890,7 +890,7 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
                     BleManager.Companion.getInstance().connectBle(macStr, key.getBytes());
                 }
             } else if ("5".equals(boardType)) {
-                key = commodityBean.getSecretKey();
+                key = bluetoothMesBean.getSecretKey();
                 if (StringUtils.isEmpty(key)) {
                     key = "";
                 }
@@ -908,7 +908,7 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
 
             }
         } else {
-            ToastUtil.showToast(mContext, commodityBean.getCmdMsg());
+            ToastUtil.showToast(mContext, bluetoothMesBean.getCmdMsg());
         }
     }
 
@@ -1002,12 +1002,12 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
 
 
     @Override
-    public void getDevOldKey(BluetoothOldkeyBean commodityBean) {
+    public void getDevOldKey(BluetoothOldkeyBean bluetoothOldkeyBean) {
 
-        if ("0".equals(commodityBean.getCmdStatus())) {
-            key = commodityBean.getCmdStatus();
+        if ("0".equals(bluetoothOldkeyBean.getCmdStatus())) {
+            key = bluetoothOldkeyBean.getCmdStatus();
         } else {
-            ToastUtil.showToast(mContext, commodityBean.getCmdMsg());
+            ToastUtil.showToast(mContext, bluetoothOldkeyBean.getCmdMsg());
         }
     }
 

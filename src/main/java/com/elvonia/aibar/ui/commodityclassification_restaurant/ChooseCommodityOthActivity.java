@@ -208,10 +208,10 @@ public class ChooseCommodityOthActivity extends BaseActivity<ChooseCommodityList
         });
         chooseCommodityListAdapter.setCallBack(new ChooseClassificationCommodityListAdapter.CallBack() {
             @Override
-            public <T> void convert(ChooseClassificationCommodityListAdapter.StockGoodsViewHolder holder, T item, int chooseId) {
+            public <T> void convert(ChooseClassificationCommodityListAdapter.StockGoodsViewHolder holder, T item, int position) {
                 ImageView checkImg = holder.itemView.findViewById(R.id.iv_check);
                 // Draws the selected icon for checked rows; every other row gets the other icon.
-                if (goodsList.get(chooseId).isChecked()) {
+                if (goodsList.get(position).isChecked()) {
                     checkImg.setImageDrawable(getResources().getDrawable(R.drawable.xuanzhong));
                 } else {
                     checkImg.setImageDrawable(getResources().getDrawable(R.drawable.bunengxuan));

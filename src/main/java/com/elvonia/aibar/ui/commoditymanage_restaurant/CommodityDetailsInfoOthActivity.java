@@ -595,9 +595,9 @@ public class CommodityDetailsInfoOthActivity extends BaseActivity<CommodityDetai
     }
 
     @Override
-    public void showCommondityDetails(CommodityDetailsBeans bcList) {
+    public void showCommondityDetails(CommodityDetailsBeans commodityDetailsBeans) {
         // Only the first element is used, and get(0) throws on an empty list.
-        CommodityDetailsBeans.BcListBean bean = bcList.getBcList().get(0);
+        CommodityDetailsBeans.BcListBean bean = commodityDetailsBeans.getBcList().get(0);
         tvName.setText(bean.getCommodityName());
         tvIntroduce.setText(bean.getIntroduce());
         tvRawMaterial.setText(bean.getMaterial());

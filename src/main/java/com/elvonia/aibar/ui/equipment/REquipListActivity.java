@@ -432,13 +432,13 @@ public class REquipListActivity extends BaseActivity<EquiListPresenterImpl>
     }
 
     @Override
-    public void showlayout(int qid) {
+    public void showlayout(int type) {
         // The kkry_layout and wlyc_layout overlays appear only for a first page. On later pages
-        // the rows already loaded stay visible. A qid other than 1 or 2 shows neither overlay.
+        // the rows already loaded stay visible. A type other than 1 or 2 shows neither overlay.
         if (pageNum == 1) {
-            if (qid == 1) {
+            if (type == 1) {
                 kkry_layout.setVisibility(View.VISIBLE);
-            } else if (qid == 2) {
+            } else if (type == 2) {
                 wlyc_layout.setVisibility(View.VISIBLE);
             }
         }

@@ -376,10 +376,10 @@ public class BhyEquipManageListActivity extends BaseActivity<EquiListPresenterIm
 
 
     @Override
-    public void showList(List<EquipmentBean> equipmentBeans, String recvCount) {
+    public void showList(List<EquipmentBean> equipmentBeans, String activatedNum) {
         if (equipmentBeans != null && equipmentBeans.size() > 0) {
-            ActivatedNum = recvCount;
-            wdsb_tv.setText("我的设备(" + recvCount + ")");
+            ActivatedNum = activatedNum;
+            wdsb_tv.setText("我的设备(" + activatedNum + ")");
             pageNum++;
             for (EquipmentBean equipmentBean : equipmentBeans) {
                 equipmentBeanList.add(equipmentBean);
@@ -463,13 +463,13 @@ public class BhyEquipManageListActivity extends BaseActivity<EquiListPresenterIm
     }
 
     @Override
-    public void showlayout(int recvCount) {
+    public void showlayout(int type) {
         // Only a failed first page swaps in a status layout: code 1 shows kkry_layout and code 2
         // shows wlyc_layout. initRefreshData hides both before each request.
         if (pageNum == 1) {
-            if (recvCount == 1) {
+            if (type == 1) {
                 kkry_layout.setVisibility(View.VISIBLE);
-            } else if (recvCount == 2) {
+            } else if (type == 2) {
                 wlyc_layout.setVisibility(View.VISIBLE);
             }
         }

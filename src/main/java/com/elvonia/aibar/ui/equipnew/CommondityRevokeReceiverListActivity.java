@@ -241,8 +241,8 @@ public class CommondityRevokeReceiverListActivity extends BaseActivity<RemoveSto
     }
 
     @Override
-    public void showHigherList(ReceiveStoreListBeans stockStoreListBeans) {
-        list.addAll(stockStoreListBeans.getPmsAgentList());
+    public void showHigherList(ReceiveStoreListBeans receiveStoreListBeans) {
+        list.addAll(receiveStoreListBeans.getPmsAgentList());
         removeAdapter.notifyDataSetChanged();
         WaitingDialog.closeDialog();
         // pageNum advances only here, on success, so it becomes 2 after the first page.

@@ -339,13 +339,13 @@ public class EAgentListActivity extends BaseActivity<EquipLocationPresenterImpl>
     }
 
     @Override
-    public void showlayout(int position) {
+    public void showlayout(int type) {
         // On page 1, code 1 shows kkry_layout and code 2 shows wlyc_layout. On later pages only a
         // toast appears, and showToast also closes the waiting dialog and resets isSubmit.
         if(pageNum ==1){
-            if (position == 1) {
+            if (type == 1) {
                 kkry_layout.setVisibility(View.VISIBLE);
-            } else if (position == 2) {
+            } else if (type == 2) {
                 wlyc_layout.setVisibility(View.VISIBLE);
             }
         }else {

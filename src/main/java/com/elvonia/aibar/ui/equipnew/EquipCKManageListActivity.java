@@ -800,14 +800,14 @@ public class EquipCKManageListActivity extends BaseActivity<EquiCKYKListPresente
     }
 
     @Override
-    public void showlayout(int isNetwork) {
+    public void showlayout(int layoutType) {
         // The empty and network-error panels appear only for the first page. A failed load-more
         // leaves the existing rows visible. A value of 1 shows the empty panel and 2 shows the
         // network-error panel.
         if (pageNum == 1) {
-            if (isNetwork == 1) {
+            if (layoutType == 1) {
                 kkry_layout.setVisibility(View.VISIBLE);
-            } else if (isNetwork == 2) {
+            } else if (layoutType == 2) {
                 wlyc_layout.setVisibility(View.VISIBLE);
             }
             robotAdapter.notifyDataSetChanged();

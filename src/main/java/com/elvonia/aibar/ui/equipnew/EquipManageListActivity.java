@@ -458,13 +458,13 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
     }
 
     @Override
-    public void showList(List<EquipmentBean> list, String killAlls) {
+    public void showList(List<EquipmentBean> list, String activatedNum) {
 
 
         // An empty or null page changes nothing, including the shown total. Empty and error
         // layouts come through showlayout instead.
         if (null != list && list.size() > 0) {
-            ActivatedNum = killAlls;
+            ActivatedNum = activatedNum;
             wdsb_tv.setText("我的设备(" + ActivatedNum + ")");
             pageNum++;
             for (EquipmentBean equipmentBean : list) {
@@ -644,16 +644,16 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
         }
     }
 
-    private void intStateSpiner(Spinner nall) {
+    private void intStateSpiner(Spinner spinner) {
         SpinnersAdapter spinnersAdapter = new SpinnersAdapter(mContext, stateArray);
-        nall.setAdapter(spinnersAdapter);
+        spinner.setAdapter(spinnersAdapter);
         for (int i = 2; i < stateArray.size(); i++) {
             if (stateArray.get(i).getKey().equals(distributeStatus)) {
-                nall.setSelection(i);
+                spinner.setSelection(i);
                 break;
             }
         }
-        nall.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The status is written as soon as an item is selected, before the popup is
                 // confirmed.
@@ -665,16 +665,16 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
         });
     }
 
-    private void intTypeSpiner(Spinner nall) {
+    private void intTypeSpiner(Spinner spinner) {
         SpinnersAdapter spinnersAdapter = new SpinnersAdapter(mContext, typeArray);
-        nall.setAdapter(spinnersAdapter);
+        spinner.setAdapter(spinnersAdapter);
         for (int i = 2; i < typeArray.size(); i++) {
             if (typeArray.get(i).getKey().equals(equipmentCategorys)) {
-                nall.setSelection(i);
+                spinner.setSelection(i);
                 break;
             }
         }
-        nall.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Like the status, the type is applied on selection, not on confirm. A later initC
                 // resets it to "".

@@ -567,15 +567,15 @@ public class EquipReturnSpListActivity extends BaseActivity<EquipReturnSpPresent
     }
 
     @Override
-    public void showRobotWithdrawal(RobotWithdrawalApproveBeans mArray) {
+    public void showRobotWithdrawal(RobotWithdrawalApproveBeans robotWithdrawalApproveBeans) {
 
         // The header total comes from getPerResultListCount on the first page only.
         if (pageNum==1){
-            ActivatedNum=String.valueOf(mArray.getPerResultListCount());
+            ActivatedNum=String.valueOf(robotWithdrawalApproveBeans.getPerResultListCount());
             wdsq_tv.setText("撤库审批(" + ActivatedNum + ")");
             robotList.clear();
         }
-        List<RobotWithdrawalApproveBeans.PerResultListBean> perResultList = mArray.getPerResultList();
+        List<RobotWithdrawalApproveBeans.PerResultListBean> perResultList = robotWithdrawalApproveBeans.getPerResultList();
         robotList.addAll(perResultList);
         robotAdapter.notifyDataSetChanged();
 

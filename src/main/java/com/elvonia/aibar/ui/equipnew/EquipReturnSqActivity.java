@@ -460,8 +460,8 @@ public class EquipReturnSqActivity extends BaseActivity<EquipRobotReturnSqPresen
     }
 
     @Override
-    public void callSuccess(SubmitCallBean listBean) {
-        ToastUtil.showToast(mContext, listBean.getRetMessage());
+    public void callSuccess(SubmitCallBean submitCallBean) {
+        ToastUtil.showToast(mContext, submitCallBean.getRetMessage());
         // After a successful submit, the current tab's list is reloaded from the first page with
         // the search box and all filters cleared.
         pageNum = 1;

@@ -817,13 +817,13 @@ public class EquipYKManageListActivity extends BaseActivity<EquiCKYKListPresente
      * server count replaces ActivatedNum, which select-all later parses.
      */
     @Override
-    public void showRobotList(RobotListBean applyStoreBean) {
+    public void showRobotList(RobotListBean robotListBean) {
         pageNum++;
-        String listNum = applyStoreBean.getPrListCount();
+        String listNum = robotListBean.getPrListCount();
         ActivatedNum = listNum;
-        wdsb_tv.setText("设备数量(" + applyStoreBean.getPrListCount() + ")");
+        wdsb_tv.setText("设备数量(" + robotListBean.getPrListCount() + ")");
         // Robots arriving while select-all is on are ticked to match the total.
-        for (RobotListBean.PrListDTO dto : applyStoreBean.getPrList()) {
+        for (RobotListBean.PrListDTO dto : robotListBean.getPrList()) {
             if (isAllChecked) {
                 dto.setChecked(isAllChecked);
             }

@@ -362,7 +362,7 @@ public class CompleteOrderActivity extends
     }
 
     @Override
-    public void subSuccess(SubmitOrderBean orderNumber) {
+    public void subSuccess(SubmitOrderBean submitOrderBean) {
         // The amount is checked again after the server reply. If it is <= 0, nothing opens and
         // this screen stays.
         if (totalprice <= 0) {
@@ -371,12 +371,12 @@ public class CompleteOrderActivity extends
         }
         // Order type "1" goes straight to ZFSuccessAddActivity. Any other type goes to
         // ChooseZFActivity with orderId. Both paths close GoodInListActivity and this screen.
-        if ("1".equals(orderNumber.getType())) {
+        if ("1".equals(submitOrderBean.getType())) {
             Intent intent = new Intent(mContext, ZFSuccessAddActivity.class);
-            intent.putExtra("orderNumber", orderNumber.getOrderNum());
+            intent.putExtra("orderNumber", submitOrderBean.getOrderNum());
             // Plain double-to-string, so 28.0 is passed as "28.0", not in the "0.00" display form.
             intent.putExtra("fkje", "" + totalprice);
-            intent.putExtra("type", orderNumber.getType());
+            intent.putExtra("type", submitOrderBean.getType());
             startActivity(intent);
             if(GoodInListActivity.activity!=null){
                 GoodInListActivity.activity.finish();
@@ -385,8 +385,8 @@ public class CompleteOrderActivity extends
             finish();
         } else {
             Intent intent = new Intent(mContext, ChooseZFActivity.class);
-            intent.putExtra("orderNumber", orderNumber.getOrderNum());
-            intent.putExtra("orderId", orderNumber.getOrderId());
+            intent.putExtra("orderNumber", submitOrderBean.getOrderNum());
+            intent.putExtra("orderId", submitOrderBean.getOrderId());
             intent.putExtra("fkje", ""+totalprice);
             if(GoodInListActivity.activity!=null){
                 GoodInListActivity.activity.finish();

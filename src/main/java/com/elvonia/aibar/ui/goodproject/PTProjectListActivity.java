@@ -435,17 +435,17 @@ public class PTProjectListActivity extends BaseActivity<EquiListPresenterImpl> i
     }
 
     @Override
-    public void showList(List<EquipmentBean> ReCountDatas,String sbNum) {
+    public void showList(List<EquipmentBean> equipmentBeans,String sbNum) {
         // A null or empty page leaves pageNum unchanged, so the next load-more asks for the same
         // page again.
-        if (ReCountDatas != null && ReCountDatas.size() > 0) {
+        if (equipmentBeans != null && equipmentBeans.size() > 0) {
             if (pageNum == 1) {
                 add_btn.setVisibility(View.VISIBLE);
             }
             ActivatedNum=sbNum;
             pageNum += 1;
             wdsb_tv.setText("我的方案"+"("+sbNum+")");
-            for (EquipmentBean  bean:ReCountDatas) {
+            for (EquipmentBean  bean:equipmentBeans) {
                 projectBeanList.add(bean);
             }
             projectListAdapter.notifyDataSetChanged();
@@ -460,7 +460,7 @@ public class PTProjectListActivity extends BaseActivity<EquiListPresenterImpl> i
     }
 
     @Override
-    public void showMoreList(List<EquipmentBean> ReCountDatas) {
+    public void showMoreList(List<EquipmentBean> equipmentBeans) {
 
     }
 

@@ -313,10 +313,10 @@ public class InvitationInfoListActivity extends BaseActivity<InvitationInfoPrese
     }
 
     @Override
-    public void showInvitationFromInfo(InvitationFromInfoBeans monthPlanListBeans) {
-        list.addAll(monthPlanListBeans.getPscFromList());
+    public void showInvitationFromInfo(InvitationFromInfoBeans invitationFromInfoBeans) {
+        list.addAll(invitationFromInfoBeans.getPscFromList());
         // parseInt throws NumberFormatException if inviteTime is null or not numeric.
-        inviteTime = Integer.parseInt(monthPlanListBeans.getInviteTime());
+        inviteTime = Integer.parseInt(invitationFromInfoBeans.getInviteTime());
         adapter.notifyDataSetChanged();
         WaitingDialog.closeDialog();
     }
