@@ -204,10 +204,10 @@ public class ManagerConfirmActivity extends BaseActivity<ManagerConfirmPresenter
         });
 
         btn_commodity.setOnClickListener((v) -> {
-            Intent ints = new Intent(mContext, HomeCommodity3Activity.class);
-            ints.putExtra("result", bundle.getString("result"));
-            ints.putExtra("type", "2");
-            startActivity(ints);
+            Intent intent = new Intent(mContext, HomeCommodity3Activity.class);
+            intent.putExtra("result", bundle.getString("result"));
+            intent.putExtra("type", "2");
+            startActivity(intent);
         });
 
 

@@ -191,10 +191,10 @@ public class EditAddressActivity extends BaseActivity<EdiAddressPresenterImpl> i
     private void sava() {
         String name = name_et.getText().toString().trim();
         String phone = address_phone_et.getText().toString().trim();
-        // city holds the region text from address_info2_et. pro holds the street text from
+        // city holds the region text from address_info2_et. address holds the street text from
         // address_info_et.
         String city = address_info2_et.getText().toString().trim();
-        String pro = address_info_et.getText().toString().trim();
+        String address = address_info_et.getText().toString().trim();
 
         if(name.length()>10){
             ToastUtil.showToast(mContext,"请将姓名控制在10字以内");
@@ -205,7 +205,7 @@ public class EditAddressActivity extends BaseActivity<EdiAddressPresenterImpl> i
             return;
         }
         //添加门牌信息控制在5-25个字
-        if(StringUtils.isEmpty(pro) || pro.length()<5 || pro.length()>25){
+        if(StringUtils.isEmpty(address) || address.length()<5 || address.length()>25){
             ToastUtil.showToast(mContext,"请将街道门牌信息限制在5-25个字");
             return;
         }
@@ -225,7 +225,7 @@ public class EditAddressActivity extends BaseActivity<EdiAddressPresenterImpl> i
         params.put("mobile",phone);
         params.put("city",city);
         params.put("id",id);
-        params.put("address",pro);
+        params.put("address",address);
         params.put("type","update");
 
         // This activity is the dismiss listener and its onDismiss() is empty, so closing the

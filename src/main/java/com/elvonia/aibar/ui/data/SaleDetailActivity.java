@@ -270,7 +270,7 @@ public class SaleDetailActivity extends BaseActivity<SaleDetailPersenterImpl> im
         // Opened for every request and closed through closeLoading or showToast.
         WaitingDialog.createLoadingDialog(this);
 
-        HashMap<String, Object> dataa = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
 
 
         Date date = new Date();
@@ -285,25 +285,25 @@ public class SaleDetailActivity extends BaseActivity<SaleDetailPersenterImpl> im
         String end = format.format(date);
 
 
-        dataa.put("beginTime", starTime);
-        dataa.put("endTime", endTime);
-        dataa.put("pageNum", pageNum);
-        dataa.put("pageSize", pageSize);
+        map.put("beginTime", starTime);
+        map.put("endTime", endTime);
+        map.put("pageNum", pageNum);
+        map.put("pageSize", pageSize);
 
         // The stored role code decides which parameter name carries the same userId. Any other
         // code, including an empty one, falls back to userNumber.
         if ("dailishang".equals(SPUtils.getData("code", ""))) {
-            dataa.put("angentNumber", SPUtils.getData("userId", ""));
+            map.put("angentNumber", SPUtils.getData("userId", ""));
         } else if ("shanghu".equals(SPUtils.getData("code", ""))) {
-            dataa.put("merchantNumber", SPUtils.getData("userId", ""));
+            map.put("merchantNumber", SPUtils.getData("userId", ""));
         } else if ("buhuoyuan".equals(SPUtils.getData("code", ""))) {
-            dataa.put("replenisherNumber", SPUtils.getData("userId", ""));
+            map.put("replenisherNumber", SPUtils.getData("userId", ""));
         } else {
-            dataa.put("userNumber", SPUtils.getData("userId", ""));
+            map.put("userNumber", SPUtils.getData("userId", ""));
         }
 
 
-        mPresener.load(dataa);
+        mPresener.load(map);
     }
 
     @Override

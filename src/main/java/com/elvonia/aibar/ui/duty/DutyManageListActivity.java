@@ -70,7 +70,7 @@ public class DutyManageListActivity extends BaseActivity<DutyManagePresenterImpl
     private String storeId;
     private int pageSize=10;
     private int pageNum=1;
-    DutyTimeAdapter testadapter;
+    DutyTimeAdapter dutyTimeAdapter;
 
     private DutyWeekListAdapter weekListAdapter;
     private List<DutyWeekBeans.WeekListBean> weekBeans;

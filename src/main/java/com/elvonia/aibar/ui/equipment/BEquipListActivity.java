@@ -434,8 +434,8 @@ public class BEquipListActivity extends BaseActivity<EquiListPresenterImpl> impl
         // load-more asks for the same page again.
         if (data != null && data.size() > 0) {
             pageNum++;
-            for (EquipmentBean ks : data) {
-                equipmentBeanList.add(ks);
+            for (EquipmentBean equipmentBean : data) {
+                equipmentBeanList.add(equipmentBean);
             }
             equipmentListAdapter.notifyDataSetChanged();
         }

@@ -257,8 +257,8 @@ public class EquipCrklsListActivity extends BaseActivity<EquipCrklsPresenterImpl
         shebeipop_tv.setText("出入库流水("+ActivatedNum+")");
 
         EditText search_sbh_et = inflate.findViewById(R.id.search_sbh_et);
-        Spinner Spinner = inflate.findViewById(R.id.search_type_sp);
-        intTypeSpiner(Spinner);
+        Spinner search_type_sp = inflate.findViewById(R.id.search_type_sp);
+        intTypeSpiner(search_type_sp);
 
         // Cancel clears the popup and the stored filters and reloads the list from page 1.
         search_cancel.setOnClickListener(new View.OnClickListener() {

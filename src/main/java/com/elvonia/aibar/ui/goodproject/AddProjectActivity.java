@@ -353,13 +353,13 @@ public class AddProjectActivity extends BaseActivity<ProjectEditPresenterImpl> i
 
     @Override
     public void showInfo(QryConditionBean info) {
-        Map<String, List<SelectBean>> qzry = info.getQryConditionMap();
+        Map<String, List<SelectBean>> qryConditionMap = info.getQryConditionMap();
         // The placeholders go in first so that index 0 always means nothing chosen. The map must
         // hold both keys, because a missing key passes null to addAll, which throws.
         tdArray.add(new SelectBean("", "请选择柜门数", true));
         typeArray.add(new SelectBean("", "请选择滑道设备", true));
-        tdArray.addAll(qzry.get("通道"));
-        typeArray.addAll(qzry.get("类型"));
+        tdArray.addAll(qryConditionMap.get("通道"));
+        typeArray.addAll(qryConditionMap.get("类型"));
         // The spinners are wired only after the options arrive, so no selection is handled before
         // then.
         intTdSpiner(project_doornum_sp);

@@ -339,13 +339,13 @@ public class SendInvitationInfoOthActivity extends BaseActivity<InvitationInfoDe
             @Override
             public void onPositiveClick() {
                 WaitingDialog.createLoadingDialog(SendInvitationInfoOthActivity.this);
-                HashMap<String, Object> mai = new HashMap<>();
-                mai.put("id", id);//邀请id
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("id", id);//邀请id
                 // finalType is sent unchanged; the display label in type is used only for the
                 // dialog.
-                mai.put("operateType", finalType);//操作类型
-                mai.put("updateUser", SPUtils.getData("userId", ""));//操作人
-                mPresener.updateInvitationInfoStatusOth(mai);
+                map.put("operateType", finalType);//操作类型
+                map.put("updateUser", SPUtils.getData("userId", ""));//操作人
+                mPresener.updateInvitationInfoStatusOth(map);
                 dialog.dismiss();
             }
 

@@ -329,23 +329,23 @@ public class InvitationInfoListActivity extends BaseActivity<InvitationInfoPrese
         // Copies field by field into the "1"-tab bean type so the shared adapter can render it. A
         // field not copied here will not appear on the "2" tab.
         for (int i = 0; i < tempList.size(); i++) {
-            InvitationToInfoBeans.PscToListBean plan = tempList.get(i);
+            InvitationToInfoBeans.PscToListBean toBean = tempList.get(i);
             InvitationFromInfoBeans.PscFromListBean fromBean = new InvitationFromInfoBeans.PscFromListBean();
-            fromBean.setId(plan.getId());
-            fromBean.setContractStatus(plan.getContractStatus());
-            fromBean.setApplyTime(plan.getApplyTime());
-            fromBean.setStoreId(plan.getStoreId());
-            fromBean.setPhoto(plan.getPhoto());
-            fromBean.setStoreName(plan.getStoreName());
-            fromBean.setAddress(plan.getAddress());
-            fromBean.setStoreType(plan.getStoreType());
-            fromBean.setStoreTypeName(plan.getStoreTypeName());
-            fromBean.setRemarks(plan.getRemarks());
-            fromBean.setLeaderName(plan.getLeaderName());
-            fromBean.setMobilePhone(plan.getMobilePhone());
-            fromBean.setFristParty(plan.getFristParty());
-            fromBean.setSecondParty(plan.getSecondParty());
-            fromBean.setRescindUser(plan.getRescindUser());
+            fromBean.setId(toBean.getId());
+            fromBean.setContractStatus(toBean.getContractStatus());
+            fromBean.setApplyTime(toBean.getApplyTime());
+            fromBean.setStoreId(toBean.getStoreId());
+            fromBean.setPhoto(toBean.getPhoto());
+            fromBean.setStoreName(toBean.getStoreName());
+            fromBean.setAddress(toBean.getAddress());
+            fromBean.setStoreType(toBean.getStoreType());
+            fromBean.setStoreTypeName(toBean.getStoreTypeName());
+            fromBean.setRemarks(toBean.getRemarks());
+            fromBean.setLeaderName(toBean.getLeaderName());
+            fromBean.setMobilePhone(toBean.getMobilePhone());
+            fromBean.setFristParty(toBean.getFristParty());
+            fromBean.setSecondParty(toBean.getSecondParty());
+            fromBean.setRescindUser(toBean.getRescindUser());
             listBeans.add(fromBean);
         }
 
