@@ -1098,7 +1098,7 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
 
     public void request() {
         // Runtime Bluetooth and coarse location permissions are asked for only on API 24 and up,
-        // with request code 100. setP runs afterwards in every case.
+        // with request code 100. requestLocationPermissions runs afterwards in every case.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 
             int permission = checkSelfPermission(Manifest.permission.BLUETOOTH);
@@ -1107,16 +1107,16 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
             int permission3 = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
 
             if (permission != PackageManager.PERMISSION_GRANTED || permission2 != PackageManager.PERMISSION_GRANTED || permission3 != PackageManager.PERMISSION_GRANTED) {
-                String[] PERMISSIONS_STORAGE = {
+                String[] PERMISSIONS_BLUETOOTH = {
                         Manifest.permission.BLUETOOTH,
                         Manifest.permission.BLUETOOTH_ADMIN,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                 };
-                int REQUEST_EXTERNAL_STORAGE = 100;
-                requestPermissions(PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
+                int REQUEST_BLUETOOTH = 100;
+                requestPermissions(PERMISSIONS_BLUETOOTH, REQUEST_BLUETOOTH);
             }
         }
-        setP();
+        requestLocationPermissions();
     }
 
 
@@ -1156,7 +1156,7 @@ public class ManagerSpreadingActivity extends BaseActivity implements IBluetooth
 
     }
 
-    private void setP() {
+    private void requestLocationPermissions() {
         // API 28 and below ask for fine and coarse location with request code 1. Newer versions
         // also ask for background location, with code 2.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {//9.0及以下
