@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -167,8 +168,8 @@ public class ChooseAgentActivity extends BaseActivity<LowerLevelListPresenterImp
         searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions are not consumed.
-                if (actionId == 3) {
+                // Other actions are not consumed.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyWord = searchEt.getText().toString();
                     pageNum = 1;
                     pageNumStore = 1;

@@ -17,6 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -185,9 +186,8 @@ public class PTProjectListActivity extends BaseActivity<EquiListPresenterImpl> i
         search_et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is the search IME action. Other actions return false so their default handling
-                // still runs.
-                if (actionId == 3) {
+                // Other actions return false so their default handling still runs.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     initC();
                     hideKeyboard(search_et);
                     keyWord = search_et.getText().toString();
