@@ -277,7 +277,7 @@ public class StockoutEquipListActivity extends BaseActivity<OutOfStockPresenterI
         EditText search_name_et = inflate.findViewById(R.id.search_name_et);
         EditText search_sbh_et = inflate.findViewById(R.id.search_sbh_et);
 
-        intTypeSpiner((Spinner) inflate.findViewById(R.id.search_type_sp));
+        intTypeSpiner(inflate.findViewById(R.id.search_type_sp));
 
         tv.setText("缺货设备数(" + number + ")");
         // Cancel clears all filters and reloads from page 1 as a refresh.
