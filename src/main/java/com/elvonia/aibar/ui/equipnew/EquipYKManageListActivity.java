@@ -819,8 +819,7 @@ public class EquipYKManageListActivity extends BaseActivity<EquiCKYKListPresente
     @Override
     public void showRobotList(RobotListBean robotListBean) {
         pageNum++;
-        String listNum = robotListBean.getPrListCount();
-        ActivatedNum = listNum;
+        ActivatedNum = robotListBean.getPrListCount();
         wdsb_tv.setText("设备数量(" + robotListBean.getPrListCount() + ")");
         // Robots arriving while select-all is on are ticked to match the total.
         for (RobotListBean.PrListDTO dto : robotListBean.getPrList()) {
