@@ -259,7 +259,7 @@ public class ChooseZFActivity extends BaseActivity<ChooseZFPresenterImpl> implem
 
 	}
 
-    private void payDialog2() {
+    private void showPayPassDialog() {
 
         // Builds a new dialog on every call and replaces the field. getSuccess dismisses only the
         // most recent one.
@@ -374,13 +374,13 @@ public class ChooseZFActivity extends BaseActivity<ChooseZFPresenterImpl> implem
                         @Override
                         public void onPositiveClick() {
                             commonDialog.dismiss();
-                            payDialog2();
+                            showPayPassDialog();
                         }
 
                         @Override
                         public void onNegtiveClick() {
                             commonDialog.dismiss();
-                            payDialog2();
+                            showPayPassDialog();
                         }
                     }).show();
         }
@@ -419,7 +419,7 @@ public class ChooseZFActivity extends BaseActivity<ChooseZFPresenterImpl> implem
 				@Override
 				public void onClick(View v) {
 					dialog1.dismiss();
-					payDialog2();
+					showPayPassDialog();
 				}
 			});
 			dialog1.setContentView(inflate);
@@ -501,7 +501,7 @@ public class ChooseZFActivity extends BaseActivity<ChooseZFPresenterImpl> implem
 				// explicit 0.
 				if (data.getIntExtra("retCode",-1)==0) {
 
-					payDialog2();
+					showPayPassDialog();
 				}
 			}
 

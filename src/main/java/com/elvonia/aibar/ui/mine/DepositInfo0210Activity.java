@@ -153,7 +153,7 @@ public class DepositInfo0210Activity extends BaseActivity<BanlenceInfoPresenterI
                     ToastUtil.showToast(mContext, "请输入提现金额");
                     return;
                 }
-                payDialog2();
+                showPayPassDialog();
 
             }
         });
@@ -478,7 +478,7 @@ public class DepositInfo0210Activity extends BaseActivity<BanlenceInfoPresenterI
     /**
      * 提现密码弹框
      */
-    private void payDialog2() {
+    private void showPayPassDialog() {
         // Bottom sheet at 40% of window height, which cannot be closed by tapping outside it.
         dialog = new PayPassDialog(DepositInfo0210Activity.this, R.style.dialog_pay_theme);
         dialog.setAlertDialog(false)
@@ -558,7 +558,7 @@ public class DepositInfo0210Activity extends BaseActivity<BanlenceInfoPresenterI
                     @Override
                     public void onPositiveClick() {
                         dialog.dismiss();
-                        payDialog2();
+                        showPayPassDialog();
                     }
 
                     @Override

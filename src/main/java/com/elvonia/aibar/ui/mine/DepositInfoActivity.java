@@ -132,7 +132,7 @@ public class DepositInfoActivity extends BaseActivity<BanlenceInfoPresenterImpl>
                     }else if (parseAmount(money) > Double.parseDouble(bill)) {
                         ToastUtil.showToast(mContext, "可提现金额不足");
                     } else {
-                        payDialog2();
+                        showPayPassDialog();
                     }
                 }
             }
@@ -391,7 +391,7 @@ public class DepositInfoActivity extends BaseActivity<BanlenceInfoPresenterImpl>
     /**
      * 输入支付密码弹框
      */
-    private void payDialog2() {
+    private void showPayPassDialog() {
         // A new dialog is made on each submit and kept in the field, so the result callbacks
         // dismiss the latest one.
         dialog = new PayPassDialog(this, R.style.dialog_pay_theme);

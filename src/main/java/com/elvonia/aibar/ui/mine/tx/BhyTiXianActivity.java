@@ -138,7 +138,7 @@ public class BhyTiXianActivity extends BaseActivity<BanlenceInfoPresenterImpl> i
                         ToastUtil.showToast(mContext, "可提现金额不足");
                         return;
                     }
-                    payDialog2();
+                    showPayPassDialog();
                 }
             }
         });
@@ -368,7 +368,7 @@ public class BhyTiXianActivity extends BaseActivity<BanlenceInfoPresenterImpl> i
         mPresener.cancleLoad();
     }
 
-    private void payDialog2() {
+    private void showPayPassDialog() {
 
         dialog = new PayPassDialog(this, R.style.dialog_pay_theme);
         dialog.setAlertDialog(false)
@@ -458,7 +458,7 @@ public class BhyTiXianActivity extends BaseActivity<BanlenceInfoPresenterImpl> i
                 dialog.dismiss();
                 // Confirming goes straight to password entry, so the checks in onPassFinish are
                 // the only ones on this path.
-                payDialog2();
+                showPayPassDialog();
             }
 
             @Override

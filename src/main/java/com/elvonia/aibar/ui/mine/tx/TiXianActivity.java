@@ -142,7 +142,7 @@ public class TiXianActivity extends BaseActivity<BanlenceInfoPresenterImpl> impl
                         if (Double.parseDouble(money) > Double.parseDouble(bill)) {
                       ToastUtil.showToast(mContext, "可提现金额不足");
                         } else {
-                            payDialog2();
+                            showPayPassDialog();
                         }
                     }
                 }
@@ -374,7 +374,7 @@ public class TiXianActivity extends BaseActivity<BanlenceInfoPresenterImpl> impl
     /**
      * 弹支付密码
      */
-    private void payDialog2() {
+    private void showPayPassDialog() {
         dialog = new PayPassDialog(TiXianActivity.this, R.style.dialog_pay_theme);
         dialog.setAlertDialog(false)
                 .setWindowSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, 0.4f)
@@ -447,7 +447,7 @@ public class TiXianActivity extends BaseActivity<BanlenceInfoPresenterImpl> impl
      * @param txzh
      */
     public void showTxDialog(String txje, String txfs, String txzh) {
-        // Confirmation step shown before the password dialog. Confirming opens payDialog2, and
+        // Confirmation step shown before the password dialog. Confirming opens showPayPassDialog, and
         // cancelling only closes this dialog.
         final DepositCommonDialog dialog = new DepositCommonDialog(mContext);
         dialog.setTxje(txje)
@@ -460,7 +460,7 @@ public class TiXianActivity extends BaseActivity<BanlenceInfoPresenterImpl> impl
                     @Override
                     public void onPositiveClick() {
                         dialog.dismiss();
-                        payDialog2();
+                        showPayPassDialog();
                     }
 
                     /**

@@ -181,14 +181,14 @@ public class ZZInfoActivity extends BaseActivity<TeamAddPresenterImpl> implement
 		sqrname_et.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				showDialog1();
+				showAgentNameDialog();
 			}
 		});
 
 		fzrname_et.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				showDialog2();
+				showLeaderNameDialog();
 			}
 		});
 
@@ -473,7 +473,7 @@ public class ZZInfoActivity extends BaseActivity<TeamAddPresenterImpl> implement
 
 	}
 
-	private void showDialog1() {
+	private void showAgentNameDialog() {
 		final EditDialog dialog = new EditDialog(mContext);
 		dialog.setTitle("编辑代理商名称").setSingle(false).setOnClickBottomListener(new EditDialog.OnClickBottomListener() {
 			@Override
@@ -500,7 +500,7 @@ public class ZZInfoActivity extends BaseActivity<TeamAddPresenterImpl> implement
 
 	}
 
-	private void showDialog2() {
+	private void showLeaderNameDialog() {
 		final EditDialog dialog = new EditDialog(mContext);
 		dialog.setTitle("编辑负责人名称").setSingle(false).setOnClickBottomListener(new EditDialog.OnClickBottomListener() {
 			@Override
