@@ -193,7 +193,7 @@ public class TestScanActivity extends AppCompatActivity implements QRCodeView.De
 		LogUtils.i(TAG + "result:" + result);
 		// Kept so the vcode branch can forward the raw text after the local "type" shadows the
 		// field.
-		resultResult = result;
+		scanResult = result;
 		vibrate();
 		// Recognition is paused while the result is handled. Content with neither marker is
 		// ignored, and recognition stays paused until onStart or onActivityResult restarts it.
@@ -229,14 +229,14 @@ public class TestScanActivity extends AppCompatActivity implements QRCodeView.De
 					 if ("result".equals(this.type)||"change".equals(this.type)){
 						 Intent intent = new Intent();
 						 Bundle bundle = new Bundle();
-						 bundle.putString("result", this.resultResult);
+						 bundle.putString("result", this.scanResult);
 						 intent.putExtras(bundle);
 						 setResult(RESULT_OK, intent);
 						 finish();
 					 }else {
 						 Intent intent = new Intent(this, HomeCommodity3Activity.class);
 						 Bundle bundle = new Bundle();
-						 bundle.putString("result", this.resultResult);
+						 bundle.putString("result", this.scanResult);
 						 intent.putExtras(bundle);
 						 startActivity(intent);
 						 finish();
@@ -455,7 +455,7 @@ public class TestScanActivity extends AppCompatActivity implements QRCodeView.De
 	public void closeAPP(String msg) {
 
 	}
-	private String resultResult;
+	private String scanResult;
 
 
 }

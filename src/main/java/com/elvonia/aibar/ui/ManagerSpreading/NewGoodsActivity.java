@@ -72,7 +72,7 @@ public class NewGoodsActivity extends BaseActivity<GoodsProgrammePresenter> impl
      */
     private List<ConfirmGoodsBean.PlanlistBean> rewardlistBeanList=new ArrayList<>();
     private List<ConfirmGoodsBean.PlanlistBean> allBeanList=new ArrayList<>();
-    private NewGoodsProgrammeAdapter redPacketAdapter;
+    private NewGoodsProgrammeAdapter programmeAdapter;
     private ToolTime toolTime;
     private  LinearLayoutManager linearLayoutManager;
     private String stateStatus;
@@ -380,14 +380,14 @@ public class NewGoodsActivity extends BaseActivity<GoodsProgrammePresenter> impl
         if(refresh==0){
             allBeanList.clear();
             allBeanList.addAll(rewardlistBeanList);
-             redPacketAdapter = new NewGoodsProgrammeAdapter(mContext, allBeanList);
-            recyclerView.setAdapter(redPacketAdapter);
+             programmeAdapter = new NewGoodsProgrammeAdapter(mContext, allBeanList);
+            recyclerView.setAdapter(programmeAdapter);
         }else {
             allBeanList.addAll(rewardlistBeanList);
-            redPacketAdapter.notifyDataSetChanged();
+            programmeAdapter.notifyDataSetChanged();
         }
         recyclerView.setVisibility(View.VISIBLE);
-        redPacketAdapter.setOnItemClickListener(position -> {
+        programmeAdapter.setOnItemClickListener(position -> {
             if("0".equals(getIntent().getStringExtra("startFlag"))){
                 Intent intent=new Intent(mContext, ManagerConfirmActivity.class);
                 intent.putExtra("result",getIntent().getStringExtra("result"));

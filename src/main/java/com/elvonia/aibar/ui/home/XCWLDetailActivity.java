@@ -317,14 +317,14 @@ public class XCWLDetailActivity extends BaseActivity<MineInfoPresenterImpl> impl
         startActivity(Intent.createChooser(intent, "分享"));
     }
 
-    String[] permsLocation = new String[]{
+    String[] storagePermissions = new String[]{
             // 震动
             Manifest.permission.VIBRATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
-    private final int RESULT_CODE_LOCATION = 1;
+    private final int REQUEST_CODE_STORAGE = 1;
     private ArrayList<Integer> imagePath = new ArrayList<>();
     private void saveBitmap3(Bitmap bitmap) throws IOException {
         File dirPictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);

@@ -92,8 +92,8 @@ public class MenuList1Activity extends BaseActivity<MenuListPresenterImpl> imple
     TextView toolbar_end;
 
     private LinearLayoutManager linearLayoutManager;
-    private MenuListAdapter inGoodsItemAdapter;
-    private List<PmsAgentMenu> orderItemBeanList = new ArrayList<>();
+    private MenuListAdapter menuListAdapter;
+    private List<PmsAgentMenu> menuList = new ArrayList<>();
     private String assemblyId;
     private String menuId;
     private TextView tvTitle;
@@ -150,25 +150,25 @@ public class MenuList1Activity extends BaseActivity<MenuListPresenterImpl> imple
         // a relayout of the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        inGoodsItemAdapter = new MenuListAdapter(mContext, orderItemBeanList);
-        recyclerView.setAdapter(inGoodsItemAdapter);
+        menuListAdapter = new MenuListAdapter(mContext, menuList);
+        recyclerView.setAdapter(menuListAdapter);
 
         // A tap either opens a feature screen or pushes another menu level, depending on the
         // item's isChild flag.
-        inGoodsItemAdapter.setOnItemClickListener(new MenuListAdapter.OnItemClickListener() {
+        menuListAdapter.setOnItemClickListener(new MenuListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Only an isChild of exactly "0" counts as a leaf that opens a feature screen. Any
                 // other value, including null, is treated as a submenu and drills down.
-                if ("0".equals(orderItemBeanList.get(position).getIsChild())) {
+                if ("0".equals(menuList.get(position).getIsChild())) {
                     setIntent(position);
                 } else {
                     // A submenu keeps the same assemblyId. The tapped item's id becomes the next
                     // level's menuId and its name becomes the next level's title.
                     Intent intent = new Intent(mContext, MenuList2Activity.class);
                     intent.putExtra("assemblyId", assemblyId);
-                    intent.putExtra("title", orderItemBeanList.get(position).getName());
-                    intent.putExtra("menuId", orderItemBeanList.get(position).getId());
+                    intent.putExtra("title", menuList.get(position).getName());
+                    intent.putExtra("menuId", menuList.get(position).getId());
                     startActivity(intent);
                 }
             }
@@ -190,17 +190,17 @@ public class MenuList1Activity extends BaseActivity<MenuListPresenterImpl> imple
      * gives no feedback.
      */
     private void setIntent(int position) {
-        if ("AIA101".equals(orderItemBeanList.get(position).getCode())) {
+        if ("AIA101".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext,DJHActivity.class));
-        } else if ("AIA201".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA201".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext,ZTDLActivity.class));
-        } else if ("AIA301".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA301".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext,ZTSHActivity.class));
-        } else if ("AIA401".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA401".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext,BHYActivity.class));
-        } else if ("AIA501".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA501".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext,StoreManagementListActivity.class));
-        } else if ("AIA102".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA102".equals(menuList.get(position).getCode())) {
             // AIA102 depends on the stored role code. Only "buhuoyuan" gets
             // BhyEquipManageListActivity; every other value, including the empty default, gets
             // EquipManageListActivity.
@@ -209,151 +209,151 @@ public class MenuList1Activity extends BaseActivity<MenuListPresenterImpl> imple
             } else {
                 startActivity(new Intent(mContext, EquipManageListActivity.class));
             }
-        } else if ("AIA202".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA202".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, EquipReturnSqActivity.class));
-        } else if ("AIA1102".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA1102".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, RoomManageListActivity.class));
-        } else if ("AIA302".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA302".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, EquipReturnSpListActivity.class));
-        } else if ("AIA402".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA402".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, EquipCrklsListActivity.class));
-        } else if ("AIA502".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA502".equals(menuList.get(position).getCode())) {
             mContext.startActivity(new Intent(mContext, RwarningListActivity.class));
-        } else if ("AIA602".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA602".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext, ReplacementRecord2Activity.class);
             // This entry always opens the record screen with detail set to 4.
             intent.putExtra("detail", 4);
             startActivity(intent);
-        } else if ("AIA702".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA702".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext, GoodsProgrammeActivity.class);
             // startFlag "1" is passed as a string, not an int.
             intent.putExtra("startFlag", "1");
             startActivity(intent);
-        } else if ("AIA802".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA802".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, EquipPriceListActivity.class));
-        } else if ("AIA902".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA902".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, EquipPriceRecordListActivity.class));
-        } else if ("AIA103".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA103".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, SaleDetailActivity.class));
-        } else if ("AIA203".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA203".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, SaleNumActivity.class));
-        } else if ("AIA303".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA303".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, HotNumActivity.class));
-        } else if ("AIA105".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA105".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext, PersonageCommoditActivity.class);
             // AIA105, AIA1051 and AIA1052 all open PersonageCommoditActivity and differ only in
             // caozuoType (2, 1 and 0).
             intent.putExtra("caozuoType", 2);
             startActivity(intent);
-        } else if ("AIA205".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA205".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, CrklsListActivity.class));
-        } else if ("AIA305".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA305".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, MyDropWarehouseActivity.class));
-        } else if ("AIA405".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA405".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, DropWarehouseActivity.class));
-        } else if ("AIA008".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA008".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, GoodInListActivity.class));
-        } else if ("AIA109".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA109".equals(menuList.get(position).getCode())) {
             // AIA109 is the only entry started for a result, with request code 400.
             // onActivityResult relies on that code to close this menu once that screen reports
             // success.
             startActivityForResult(new Intent(mContext, NewInOrderListActivity.class), 400);
-        } else if ("AIA209".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA209".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, OutOrderListActivity.class));
-        } else if ("AIA309".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA309".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, OutOrderManageListActivity.class));
-        } else if ("AIA010".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA010".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, SpreadingScanActivity.class));
-        } else if ("AIA111".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA111".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, ZYGoodsListActivity.class));
-        } else if ("AIA211".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA211".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, SHGoodsListActivity.class));
-        } else if ("AIA311".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA311".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, PriceRecordListActivity.class));
-        } else if ("AIA1002".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA1002".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, RedPacketListActivity.class));
         }
-        else if ("AIA102".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA102".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, EquipManageListActivity.class));
         }
-        else if ("AIA1021".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA1021".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext,EquipCKManageListActivity.class));
         }
-        else if ("AIA1022".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA1022".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext,EquipBJManageListActivity.class));
         }
-        else if ("AIA105".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA105".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext, PersonageCommoditActivity.class);
             intent.putExtra("caozuoType", 2);
             startActivity(intent);
         }
-        else if ("AIA1051".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA1051".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext, PersonageCommoditActivity.class);
             intent.putExtra("caozuoType", 1);
             startActivity(intent);
         }
-        else if ("AIA1052".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA1052".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext, PersonageCommoditActivity.class);
             intent.putExtra("caozuoType", 0);
             startActivity(intent);
         }
-        else if ("AIA1023".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA1023".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext,EquipHBManageListActivity.class));
         }
-        else if ("AIA2061".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA2061".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext,CommodityManageListActivity.class));
         }
-        else if ("AIA2062".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA2062".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext,CommodityClassificationListActivity.class));
         }
-        else if ("AIA2063".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA2063".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext,OrderManageListActivity.class);
             // The AIA206x codes pass orderType "1" and the AIA106x codes pass orderType "2". Each
             // family opens the order, after-sales and evaluation lists in its own orderType.
             intent.putExtra("orderType","1");
             startActivity(intent);
         }
-        else if ("AIA2064".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA2064".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext,AfterSalesManageListActivity.class);
             intent.putExtra("orderType","1");
             startActivity(intent);
         }
-        else if ("AIA2065".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA2065".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext,EvaluateManageListActivity.class);
             intent.putExtra("orderType","1");
             startActivity(intent);
         }
 
-        else if ("AIA2066".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA2066".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext,CommodityWarehousingActivity.class));
         }
-        else if ("AIA2067".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA2067".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext,InOutWarehouseActivity.class));
-        }else if ("AIA1061".equals(orderItemBeanList.get(position).getCode())) {
+        }else if ("AIA1061".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext,CommodityManageListOthActivity.class));
         }
-        else if ("AIA1062".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA1062".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext,CommodityClassificationListOthActivity.class));
         }
-        else if ("AIA1063".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA1063".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext,OrderManageListActivity.class);
             intent.putExtra("orderType","2");
             startActivity(intent);
         }
-        else if ("AIA1064".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA1064".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext,AfterSalesManageListActivity.class);
             intent.putExtra("orderType","2");
             startActivity(intent);
         }
-        else if ("AIA1065".equals(orderItemBeanList.get(position).getCode())) {
+        else if ("AIA1065".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext,EvaluateManageListActivity.class);
             intent.putExtra("orderType","2");
             startActivity(intent);
-        }else if ("AIA013".equals(orderItemBeanList.get(position).getCode())) {
+        }else if ("AIA013".equals(menuList.get(position).getCode())) {
             //拜访记录
             Intent intent1 = new Intent(mContext, VisitRecordActivity.class);
             mContext.startActivity(intent1);
-        }else if ("AIA014".equals(orderItemBeanList.get(position).getCode())) {
+        }else if ("AIA014".equals(menuList.get(position).getCode())) {
             //业绩总览
            Intent intent = new Intent(mContext, PerformanceOverviewActivity.class);
            mContext.startActivity(intent);
@@ -365,8 +365,8 @@ public class MenuList1Activity extends BaseActivity<MenuListPresenterImpl> imple
         // The list is emptied before each load because showInfo appends. Without this, a reload
         // would show every item twice. The notify keeps the adapter in step with the now empty
         // list.
-        orderItemBeanList.clear();
-        inGoodsItemAdapter.notifyDataSetChanged();
+        menuList.clear();
+        menuListAdapter.notifyDataSetChanged();
         // Dismissing the loading dialog cancels the pending request, so a closed dialog does not
         // leave a load running.
         WaitingDialog.createLoadingDialog(new WaitingDialog.onMyDismissListener() {
@@ -418,8 +418,8 @@ public class MenuList1Activity extends BaseActivity<MenuListPresenterImpl> imple
     @Override
     public void showInfo(List<PmsAgentMenu> lists) {
         // Appends rather than replaces, so the list must be cleared before each load.
-        orderItemBeanList.addAll(lists);
-        inGoodsItemAdapter.notifyDataSetChanged();
+        menuList.addAll(lists);
+        menuListAdapter.notifyDataSetChanged();
     }
 
     @Override

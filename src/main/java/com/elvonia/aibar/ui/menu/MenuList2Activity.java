@@ -74,12 +74,12 @@ public class MenuList2Activity extends BaseActivity<MenuListPresenterImpl> imple
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private LinearLayoutManager linearLayoutManager;
-    private MenuListAdapter inGoodsItemAdapter;
+    private MenuListAdapter menuListAdapter;
     @BindView(R.id.kkry_layout)
     RelativeLayout kkry_layout;
     @BindView(R.id.wlyc_layout)
     RelativeLayout wlyc_layout;
-    private List<PmsAgentMenu> orderItemBeanList = new ArrayList<>();
+    private List<PmsAgentMenu> menuList = new ArrayList<>();
     private TextView tvTitle;
     @BindView(R.id.iv_cancle)
     ImageView iv_cancle;
@@ -137,21 +137,21 @@ public class MenuList2Activity extends BaseActivity<MenuListPresenterImpl> imple
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        inGoodsItemAdapter = new MenuListAdapter(mContext, orderItemBeanList);
-        recyclerView.setAdapter(inGoodsItemAdapter);
-        inGoodsItemAdapter.setOnItemClickListener(new MenuListAdapter.OnItemClickListener() {
+        menuListAdapter = new MenuListAdapter(mContext, menuList);
+        recyclerView.setAdapter(menuListAdapter);
+        menuListAdapter.setOnItemClickListener(new MenuListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Only an isChild of exactly "0" counts as a leaf. Any other value, including
                 // null, opens a nested menu. That menu keeps the same assemblyId and uses this
                 // item's name as its title and its id as its menuId.
-                if ("0".equals(orderItemBeanList.get(position).getIsChild())) {
+                if ("0".equals(menuList.get(position).getIsChild())) {
                     setIntent(position);
                 } else {
                     Intent intent = new Intent(mContext, MenuList2Activity.class);
                     intent.putExtra("assemblyId", assemblyId);
-                    intent.putExtra("title", orderItemBeanList.get(position).getName());
-                    intent.putExtra("menuId", orderItemBeanList.get(position).getId());
+                    intent.putExtra("title", menuList.get(position).getName());
+                    intent.putExtra("menuId", menuList.get(position).getId());
                     startActivity(intent);
                 }
             }
@@ -169,17 +169,17 @@ public class MenuList2Activity extends BaseActivity<MenuListPresenterImpl> imple
      * that matches nothing does nothing.
      */
     private void setIntent(int position) {
-        if ("AIA101".equals(orderItemBeanList.get(position).getCode())) {
+        if ("AIA101".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, DJHActivity.class));
-        } else if ("AIA201".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA201".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, ZTDLActivity.class));
-        } else if ("AIA301".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA301".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, ZTSHActivity.class));
-        } else if ("AIA401".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA401".equals(menuList.get(position).getCode())) {
             // Request code 100 ties this screen to onActivityResult, which reloads the list when
             // it returns RESULT_OK.
             startActivityForResult(new Intent(mContext, BHYActivity.class), 100);
-        } else if ("AIA102".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA102".equals(menuList.get(position).getCode())) {
             // The target depends on the "code" value stored in SPUtils. It defaults to "", so a
             // missing value takes the else branch.
             if ("buhuoyuan".equals(SPUtils.getData("code", ""))) {
@@ -187,90 +187,90 @@ public class MenuList2Activity extends BaseActivity<MenuListPresenterImpl> imple
             } else {
                 startActivity(new Intent(mContext, EquipManageListActivity.class));
             }
-        } else if ("AIA202".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA202".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, EquipReturnSqActivity.class));
-        } else if ("AIA302".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA302".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, EquipReturnSpListActivity.class));
-        } else if ("AIA402".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA402".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, EquipCrklsListActivity.class));
-        } else if ("AIA502".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA502".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, RwarningListActivity.class));
-        } else if ("AIA602".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA602".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext, ReplacementRecord2Activity.class);
             // ReplacementRecord2Activity reads "detail" as an int, here 4.
             intent.putExtra("detail", 4);
             startActivity(intent);
-        } else if ("AIA702".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA702".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext, GoodsProgrammeActivity.class);
             intent.putExtra("startFlag", "1");
             startActivity(intent);
-        } else if ("AIA802".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA802".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, EquipPriceListActivity.class));
-        } else if ("AIA902".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA902".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, EquipPriceRecordListActivity.class));
-        } else if ("AIA103".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA103".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, SaleDetailActivity.class));
-        } else if ("AIA203".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA203".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, SaleNumActivity.class));
-        } else if ("AIA303".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA303".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, HotNumActivity.class));
-        } else if ("AIA205".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA205".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, CrklsListActivity.class));
-        } else if ("AIA305".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA305".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, MyDropWarehouseActivity.class));
-        } else if ("AIA405".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA405".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, DropWarehouseActivity.class));
-        } else if ("AIA008".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA008".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, GoodInListActivity.class));
-        } else if ("AIA109".equals(orderItemBeanList.get(position).getCode())) {
-        } else if ("AIA209".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA109".equals(menuList.get(position).getCode())) {
+        } else if ("AIA209".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, OutOrderListActivity.class));
-        } else if ("AIA309".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA309".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, OutOrderManageListActivity.class));
-        } else if ("AIA010".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA010".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, SpreadingScanActivity.class));
-        } else if ("AIA111".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA111".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, ZYGoodsListActivity.class));
-        } else if ("AIA211".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA211".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, SHGoodsListActivity.class));
-        } else if ("AIA311".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA311".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, PriceRecordListActivity.class));
-        } else if ("AIA1002".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA1002".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, RedPacketListActivity.class));
-        } else if ("AIA102".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA102".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, EquipManageListActivity.class));
-        } else if ("AIA1025".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA1025".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, RobotListActivity.class));
-        } else if ("AIA1021".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA1021".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, EquipCKManageListActivity.class));
-        } else if ("AIA1022".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA1022".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, EquipBJManageListActivity.class));
-        } else if ("AIA1024".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA1024".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, EquipYKManageListActivity.class));
-        } else if ("AIA105".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA105".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext, MyStockActivity.class);
             // The same caozuoType key selects a mode. MyStockActivity gets 2 here.
             // CheckOutActivity gets 1, 0 or 2 for AIA1051, AIA1052 and AIA1053.
             intent.putExtra("caozuoType", 2);
             startActivity(intent);
-        } else if ("AIA1051".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA1051".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext, CheckOutActivity.class);
             intent.putExtra("caozuoType", 1);
             startActivity(intent);
-        } else if ("AIA1052".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA1052".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext, CheckOutActivity.class);
             intent.putExtra("caozuoType", 0);
             startActivity(intent);
-        } else if ("AIA1053".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA1053".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext, CheckOutActivity.class);
             intent.putExtra("caozuoType", 2);
             startActivity(intent);
-        } else if ("AIA1023".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA1023".equals(menuList.get(position).getCode())) {
             startActivity(new Intent(mContext, EquipHBManageListActivity.class));
-        } else if ("AIA013".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA013".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext, VisitRecordActivity.class);
             mContext.startActivity(intent);
-        } else if ("AIA014".equals(orderItemBeanList.get(position).getCode())) {
+        } else if ("AIA014".equals(menuList.get(position).getCode())) {
             Intent intent = new Intent(mContext, PerformanceOverviewActivity.class);
             mContext.startActivity(intent);
         }
@@ -282,10 +282,10 @@ public class MenuList2Activity extends BaseActivity<MenuListPresenterImpl> imple
     private void initRefreshData() {
         // showInfo appends rather than replaces, so the list is emptied first. Without this, a
         // reload after returning from request 100 would show every entry twice.
-        orderItemBeanList.clear();
+        menuList.clear();
         // Notifies the adapter right after clearing so it never holds positions that no longer
         // exist while the request is in flight.
-        inGoodsItemAdapter.notifyDataSetChanged();
+        menuListAdapter.notifyDataSetChanged();
         // Dismissing the loading dialog cancels the pending load.
         WaitingDialog.createLoadingDialog(new WaitingDialog.onMyDismissListener() {
             @Override
@@ -337,8 +337,8 @@ public class MenuList2Activity extends BaseActivity<MenuListPresenterImpl> imple
     public void showInfo(List<PmsAgentMenu> pmsAgentMenuList) {
         // Appends to the existing rows. initRefreshData clears the list before each load, so
         // repeated loads do not accumulate.
-        orderItemBeanList.addAll(pmsAgentMenuList);
-        inGoodsItemAdapter.notifyDataSetChanged();
+        menuList.addAll(pmsAgentMenuList);
+        menuListAdapter.notifyDataSetChanged();
     }
 
     @Override

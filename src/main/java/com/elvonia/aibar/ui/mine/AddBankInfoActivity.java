@@ -102,7 +102,7 @@ public class AddBankInfoActivity extends BaseActivity<AddCardInfoPresenterImpl> 
 
     private String mPhotoUri;
     private TextView toolbar_end;
-    private BankCardInfoPresenterImpl mineInfoPresenter;
+    private BankCardInfoPresenterImpl bankCardInfoPresenter;
     private ArrayList<Map<String, String>> mList;
     private int type;
     private static final int type_1 = 0;
@@ -195,17 +195,17 @@ public class AddBankInfoActivity extends BaseActivity<AddCardInfoPresenterImpl> 
     }
 
     private void getData() {
-        mineInfoPresenter = new BankCardInfoPresenterImpl(this,this,mContext);
+        bankCardInfoPresenter = new BankCardInfoPresenterImpl(this,this,mContext);
         // Dismissing the loading dialog cancels the pending card info request.
         WaitingDialog.createLoadingDialog(new WaitingDialog.onMyDismissListener() {
             @Override
             public void onDismiss() {
-                mineInfoPresenter.cancleLoad();
+                bankCardInfoPresenter.cancleLoad();
             }
         });
         HashMap<String, Object> map =new HashMap<>();
         map.put("id", (String) SPUtils.getData("userId",""));
-        mineInfoPresenter.load(map);
+        bankCardInfoPresenter.load(map);
     }
 
     private void unBindBankCard() {

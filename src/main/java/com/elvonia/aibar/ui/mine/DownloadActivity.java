@@ -228,9 +228,9 @@ public class DownloadActivity extends BaseActivity<MineInfoPresenterImpl> implem
     public void initData() {
         // Asks only for the missing permissions; the profile load below starts without waiting for
         // the user's answer.
-        if (mPermissionsChecker.lacksPermissions(permsLocation)) {
-            ActivityCompat.requestPermissions(this, permsLocation,
-                    RESULT_CODE_LOCATION);
+        if (mPermissionsChecker.lacksPermissions(storagePermissions)) {
+            ActivityCompat.requestPermissions(this, storagePermissions,
+                    REQUEST_CODE_STORAGE);
         }
 
         // Closed by closeLoading or showToast; dismissing it by hand goes through onDismiss, which
@@ -445,8 +445,8 @@ public class DownloadActivity extends BaseActivity<MineInfoPresenterImpl> implem
     /**
      * Request code passed to requestPermissions in initData.
      */
-    private final int RESULT_CODE_LOCATION = 1;
-    String[] permsLocation = {
+    private final int REQUEST_CODE_STORAGE = 1;
+    String[] storagePermissions = {
 
             Manifest.permission.VIBRATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -98,14 +98,14 @@ public class ExpressBusinessJoinActivity extends BaseActivity<MineInfoPresenterI
     private Bitmap screenBitmap;
     private PermissionsChecker mPermissionsChecker;
     private Boolean mStop = false;
-    String permsLocation[] = new String[]{
+    String storagePermissions[] = new String[]{
             Manifest.permission.VIBRATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
     };
 
-    private final int RESULT_CODE_LOCATION = 1;
+    private final int REQUEST_CODE_STORAGE = 1;
 
 
     @Override
@@ -220,8 +220,8 @@ public class ExpressBusinessJoinActivity extends BaseActivity<MineInfoPresenterI
 
         // The permission request is asynchronous. Loading below goes ahead without waiting for the
         // user's answer.
-        if (mPermissionsChecker.lacksPermissions(permsLocation)) {
-            ActivityCompat.requestPermissions(this, permsLocation, RESULT_CODE_LOCATION);
+        if (mPermissionsChecker.lacksPermissions(storagePermissions)) {
+            ActivityCompat.requestPermissions(this, storagePermissions, REQUEST_CODE_STORAGE);
         }
         // The dialog is closed again by closeLoading, showToast or onDismiss. Dismissing it also
         // cancels the pending load.

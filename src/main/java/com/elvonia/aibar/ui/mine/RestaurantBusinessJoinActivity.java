@@ -94,13 +94,13 @@ public class RestaurantBusinessJoinActivity extends BaseActivity<MineInfoPresent
     /**
      * Checked as one group in initData; if any one is missing, all of them are requested.
      */
-    String[] permsLocation = {
+    String[] storagePermissions = {
             Manifest.permission.VIBRATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
-    private final int RESULT_CODE_LOCATION = 1;
+    private final int REQUEST_CODE_STORAGE = 1;
 
 
     @Override
@@ -243,8 +243,8 @@ public class RestaurantBusinessJoinActivity extends BaseActivity<MineInfoPresent
     public void initData() {
         // The request does not wait for the user's answer; the profile load below starts either
         // way.
-        if (mPermissionsChecker.lacksPermissions(permsLocation)) {
-            ActivityCompat.requestPermissions(RestaurantBusinessJoinActivity.this, permsLocation, RESULT_CODE_LOCATION);
+        if (mPermissionsChecker.lacksPermissions(storagePermissions)) {
+            ActivityCompat.requestPermissions(RestaurantBusinessJoinActivity.this, storagePermissions, REQUEST_CODE_STORAGE);
         }
 
 

@@ -115,7 +115,7 @@ public class PriceRecordListActivity extends BaseActivity<PriceRecordListPresent
     private GoodSelectCategoryPresenterImpl categoryPresenter;
     private String lx = "";
     private String categorys = "";
-    private String ActivatedNum = "0";
+    private String goodsCount = "0";
     /**
      * Gates the one-time category request in showListRecord.
      */
@@ -247,8 +247,8 @@ public class PriceRecordListActivity extends BaseActivity<PriceRecordListPresent
         // do not show while it runs. With an empty list there is nothing to clear.
         if (marchandisList.size() > 0) {
             if (pageNum == 1) {
-                ActivatedNum = "0";
-                wdsb_tv.setText("高级查询(" + ActivatedNum + "种商品)");
+                goodsCount = "0";
+                wdsb_tv.setText("高级查询(" + goodsCount + "种商品)");
                 marchandisList.clear();
                 marchandisListAdapter.notifyDataSetChanged();
             }
@@ -277,8 +277,8 @@ public class PriceRecordListActivity extends BaseActivity<PriceRecordListPresent
         // Only a first page sets the count in the label. Later pages are appended.
         if (pageNum == 1) {
             marchandisList.clear();
-            ActivatedNum = "" + total;
-            wdsb_tv.setText("高级查询(" + ActivatedNum + "种商品)");
+            goodsCount = "" + total;
+            wdsb_tv.setText("高级查询(" + goodsCount + "种商品)");
         }
         marchandisList.addAll(goodsItemBeanList);
         marchandisListAdapter.notifyDataSetChanged();
@@ -310,7 +310,7 @@ public class PriceRecordListActivity extends BaseActivity<PriceRecordListPresent
         final TextView sure = inflate.findViewById(R.id.search_sure);
 
         TextView shebeipop_tv = inflate.findViewById(R.id.shebeipop_tv);
-        shebeipop_tv.setText("高级查询(" + ActivatedNum + "种商品)");
+        shebeipop_tv.setText("高级查询(" + goodsCount + "种商品)");
         final EditText search_sbh_et = inflate.findViewById(R.id.search_sbh_et);
         Spinner search_state_sp = inflate.findViewById(R.id.search_state_sp);
         Spinner search_type_sp = inflate.findViewById(R.id.search_type_sp);

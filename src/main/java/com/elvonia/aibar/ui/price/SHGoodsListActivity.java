@@ -123,7 +123,7 @@ public class SHGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
      * Total count reported with page 1, kept as text for the "高级查询(N种商品)" labels in the header and
      * the dialog.
      */
-    private String ActivatedNum = "0";  //查询到的商品数量
+    private String goodsCount = "0";  //查询到的商品数量
 
     @Override
     public void initViews() {
@@ -239,8 +239,8 @@ public class SHGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
         // Only a restart from page 1 with rows present clears the list and the count up front.
         // Load-more keeps the existing rows.
         if(marchandisList.size()>0&&pageNum==1) {
-            ActivatedNum="0";
-            wdsb_tv.setText("高级查询(" + ActivatedNum + "种商品)");
+            goodsCount="0";
+            wdsb_tv.setText("高级查询(" + goodsCount + "种商品)");
             marchandisList.clear();
             marchandisListAdapter.notifyDataSetChanged();
         }
@@ -270,8 +270,8 @@ public class SHGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
         // Page 1 replaces the rows and the total. Later pages only append.
         if (pageNum == 1) {
             marchandisList.clear();
-            ActivatedNum = num+"";
-            wdsb_tv.setText("高级查询(" + ActivatedNum + "种商品)");
+            goodsCount = num+"";
+            wdsb_tv.setText("高级查询(" + goodsCount + "种商品)");
         }
         marchandisList.addAll(goodsItemBeans);
         marchandisListAdapter.notifyDataSetChanged();
@@ -299,7 +299,7 @@ public class SHGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
         TextView search_cancel = inflate.findViewById(R.id.search_cancel);
         TextView search_sure = inflate.findViewById(R.id.search_sure);
         TextView shebei_pop_tv = inflate.findViewById(R.id.shebeipop_tv);
-        shebei_pop_tv.setText("高级查询(" + ActivatedNum + "种商品)");
+        shebei_pop_tv.setText("高级查询(" + goodsCount + "种商品)");
         EditText search_sbh_et = inflate.findViewById(R.id.search_sbh_et);
         Spinner state_sp = inflate.findViewById(R.id.search_state_sp);
         Spinner type_sp = inflate.findViewById(R.id.search_type_sp);

@@ -105,7 +105,7 @@ public class ZYGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
     /**
      * Header count kept as a string. It is reset to "0" when a first-page reload starts.
      */
-    private String ActivatedNum = "0";
+    private String goodsCount = "0";
     /**
      * The category list is requested only once, after the first page arrives.
      */
@@ -267,8 +267,8 @@ public class ZYGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
         // On a first-page request, old rows and the count are cleared at once so they don't linger
         // during loading. This is skipped when the list is already empty.
         if (marchandisList.size() > 0 && pageNum == 1) {
-            ActivatedNum = "0";
-            wdsb_tv.setText("高级查询(" + ActivatedNum + "种商品)");
+            goodsCount = "0";
+            wdsb_tv.setText("高级查询(" + goodsCount + "种商品)");
             marchandisList.clear();
             goodsAdapter.notifyDataSetChanged();
         }
@@ -303,8 +303,8 @@ public class ZYGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
         // Page 1 replaces the rows and sets the header count to num. Later pages append.
         if (pageNum == 1) {
             marchandisList.clear();
-            ActivatedNum = num + "";
-            wdsb_tv.setText("高级查询(" + ActivatedNum + "种商品)");
+            goodsCount = num + "";
+            wdsb_tv.setText("高级查询(" + goodsCount + "种商品)");
         }
         marchandisList.addAll(category);
         goodsAdapter.notifyDataSetChanged();
@@ -356,7 +356,7 @@ public class ZYGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
         TextView search_cancel = inflate.findViewById(R.id.search_cancel);
         TextView search_sure = inflate.findViewById(R.id.search_sure);
         TextView shebeipop_tv = inflate.findViewById(R.id.shebeipop_tv);
-        shebeipop_tv.setText("高级查询(" + ActivatedNum + "种商品)");
+        shebeipop_tv.setText("高级查询(" + goodsCount + "种商品)");
 
         EditText search_sbh_et = inflate.findViewById(R.id.search_sbh_et);
         Spinner search_state_sp = inflate.findViewById(R.id.search_state_sp);

@@ -109,7 +109,7 @@ public class RobotHBListActivity extends BaseActivity<RobotListImpl> implements 
     /**
      * Request code for the agent picker started in toIntent.
      */
-    private final int TODO=200;
+    private final int CHOOSE_AGENT=200;
 
     private String keyWord;
     private String nickname;
@@ -312,7 +312,7 @@ public class RobotHBListActivity extends BaseActivity<RobotListImpl> implements 
         intent.putExtra("checkNum",checkNum);//已选择数量
         intent.putExtra("isAllIds",s);//是否全选0不是，1是
         intent.putExtra("robotIdList",(Serializable) idList);//机器人id列表
-        startActivityForResult(intent,TODO);
+        startActivityForResult(intent,CHOOSE_AGENT);
     }
 
     private void getRobotList() {

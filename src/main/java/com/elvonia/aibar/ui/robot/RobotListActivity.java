@@ -96,7 +96,7 @@ public class RobotListActivity extends BaseActivity<RobotListImpl> implements Ro
     /**
      * Request code for the robot detail screen. A RESULT_OK reply reloads from page one.
      */
-    private final int TODO = 200;
+    private final int DETAIL = 200;
     @Override
     protected void initBundleData() {
 
@@ -256,7 +256,7 @@ public class RobotListActivity extends BaseActivity<RobotListImpl> implements Ro
                 } else {
                     Intent intent = new Intent(mContext, RobotInfoActivity.class);
                     intent.putExtra("robotId", list.get(position).getId());
-                    startActivityForResult(intent, TODO);
+                    startActivityForResult(intent, DETAIL);
                 }
             }
         });
@@ -423,7 +423,7 @@ public class RobotListActivity extends BaseActivity<RobotListImpl> implements Ro
         // Results other than RESULT_OK are ignored. Both request codes trigger the same reload
         // from page one.
         if (RESULT_OK == resultCode) {
-            if (requestCode == TODO) {
+            if (requestCode == DETAIL) {
                 pageNum = 1;
                 getRobotList();
             } else if (requestCode == 100) {

@@ -102,7 +102,7 @@ public class RoomManageListActivity extends BaseActivity<RoomManageListImpl> imp
      * Request codes for the add and detail screens. onActivityResult handles both the same way.
      */
     private final int ADD = 100;
-    private final int TODO = 200;
+    private final int DETAIL = 200;
 
     @BindView(R.id.iv_cancle)
     ImageView ivCancle;
@@ -208,7 +208,7 @@ public class RoomManageListActivity extends BaseActivity<RoomManageListImpl> imp
                 Intent i = new Intent(mContext, RoomManageInfoActivity.class);
                 i.putExtra("roomId",list.get(position).getId());
                 i.putExtra("storeId",storeId);
-                startActivityForResult(i, TODO);
+                startActivityForResult(i, DETAIL);
             }
         });
         llTop.setOnClickListener(new OnMultiClickListener() {
@@ -466,7 +466,7 @@ public class RoomManageListActivity extends BaseActivity<RoomManageListImpl> imp
                     pageNum = 1;
                     getRoomNumberList();
                     break;
-                case TODO:
+                case DETAIL:
                     pageNum = 1;
                     getRoomNumberList();
                     break;

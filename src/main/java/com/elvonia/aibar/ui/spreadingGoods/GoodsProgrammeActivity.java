@@ -81,7 +81,7 @@ public class GoodsProgrammeActivity extends BaseActivity<GoodsProgrammePresenter
     private EditText search_sbh_et;
     private Dialog dialog;
     public LinearLayoutManager mLayoutManager;
-    public GoodsProgrammeAdapter redPacketAdapter;
+    public GoodsProgrammeAdapter programmeAdapter;
     private ArrayList<SelectBean> stateArray = new ArrayList<>();
     private ArrayList<SelectBean> stateSideArray = new ArrayList<>();
     private ToolTime toolTime;
@@ -160,12 +160,12 @@ public class GoodsProgrammeActivity extends BaseActivity<GoodsProgrammePresenter
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        redPacketAdapter = new GoodsProgrammeAdapter(mContext, allBeanList, this);
-        recyclerView.setAdapter(redPacketAdapter);
+        programmeAdapter = new GoodsProgrammeAdapter(mContext, allBeanList, this);
+        recyclerView.setAdapter(programmeAdapter);
 
         // Does nothing unless Utils.isFastClick() returns true and startFlag is "0". It then
         // returns the plan's id and plan_id, passing the incoming result and flag through.
-        redPacketAdapter.setOnItemClickListener((i) -> {
+        programmeAdapter.setOnItemClickListener((i) -> {
             if (!Utils.isFastClick()) {
                 return;
             }
@@ -436,11 +436,11 @@ public class GoodsProgrammeActivity extends BaseActivity<GoodsProgrammePresenter
     public void showConfirmGoods(ConfirmGoodsBean confirmGoodsBean) {
         List<ConfirmGoodsBean.PlanlistBean> planlist = confirmGoodsBean.getPlanlist();
         if (ToolUtil.isEmpty(planlist)) {
-            redPacketAdapter.notifyDataSetChanged();
+            programmeAdapter.notifyDataSetChanged();
             return;
         }
         allBeanList.addAll(planlist);
-        redPacketAdapter.notifyDataSetChanged();
+        programmeAdapter.notifyDataSetChanged();
         recyclerView.setVisibility(View.VISIBLE);
         // For example, after pages 1 and 2 have arrived this is 3.
         pageNum++;

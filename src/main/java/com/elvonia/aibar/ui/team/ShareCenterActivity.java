@@ -92,9 +92,9 @@ public class ShareCenterActivity extends BaseActivity<MineInfoPresenterImpl> imp
     ImageView iv_cancle;
 
     private PermissionsChecker mPermissionsChecker;
-    String[] permsLocation = {Manifest.permission.VIBRATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    String[] storagePermissions = {Manifest.permission.VIBRATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private final int RESULT_CODE_LOCATION = 1;
+    private final int REQUEST_CODE_STORAGE = 1;
 
     @Override
     protected void onResume() {
@@ -230,8 +230,8 @@ public class ShareCenterActivity extends BaseActivity<MineInfoPresenterImpl> imp
     public void initData() {
         // The request does not block, so the profile load below starts whether or not the
         // permissions are granted.
-        if (mPermissionsChecker.lacksPermissions(permsLocation)) {
-            ActivityCompat.requestPermissions(this, permsLocation, RESULT_CODE_LOCATION);
+        if (mPermissionsChecker.lacksPermissions(storagePermissions)) {
+            ActivityCompat.requestPermissions(this, storagePermissions, REQUEST_CODE_STORAGE);
         }
         // The dialog is closed by closeLoading, showToast or onDismiss; only onDismiss also
         // cancels the load.

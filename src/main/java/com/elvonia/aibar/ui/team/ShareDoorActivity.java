@@ -87,13 +87,13 @@ public class ShareDoorActivity extends BaseActivity<MineInfoPresenterImpl> imple
     private UMShareListener mShareListener;
     private PermissionsChecker mPermissionsChecker; //权限检测器
     /**
-     * Request code used when asking for permsLocation.
+     * Request code used when asking for storagePermissions.
      */
-    private final int RESULT_CODE_LOCATION = 1;
+    private final int REQUEST_CODE_STORAGE = 1;
     /**
      * 需要请求的权限数组
      */
-    String[] permsLocation = new String[]{
+    String[] storagePermissions = new String[]{
             Manifest.permission.VIBRATE
             , Manifest.permission.WRITE_EXTERNAL_STORAGE
             , Manifest.permission.READ_EXTERNAL_STORAGE
@@ -216,9 +216,9 @@ public class ShareDoorActivity extends BaseActivity<MineInfoPresenterImpl> imple
     public void initData() {
         // The request is asynchronous, so the profile load below starts without waiting for the
         // user's answer.
-        if (mPermissionsChecker.lacksPermissions(permsLocation)) {
+        if (mPermissionsChecker.lacksPermissions(storagePermissions)) {
             //请求所需权限
-            ActivityCompat.requestPermissions(this, permsLocation, RESULT_CODE_LOCATION);
+            ActivityCompat.requestPermissions(this, storagePermissions, REQUEST_CODE_STORAGE);
         }
         // The dialog is closed by closeLoading or showToast. Dismissing it cancels the request in
         // onDismiss.
