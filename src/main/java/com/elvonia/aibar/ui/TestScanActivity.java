@@ -65,8 +65,8 @@ public class TestScanActivity extends AppCompatActivity implements QRCodeView.De
 		// May be null when the extra is absent; then every "result"/"change" check fails and the
 		// navigation branches run.
 		type = getIntent().getStringExtra("type");
-		iv_cancle = ((ImageView) findViewById(R.id.iv_cancle));
-		mZXingView = ((ZXingView) findViewById(R.id.zxingview));
+		iv_cancle = findViewById(R.id.iv_cancle);
+		mZXingView = findViewById(R.id.zxingview);
 		mZXingView.setDelegate(this);
 
 		iv_cancle.setVisibility(View.VISIBLE);
