@@ -440,12 +440,9 @@ public class RobotHBListActivity extends BaseActivity<RobotListImpl> implements 
                 // The popup values become the filters, and the popup fields and the search box are
                 // cleared before page 1 is reloaded.
                 dialog.dismiss();
-                String robotNumber = et_robot_number.getText().toString();
-                keyWord = robotNumber;
-                String nickName = et_nick_name.getText().toString();
-                nickname = nickName;
-                String name = et_store_name.getText().toString();
-                storeName = name;
+                keyWord = et_robot_number.getText().toString();
+                nickname = et_nick_name.getText().toString();
+                storeName = et_store_name.getText().toString();
                 et_robot_number.setText("");
                 et_nick_name.setText("");
                 et_store_name.setText("");

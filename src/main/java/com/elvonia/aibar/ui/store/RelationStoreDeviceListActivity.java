@@ -149,8 +149,7 @@ public class RelationStoreDeviceListActivity extends BaseActivity<RelationStoreD
 
     @Override
     public void showStoreManagementList(StoreManagementListBeans storeManagementListBeans) {
-        List<StoreManagementListBeans.ListBean> list1 = storeManagementListBeans.getList();
-        list.addAll(list1);
+        list.addAll(storeManagementListBeans.getList());
         adapter.notifyDataSetChanged();
         WaitingDialog.closeDialog();
         // The page advances only after a successful response, so a failed load-more asks for the
