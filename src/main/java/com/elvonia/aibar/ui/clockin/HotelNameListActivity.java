@@ -276,22 +276,22 @@ public class HotelNameListActivity extends BaseActivity<HotelListPresenterImpl> 
     /**
      * 将酒店列表转换为带首字母的排序数据
      *
-     * @param date 酒店列表
+     * @param data 酒店列表
      * @return 排序数据列表
      */
-    private List<SortLocationModel> filledData(List<HotelBean> date) {
+    private List<SortLocationModel> filledData(List<HotelBean> data) {
         // Builds one sort entry per hotel. The letter is "#" for a null or blank name. Otherwise
         // it is the upper-cased first pinyin character if that is A to Z, so pinyin starting with
         // "h" gives "H"; any other first character gives "#".
         List<SortLocationModel> mSortList = new ArrayList<>();
 
-        for (int i = 0; i < date.size(); i++) {
+        for (int i = 0; i < data.size(); i++) {
             SortLocationModel sortModel = new SortLocationModel();
-            String accountName = date.get(i).getAgentName();
+            String accountName = data.get(i).getAgentName();
             sortModel.setName(accountName);
-            sortModel.setPhone(date.get(i).getMobilePhone());
-            sortModel.setHeadimg(date.get(i).getHeadPortrait());
-            sortModel.setId(date.get(i).getId());
+            sortModel.setPhone(data.get(i).getMobilePhone());
+            sortModel.setHeadimg(data.get(i).getHeadPortrait());
+            sortModel.setId(data.get(i).getId());
             LogUtils.e("filledData: getAccountName===" + accountName);
             String sortString;
             if (accountName == null || accountName.trim().length() == 0) {

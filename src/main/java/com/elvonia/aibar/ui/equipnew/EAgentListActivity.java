@@ -301,15 +301,15 @@ public class EAgentListActivity extends BaseActivity<EquipLocationPresenterImpl>
      * Builds sort models with a first-letter key taken from the pinyin of the name. A name whose
      * pinyin starts with "a" gets "A". A blank name or a non-letter start gets "#".
      */
-    private List<SortLocationModel> filledData(List<MemberBean> date) {
+    private List<SortLocationModel> filledData(List<MemberBean> data) {
         List<SortLocationModel> mSortList = new ArrayList<>();
-        for (int i = 0; i < date.size(); i++) {
+        for (int i = 0; i < data.size(); i++) {
             SortLocationModel sortModel = new SortLocationModel();
-            String name = date.get(i).getAgentName()+"("+date.get(i).getLeaderName()+")";
+            String name = data.get(i).getAgentName()+"("+data.get(i).getLeaderName()+")";
             sortModel.setName(name);
-            sortModel.setPhone(date.get(i).getMobilePhone());
-            sortModel.setHeadimg(date.get(i).getHeadPortrait());
-            sortModel.setId(date.get(i).getId());
+            sortModel.setPhone(data.get(i).getMobilePhone());
+            sortModel.setHeadimg(data.get(i).getHeadPortrait());
+            sortModel.setId(data.get(i).getId());
             LogUtils.e("filledData: getAccountName===" + name);
             // 汉字转换成拼音
             if (name == null || name.trim().length() == 0) {

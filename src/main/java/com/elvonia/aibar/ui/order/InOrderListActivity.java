@@ -503,10 +503,10 @@ public class InOrderListActivity extends BaseActivity<OrderListPresenterImpl> im
     }
 
     @Override
-    public void showInfo(List<PmsOrderItemBean> d) {
+    public void showInfo(List<PmsOrderItemBean> list) {
         // Appends the page and advances pageNum even when the page is empty. For example, after
         // page 1 arrives pageNum is 2, and the next load-more asks for currentPage 2.
-        orderItemBeanList.addAll(d);
+        orderItemBeanList.addAll(list);
         inGoodsItemAdapter.notifyDataSetChanged();
         pageNum=pageNum+1;
     }

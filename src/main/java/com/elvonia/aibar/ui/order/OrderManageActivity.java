@@ -250,10 +250,10 @@ public class OrderManageActivity extends BaseActivity<OrderOutManageListPresente
     }
 
     @Override
-    public void showInfo(List<OutOrderItemBean> bean) {
+    public void showInfo(List<OutOrderItemBean> list) {
         // pageNum advances only on success, so a failed page is asked for again with the same
         // number. Example: pages 1 and 2 loaded gives pageNum 3.
-        orderItemBeanList.addAll(bean);
+        orderItemBeanList.addAll(list);
         orderItemAdapter.notifyDataSetChanged();
         pageNum++;
     }

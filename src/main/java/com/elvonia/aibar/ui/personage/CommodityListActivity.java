@@ -192,18 +192,18 @@ public class CommodityListActivity extends BaseActivity<EquipLocationPresenterIm
 	/**
 	 * Converts members into sort models, lettered by the pinyin initial of the leader name.
 	 */
-	private List<SortLocationModel> filledData(List<MemberBean> date) {
+	private List<SortLocationModel> filledData(List<MemberBean> data) {
 		List<SortLocationModel> mSortList = new ArrayList<>();
-		for (int i = 0; i < date.size(); i++) {
+		for (int i = 0; i < data.size(); i++) {
 			SortLocationModel sortModel = new SortLocationModel();
-			sortModel.setName(date.get(i).getLeaderName());
-			sortModel.setPhone(date.get(i).getMobilePhone());
-			sortModel.setHeadimg(date.get(i).getHeadPortrait());
-			sortModel.setId(date.get(i).getId());
+			sortModel.setName(data.get(i).getLeaderName());
+			sortModel.setPhone(data.get(i).getMobilePhone());
+			sortModel.setHeadimg(data.get(i).getHeadPortrait());
+			sortModel.setId(data.get(i).getId());
 			// The letter is the upper-cased first pinyin character, for example a name read as
 			// "zhang" gives "Z". Empty names and non A–Z initials get "#".
-			if (!StringUtils.isEmpty(date.get(i).getLeaderName())) {
-				String sortString = PinyinUtils.getPingYin(date.get(i).getLeaderName()).substring(0, 1).toUpperCase();
+			if (!StringUtils.isEmpty(data.get(i).getLeaderName())) {
+				String sortString = PinyinUtils.getPingYin(data.get(i).getLeaderName()).substring(0, 1).toUpperCase();
 				if (sortString.matches("[A-Z]")) {
 					sortModel.setLetters(sortString.toUpperCase());
 				} else {

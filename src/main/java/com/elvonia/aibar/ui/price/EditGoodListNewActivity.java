@@ -471,23 +471,23 @@ public class EditGoodListNewActivity extends BaseActivity<MerchantPricePresenter
     /**
      * 把代理商数据转换成实体类
      *
-     * @param date
+     * @param data
      * @return
      */
-    private List<SortTeamModel> filledData(List<GoodPersonBean.InfoBean> date) {
+    private List<SortTeamModel> filledData(List<GoodPersonBean.InfoBean> data) {
         // Each merchant row becomes a SortTeamModel with its name, phone, head image, ids, price
         // and an index letter.
         List<SortTeamModel> mSortList = new ArrayList<>();
 
-        for (int i = 0; i < date.size(); i++) {
+        for (int i = 0; i < data.size(); i++) {
             SortTeamModel sortModel = new SortTeamModel();
-            String name = date.get(i).getAgentName();
+            String name = data.get(i).getAgentName();
             sortModel.setName(name);
-            sortModel.setPhone(date.get(i).getMobilePhone());
-            sortModel.setHeadimg(date.get(i).getHeadPortrait());
-            sortModel.setId(date.get(i).getId());
-            sortModel.setCommodityId(date.get(i).getCommodityId());
-            sortModel.setPrice(date.get(i).getCustomPrice());
+            sortModel.setPhone(data.get(i).getMobilePhone());
+            sortModel.setHeadimg(data.get(i).getHeadPortrait());
+            sortModel.setId(data.get(i).getId());
+            sortModel.setCommodityId(data.get(i).getCommodityId());
+            sortModel.setPrice(data.get(i).getCustomPrice());
             if (name == null || name.trim().length() == 0) {
                 sortModel.setLetters("#");
             } else {

@@ -353,13 +353,13 @@ public class NewSHGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImp
 
 
     @Override
-    public void showList(List<GoodsItemBean> linkedTreeMap, int total) {
+    public void showList(List<GoodsItemBean> goodsItemBeans, int total) {
         // Page 1 replaces the rows and later pages append. pageNum is then bumped, so the next
         // load-more asks for the following page.
         if (pageNum == 1)
             marchandisList.clear();
 
-        marchandisList.addAll(linkedTreeMap);
+        marchandisList.addAll(goodsItemBeans);
         marchandisListAdapter.notifyDataSetChanged();
 
         pageNum++;

@@ -298,7 +298,7 @@ public class ZYGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
     }
 
     @Override
-    public void showList(List<GoodsItemBean> category, int num) {
+    public void showList(List<GoodsItemBean> goodsItemBeans, int num) {
 
         // Page 1 replaces the rows and sets the header count to num. Later pages append.
         if (pageNum == 1) {
@@ -306,7 +306,7 @@ public class ZYGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
             goodsCount = num + "";
             wdsb_tv.setText("高级查询(" + goodsCount + "种商品)");
         }
-        marchandisList.addAll(category);
+        marchandisList.addAll(goodsItemBeans);
         goodsAdapter.notifyDataSetChanged();
         // Advances only when a page is delivered. showListErro leaves it as is, so the next
         // load-more asks for the same page. Example: after page 1 arrives pageNum is 2, and

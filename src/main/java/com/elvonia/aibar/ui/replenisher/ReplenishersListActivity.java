@@ -197,18 +197,18 @@ public class ReplenishersListActivity extends BaseActivity<ReplenisherListPresen
      * Maps members to sort models. The letter is "#" when the name is empty or its pinyin does not
      * start with A–Z. A name whose pinyin starts "wang" gets "W".
      */
-    private List<SortLocationModel> filledData(List<MemberBean> date) {
+    private List<SortLocationModel> filledData(List<MemberBean> data) {
         List<SortLocationModel> mSortList = new ArrayList<SortLocationModel>();
-        for (int i = 0; i < date.size(); i++) {
+        for (int i = 0; i < data.size(); i++) {
             SortLocationModel sortModel = new SortLocationModel();
-            sortModel.setName(date.get(i).getLeaderName());
-            sortModel.setPhone(date.get(i).getMobilePhone());
-            sortModel.setHeadimg(date.get(i).getHeadPortrait());
-            sortModel.setId(date.get(i).getId());
-            if (StringUtils.isEmpty(date.get(i).getLeaderName())){
+            sortModel.setName(data.get(i).getLeaderName());
+            sortModel.setPhone(data.get(i).getMobilePhone());
+            sortModel.setHeadimg(data.get(i).getHeadPortrait());
+            sortModel.setId(data.get(i).getId());
+            if (StringUtils.isEmpty(data.get(i).getLeaderName())){
                 sortModel.setLetters("#");
             }else {
-                String sortString = PinyinUtils.getPingYin(date.get(i).getLeaderName()).substring(0, 1).toUpperCase();
+                String sortString = PinyinUtils.getPingYin(data.get(i).getLeaderName()).substring(0, 1).toUpperCase();
 
                 if (sortString.matches("[A-Z]")) {
                     sortModel.setLetters(sortString.toUpperCase());

@@ -314,16 +314,16 @@ public class DJHActivity extends BaseActivity<SelectNoActivitPresenterImpl> impl
      * uppercased first pinyin letter, for example "Z", or "#" when that first character is not A–Z
      * or the name is blank.
      */
-    private List<SortTeamModel> filledData(List<SelectNoActiviteBean.InfoBean> date) {
+    private List<SortTeamModel> filledData(List<SelectNoActiviteBean.InfoBean> data) {
         List<SortTeamModel> mSortList = new ArrayList<SortTeamModel>();
-        for (int i = 0; i < date.size(); i++) {
+        for (int i = 0; i < data.size(); i++) {
             SortTeamModel sortModel = new SortTeamModel();
-            String name = date.get(i).getAgentName() + "(" + date.get(i).getLeaderName() + ")";
+            String name = data.get(i).getAgentName() + "(" + data.get(i).getLeaderName() + ")";
             sortModel.setName(name);
-            sortModel.setPhone(date.get(i).getMobilePhone());
-            sortModel.setHeadimg(date.get(i).getDoorPhoto());
-            sortModel.setId(date.get(i).getId());
-            sortModel.setAddtime(date.get(i).getAddtime());
+            sortModel.setPhone(data.get(i).getMobilePhone());
+            sortModel.setHeadimg(data.get(i).getDoorPhoto());
+            sortModel.setId(data.get(i).getId());
+            sortModel.setAddtime(data.get(i).getAddtime());
             LogUtils.e("filledData: getAccountName===" + name);
             if (name == null || name.trim().length() == 0) {
                 sortModel.setLetters("#");

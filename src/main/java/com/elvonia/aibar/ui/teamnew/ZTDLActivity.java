@@ -396,16 +396,16 @@ public class ZTDLActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
      * Maps each TeamBean to a SortTeamModel named "agent(leader)". Its letter is the upper-case
      * pinyin initial when that is A to Z, otherwise "#".
      */
-    private List<SortTeamModel> filledData(List<TeamBean> date) {
+    private List<SortTeamModel> filledData(List<TeamBean> data) {
         List<SortTeamModel> mSortList = new ArrayList<>();
-        for (int i = 0; i < date.size(); i++) {
+        for (int i = 0; i < data.size(); i++) {
             SortTeamModel sortModel = new SortTeamModel();
-            String accountName = date.get(i).getAgentName() + "(" + date.get(i).getLeaderName() + ")";
+            String accountName = data.get(i).getAgentName() + "(" + data.get(i).getLeaderName() + ")";
             sortModel.setName(accountName);
-            sortModel.setPhone(date.get(i).getMobilePhone());
-            sortModel.setHeadimg(date.get(i).getHeadPortrait());
-            sortModel.setId(date.get(i).getId());
-            sortModel.setAddtime(date.get(i).getAddtime());
+            sortModel.setPhone(data.get(i).getMobilePhone());
+            sortModel.setHeadimg(data.get(i).getHeadPortrait());
+            sortModel.setId(data.get(i).getId());
+            sortModel.setAddtime(data.get(i).getAddtime());
             LogUtils.e("filledData: getAccountName===" + accountName);
             //汉字转换成拼音
             if (accountName == null || accountName.trim().length() == 0) {
