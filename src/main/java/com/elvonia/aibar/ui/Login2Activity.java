@@ -584,21 +584,21 @@ public class Login2Activity extends BaseActivity<LoginPresenterImpl> implements 
         String[] localV = localVNcode.split(",");
         String[] serV = newVN.split(",");
 
-        boolean localIsMax = false;
-        int max = 0;
+        boolean localIsShorter = false;
+        int sharedLength = 0;
         if (localV.length < serV.length) {
-            localIsMax = true;
-            max = localV.length;
+            localIsShorter = true;
+            sharedLength = localV.length;
         } else {
-            max = serV.length;
+            sharedLength = serV.length;
         }
-        for (int i = 0; i < max; i++) {
+        for (int i = 0; i < sharedLength; i++) {
             if (Integer.parseInt(localV[i]) < Integer.parseInt(serV[i])) {
                 return true;
             } else if (Integer.parseInt(localV[i]) == Integer.parseInt(serV[i])) {
-                if (i == max - 1) {
-                    if (localIsMax) {
-                        for (int j = max; j < serV.length; j++) {
+                if (i == sharedLength - 1) {
+                    if (localIsShorter) {
+                        for (int j = sharedLength; j < serV.length; j++) {
                             if (Integer.parseInt(serV[j]) > 0) {
                                 flag = true;
                                 break;

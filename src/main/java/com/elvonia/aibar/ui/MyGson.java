@@ -36,11 +36,11 @@ public class MyGson {
     public static String toJson(Object src){
         String json = new Gson().toJson(src);
         Log.i(TAG+"","请求："+json);
-        String jsonBool = "";
+        String encoded = "";
         HttpEncode httpEncode = new HttpEncode();
 
         try {
-            jsonBool = httpEncode.createEncode(json);
+            encoded = httpEncode.createEncode(json);
         } catch (InvalidKeyException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
@@ -55,15 +55,15 @@ public class MyGson {
             e.printStackTrace();
         }
 
-        return jsonBool;
+        return encoded;
     }
 
     public static Object fromJson(Context context,String json,Object clsAny){
         Object obj = null;
-        String jsonBool = "";
+        String decoded = "";
         HttpEncode httpEncode = new HttpEncode();
         try {
-            jsonBool = httpEncode.parseDecode(json);
+            decoded = httpEncode.parseDecode(json);
         } catch (InvalidKeyException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
@@ -77,24 +77,24 @@ public class MyGson {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        if("".equals(jsonBool)){
+        if("".equals(decoded)){
             ToastUtil.showLongText(context,"解析数据异常");
             return null;
         }
 
 
 
-        Log.i(TAG+"","返回："+jsonBool);
-        File responseFile = new File(jsonBool);
+        Log.i(TAG+"","返回："+decoded);
+        File responseFile = new File(decoded);
         if (isInsideWorkingDir(responseFile)) {
-            FileManager.writeStringToFile(jsonBool, responseFile);
+            FileManager.writeStringToFile(decoded, responseFile);
         }
         try {
             Gson gson = new Gson();
-            JsonReader reader = new JsonReader(new StringReader(jsonBool));
+            JsonReader reader = new JsonReader(new StringReader(decoded));
             reader.setLenient(true);
             obj = gson.fromJson(reader, (Type) clsAny);
-            JSONObject j= new JSONObject(jsonBool);
+            JSONObject j= new JSONObject(decoded);
             if (context instanceof Activity && ((Activity) context).isFinishing()){
                 return null;
             }

@@ -357,39 +357,39 @@ public class TestScanActivity extends AppCompatActivity implements QRCodeView.De
 		int len2 = s2.length;
 		int len;
 
-		boolean flag = false;
+		boolean firstIsShorter = false;
 
 		if (len1 < len2) {
 			len = s1.length;
-			flag = true;
+			firstIsShorter = true;
 		} else {
 			len = s2.length;
 		}
 
-		boolean loop = false;
+		boolean isLower = false;
 
 		for (int i = 0; i < len; i++) {
 			if (Integer.parseInt(s1[i]) < Integer.parseInt(s2[i])) {
-				loop = true;
+				isLower = true;
 				break;
 			} else if (Integer.parseInt(s1[i]) != Integer.parseInt(s2[i])) {
-				loop = false;
+				isLower = false;
 				break;
 			} else {
 				// When str1 is shorter and every shared part is equal, str1 is lower only if a
 				// later part of str2 is non-zero: "7" vs "7.0.1" is true, "7" vs "7.0" is false.
 				// Extra parts in a longer str1 are ignored.
-				if (flag && i == len - 1) {
+				if (firstIsShorter && i == len - 1) {
 					for (int j = i + 1; j < s2.length; j++) {
 						if (Integer.parseInt(s2[j]) > 0) {
-							loop = true;
+							isLower = true;
 							break;
 						}
 					}
 				}
 			}
 		}
-		return loop;
+		return isLower;
 
 	}
 

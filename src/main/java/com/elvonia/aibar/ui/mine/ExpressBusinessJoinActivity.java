@@ -182,12 +182,12 @@ public class ExpressBusinessJoinActivity extends BaseActivity<MineInfoPresenterI
                                     .setPlatform(share_media).setCallback(mShareListener).share();
                         } else {
 
-                            String Wel = Constance.SHORT_NAME;
+                            String shortName = Constance.SHORT_NAME;
 
                             codeUrl = ActionOfUrl.getURL(ActionOfUrl.JsonAction.POST_URL, "H5/my_teams.html?agentnum=" + SPUtils.getData("userId", ""));
 
                             UMWeb web = new UMWeb(codeUrl);
-                            web.setTitle(Wel +"邀请你注册爱吧");
+                            web.setTitle(shortName +"邀请你注册爱吧");
 
                             // bitmapE is the last generated QR bitmap and is null until encoding
                             // has succeeded once.

@@ -187,7 +187,7 @@ public class RestaurantBusinessJoinActivity extends BaseActivity<MineInfoPresent
                             new ShareAction(RestaurantBusinessJoinActivity.this).withText("来自分享面板标题")
                                     .setPlatform(share_media)
                                     .setCallback(mShareListener).share();
-                        } else{ String s = Constance.SHORT_NAME;
+                        } else{ String shortName = Constance.SHORT_NAME;
 
                             // The shared link is the team page for the stored userId, not the
                             // sign-up page in the QR code. It also overwrites codeUrl, which the
@@ -195,7 +195,7 @@ public class RestaurantBusinessJoinActivity extends BaseActivity<MineInfoPresent
                             codeUrl =
                                     ActionOfUrl.getURL(ActionOfUrl.JsonAction.POST_URL, "H5/my_teams.html?agentnum=" + SPUtils.getData("userId", ""));
                             UMWeb web = new UMWeb(codeUrl);
-                            web.setTitle(s+"邀请你注册爱吧");//标题
+                            web.setTitle(shortName+"邀请你注册爱吧");//标题
                             // bitmapE stays null until the first QR encoding has finished.
                             web.setThumb(new UMImage(RestaurantBusinessJoinActivity.this, bitmapE));  //缩略图
                             new ShareAction(RestaurantBusinessJoinActivity.this).withMedia(web)

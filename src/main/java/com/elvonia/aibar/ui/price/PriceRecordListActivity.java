@@ -540,10 +540,10 @@ public class PriceRecordListActivity extends BaseActivity<PriceRecordListPresent
         String newDate = TimeUtils.converToString(Calendar.getInstance().getTime());
         LogUtils.e("getDate=====" + starTime);
 
-        String z = TimeUtils.dateToStampM(starTime);
-        String j = TimeUtils.dateToStampM(newDate);
+        String startMonth = TimeUtils.dateToStampM(starTime);
+        String currentMonth = TimeUtils.dateToStampM(newDate);
 
-        return !z.equals(j);
+        return !startMonth.equals(currentMonth);
 
 
     }

@@ -167,12 +167,12 @@ public class ShareCenterActivity extends BaseActivity<MineInfoPresenterImpl> imp
                             if (share_media == SHARE_MEDIA.SMS) {
                                 new ShareAction(ShareCenterActivity.this).withText("来自分享面板标题").setPlatform(share_media).setCallback(mShareListener).share();
                             } else {
-                                String Msg = Constance.SHORT_NAME;
+                                String shortName = Constance.SHORT_NAME;
                                 // The shared web page is my_teams with agentnum, not the
                                 // add_option page the QR code encodes.
                                 codeUrl= ActionOfUrl.getURL(ActionOfUrl.JsonAction.POST_URL, "H5/my_teams.html?agentnum="+ SPUtils.getData("userId",""));
                                 UMWeb web = new UMWeb(codeUrl);
-                                web.setTitle(Msg+"邀请你注册爱吧");//标题
+                                web.setTitle(shortName+"邀请你注册爱吧");//标题
                                 // bitmapE stays null until the first QR encode reaches
                                 // onPostExecute.
                                 web.setThumb(new UMImage(ShareCenterActivity.this, bitmapE));  //缩略图

@@ -172,12 +172,12 @@ public class ShareDoorActivity extends BaseActivity<MineInfoPresenterImpl> imple
                                     .share();
                         } else {
                             //分享Url链接
-                            String body = Constance.SHORT_NAME;
+                            String shortName = Constance.SHORT_NAME;
                             // This overwrites codeUrl, the QR link, with the team invite link. The
                             // next onResume sets it back to the QR link.
                             codeUrl = ActionOfUrl.getURL(ActionOfUrl.JsonAction.POST_URL, "H5/my_teams.html?agentnum=" + SPUtils.getData("userId", ""));
                             UMWeb web = new UMWeb(codeUrl);
-                            web.setTitle(body + "邀请你注册爱吧");//标题
+                            web.setTitle(shortName + "邀请你注册爱吧");//标题
                             UMImage image = new UMImage(ShareDoorActivity.this, bitmapE);//缩略图
                             web.setThumb(image);
                             new ShareAction(ShareDoorActivity.this).withMedia(web)
