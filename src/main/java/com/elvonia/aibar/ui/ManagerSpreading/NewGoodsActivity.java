@@ -144,7 +144,7 @@ public class NewGoodsActivity extends BaseActivity<GoodsProgrammePresenter> impl
         toolTime = new ToolTime();
         // A new search clears the dates and keyword, reads the typed keyword, and loads page 1.
         search_btn.setOnClickListener(v -> {
-            initC();
+            resetFilters();
             keyWord =search_et.getText().toString();
             refresh=0;
             pageNum=1;
@@ -154,7 +154,7 @@ public class NewGoodsActivity extends BaseActivity<GoodsProgrammePresenter> impl
         search_et.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyboard(search_et);//隐藏键盘
-                initC();
+                resetFilters();
                 keyWord =search_et.getText().toString();
                 refresh=0;
                 pageNum=1;
@@ -170,7 +170,7 @@ public class NewGoodsActivity extends BaseActivity<GoodsProgrammePresenter> impl
             refresh=0;
             pageNum=1;
             showView=1;
-            initC();
+            resetFilters();
             initRefreshData();
           refresh_Layout.finishRefresh();
         });
@@ -225,7 +225,7 @@ public class NewGoodsActivity extends BaseActivity<GoodsProgrammePresenter> impl
     /**
      * Both status layouts are hidden before each request. With startFlag "0" the request filters
      * by the equip_model extra; otherwise the filter is empty. keyWord is null until a search or
-     * initC sets it.
+     * resetFilters sets it.
      */
     private void initRefreshData() {
         kkry_layout.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class NewGoodsActivity extends BaseActivity<GoodsProgrammePresenter> impl
               search_sbh_et.setText("");
               stateArray.clear();
               stateSideArray.clear();
-              initC();
+              resetFilters();
               search_et.setText("");
               dialog.dismiss();
               dialog=null;
@@ -361,7 +361,7 @@ public class NewGoodsActivity extends BaseActivity<GoodsProgrammePresenter> impl
             }
         });
     }
-    private void initC() {
+    private void resetFilters() {
         starTime="";
         endTime="";
         keyWord="";

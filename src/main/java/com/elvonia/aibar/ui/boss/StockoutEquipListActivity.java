@@ -106,7 +106,7 @@ public class StockoutEquipListActivity extends BaseActivity<OutOfStockPresenterI
         // Pull-to-refresh drops all filters and restarts at page 1 with 10 rows, so querySuccess
         // replaces the list instead of appending.
         refresh_Layout.setOnRefreshListener(refreshLayout -> {
-            initC();
+            resetFilters();
             getDataType = 0;
             pageNum = 1;
             pageSize = 10;
@@ -287,7 +287,7 @@ public class StockoutEquipListActivity extends BaseActivity<OutOfStockPresenterI
             search_sbh_et.setText("");
             search_yjdl_et.setText("");
             search_name_et.setText("");
-            initC();
+            resetFilters();
             dialog.dismiss();
             getDataType = 0;
             pageNum = 1;
@@ -328,7 +328,7 @@ public class StockoutEquipListActivity extends BaseActivity<OutOfStockPresenterI
     /**
      * Clears all four filters. init() below leaves searchName untouched.
      */
-    private void initC() {
+    private void resetFilters() {
         equipmentCategorys = "";
         keyWord = "";
         searchName = "";

@@ -221,12 +221,12 @@ public class ClockInStatisticsActivity extends BaseActivity<ClockInStatisticsPre
         refresh_Layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // Paging and filters are reset before the dates are set, because initC clears
+                // Paging and filters are reset before the dates are set, because resetFilters clears
                 // starTime and endTime.
                 pageNum = 1;
                 pageSize = 10;
-                initC();
-                // Replaces the "全部" label that initC just set, since refresh always returns to
+                resetFilters();
+                // Replaces the "全部" label that resetFilters just set, since refresh always returns to
                 // today's records.
                 clocktime_tv.setText("拜访记录(今日)");
                 starTime = TimeUtils.getNowTime1();
@@ -261,7 +261,7 @@ public class ClockInStatisticsActivity extends BaseActivity<ClockInStatisticsPre
         endTime = TimeUtils.getNowTime1();
 
 
-        // The first request goes out before initC has ever run, so name, type and purposeLevel are
+        // The first request goes out before resetFilters has ever run, so name, type and purposeLevel are
         // sent as null.
         initRefreshData();
         if (isFirst) {
@@ -362,7 +362,7 @@ public class ClockInStatisticsActivity extends BaseActivity<ClockInStatisticsPre
         cancle.setOnClickListener((view) -> {
             search_clockp_et.setText("");
             search_hoten_et.setText("");
-            initC();
+            resetFilters();
             dialog.dismiss();
             pageNum = 1;
             initRefreshData();
@@ -371,7 +371,7 @@ public class ClockInStatisticsActivity extends BaseActivity<ClockInStatisticsPre
             // Previous filters and the date range are cleared first, so a search made here is not
             // limited to any dates.
             String chosenLevel = purposeLevel;
-            initC();
+            resetFilters();
             purposeLevel = chosenLevel;
             pageNum = 1;
             // Every checked type is unchecked for the next time the dialog opens. If more than one
@@ -406,7 +406,7 @@ public class ClockInStatisticsActivity extends BaseActivity<ClockInStatisticsPre
      * Resets all search and date filters to "no limit". Callers that want a date range must set
      * starTime and endTime after calling this.
      */
-    private void initC() {
+    private void resetFilters() {
         clocktime_tv.setText("拜访记录(全部)");
         starTime = "";
         endTime = "";
@@ -432,7 +432,7 @@ public class ClockInStatisticsActivity extends BaseActivity<ClockInStatisticsPre
                 timedialog.dismiss();
                 search_start_time.setText("");
                 search_end_time.setText("");
-                initC();
+                resetFilters();
                 pageNum = 1;
                 initRefreshData();
             }
@@ -443,7 +443,7 @@ public class ClockInStatisticsActivity extends BaseActivity<ClockInStatisticsPre
             public void onClick(View v) {
                 // Runs before validation, so even a rejected attempt has already cleared the type,
                 // name and intent filters.
-                initC();
+                resetFilters();
                 starTime = search_start_time.getText().toString();
                 endTime = search_end_time.getText().toString();
 
@@ -583,7 +583,7 @@ public class ClockInStatisticsActivity extends BaseActivity<ClockInStatisticsPre
         // Each time the screen returns to the front, filters are reset and today's records are
         // loaded again from page 1.
         if (iscreat) {
-            initC();
+            resetFilters();
             pageNum = 1;
             clocktime_tv.setText("拜访记录(今日)");
             starTime = TimeUtils.getNowTime1();

@@ -179,7 +179,7 @@ public class ClockInStatisticsHActivity extends BaseActivity<ClockInStatisticsHP
                 // Pull-to-refresh restarts at page 1 and drops every filter except purposeLevel.
                 pageNum=1;
                 pageSize=10;
-                initC();
+                resetFilters();
                 initRefreshData();
                 refreshLayout.finishRefresh();
             }
@@ -224,8 +224,8 @@ public class ClockInStatisticsHActivity extends BaseActivity<ClockInStatisticsHP
                 statisticsAdapter.notifyDataSetChanged();
             }
         }
-        // Filter values are sent as they stand. They are "" after initC and null before they are
-        // first set. purposeLevel is never reset by initC, so it persists across searches.
+        // Filter values are sent as they stand. They are "" after resetFilters and null before they are
+        // first set. purposeLevel is never reset by resetFilters, so it persists across searches.
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("id", hotelid);
         hashMap.put("isAgreement", isAgreement);
@@ -312,18 +312,18 @@ public class ClockInStatisticsHActivity extends BaseActivity<ClockInStatisticsHP
         search_cancel.setOnClickListener(v -> {
             search_clockp_et.setText("");
             search_hoteln_et.setText("");
-            initC();
+            resetFilters();
             dialog.dismiss();
             pageNum = 1;
             initRefreshData();
         });
         search_sure.setOnClickListener(v -> {
-            // initC also clears the date range and resets its label, so a keyword or type search
+            // resetFilters also clears the date range and resets its label, so a keyword or type search
             // always runs without a time filter.
-            initC();
+            resetFilters();
             pageNum = 1;
             // If several types are checked, the last one wins. Each check is cleared so the next
-            // dialog opens unchecked. If none is checked, categorys stays "" from initC.
+            // dialog opens unchecked. If none is checked, categorys stays "" from resetFilters.
             for (int i = 0; i < typeArray.size(); i++) {
                 if (typeArray.get(i).isChecked()) {
                     categorys = typeArray.get(i).getKey();
@@ -352,7 +352,7 @@ public class ClockInStatisticsHActivity extends BaseActivity<ClockInStatisticsHP
     private ToolTime toolTime;
     private ClockSSelectPresenterImpl qryConditionPresenter;
 
-    private void initC() {
+    private void resetFilters() {
         clocktime_tv.setText("拜访记录(全部)");
         starTime = "";
         endTime = "";
@@ -376,7 +376,7 @@ public class ClockInStatisticsHActivity extends BaseActivity<ClockInStatisticsHP
                 timedialog.dismiss();
                 search_start_time.setText("");
                 search_end_time.setText("");
-                initC();
+                resetFilters();
                 pageNum = 1;
                 initRefreshData();
             }
@@ -384,10 +384,10 @@ public class ClockInStatisticsHActivity extends BaseActivity<ClockInStatisticsHP
         search_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // initC runs first, so choosing a date range also clears the category and keyword
+                // resetFilters runs first, so choosing a date range also clears the category and keyword
                 // filters. If a field is empty, the method returns with the dialog still open, but
                 // those filters have already been cleared.
-                initC();
+                resetFilters();
                 starTime = search_start_time.getText().toString();
                 endTime = search_end_time.getText().toString();
                 if (StringUtils.isEmpty(starTime)) {

@@ -254,7 +254,7 @@ public class InOutWarehouseActivity extends BaseActivity<InOutWarehousePresenter
                 tv_starttime.setText("");
                 tv_endtime.setText("");
                 // Cancel clears every filter, including the spinner type, and reloads from page 1.
-                initC();
+                resetFilters();
                 searchEt.setText("");
                 dialog.dismiss();
                 pageNum = 1;
@@ -303,7 +303,7 @@ public class InOutWarehouseActivity extends BaseActivity<InOutWarehousePresenter
         dialog.show();
     }
 
-    private void initC() {
+    private void resetFilters() {
         starTime = "";
         endTime = "";
         equipmentCategorys = "";

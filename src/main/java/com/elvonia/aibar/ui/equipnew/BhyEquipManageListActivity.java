@@ -160,7 +160,7 @@ public class BhyEquipManageListActivity extends BaseActivity<EquiListPresenterIm
         search_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initC();
+                resetFilters();
                 keyWord = search_et.getText().toString();
                 pageNum = 1;
                 initRefreshData();
@@ -173,7 +173,7 @@ public class BhyEquipManageListActivity extends BaseActivity<EquiListPresenterIm
                 // Only the keyboard's search action is handled. Returning false leaves other
                 // actions to the default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    initC();
+                    resetFilters();
                     hideKeyboard(search_et);
                     keyWord = search_et.getText().toString();
                     pageNum = 1;
@@ -190,7 +190,7 @@ public class BhyEquipManageListActivity extends BaseActivity<EquiListPresenterIm
                 // Pull-to-refresh drops both the search text and all popup filters, and restores
                 // the default page size of 10.
                 search_et.setText("");
-                initC();
+                resetFilters();
                 pageNum = 1;
                 pageSize = 10;
                 initRefreshData();
@@ -259,7 +259,7 @@ public class BhyEquipManageListActivity extends BaseActivity<EquiListPresenterIm
         } else {
             params.put("userNumber", SPUtils.getData("userId", ""));
         }
-        // keyWord, category, remark and agentName start as null until initC or init has run, so
+        // keyWord, category, remark and agentName start as null until resetFilters or init has run, so
         // the first request can send null values under these keys.
         params.put("equipmentNumber", keyWord);
         params.put("distributeStatus", distributeStatus);
@@ -313,7 +313,7 @@ public class BhyEquipManageListActivity extends BaseActivity<EquiListPresenterIm
                 search_remark_et.setText("");
                 search_sssh_et.setText("");
                 // Resets the filters and reloads the list from page 1.
-                initC();
+                resetFilters();
                 dialog.dismiss();
                 pageNum = 1;
                 initRefreshData();
@@ -364,7 +364,7 @@ public class BhyEquipManageListActivity extends BaseActivity<EquiListPresenterIm
      * Resets the filters to empty strings, not null, so the next request sends empty values for
      * these keys.
      */
-    private void initC() {
+    private void resetFilters() {
         starTime = "";
         endTime = "";
         equipmentCategorys = "";

@@ -201,7 +201,7 @@ public class EquipBJManageListActivity extends BaseActivity<EquiListPresenterImp
 			public void onClick(View v) {
 				// Clears every popup filter first, so a search from the box uses only the typed
 				// device number.
-				initC();
+				resetFilters();
 				keyWord=search_et.getText().toString();
 				pageNum=1;
 				initRefreshData();
@@ -213,7 +213,7 @@ public class EquipBJManageListActivity extends BaseActivity<EquiListPresenterImp
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				if(actionId == EditorInfo.IME_ACTION_SEARCH){
 					hideKeyboard(search_et);
-					initC();
+					resetFilters();
 					keyWord=search_et.getText().toString();
 					pageNum=1;
 					initRefreshData();
@@ -230,7 +230,7 @@ public class EquipBJManageListActivity extends BaseActivity<EquiListPresenterImp
 				// spinner only finishes its animation; it does not wait for the response.
 				pageNum=1;
 				pageSize=10;
-				initC();
+				resetFilters();
 				search_et.setText("");
 				initRefreshData();
 				refreshlayout.finishRefresh();
@@ -426,7 +426,7 @@ public class EquipBJManageListActivity extends BaseActivity<EquiListPresenterImp
 					search_remark_et.setText("");
 					search_sssh_et.setText("");
 
-					initC();
+					resetFilters();
 					search_et.setText("");
 					dialog.dismiss();
 					pageNum=1;
@@ -674,7 +674,7 @@ public class EquipBJManageListActivity extends BaseActivity<EquiListPresenterImp
 	/**
 	 * Resets the popup filters only; distributeStatus is role-derived and kept.
 	 */
-	private void initC(){
+	private void resetFilters(){
 		starTime="";
 		endTime="";
 		equipmentCategorys="";//设备类型

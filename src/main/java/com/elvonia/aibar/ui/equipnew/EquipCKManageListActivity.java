@@ -242,10 +242,10 @@ public class EquipCKManageListActivity extends BaseActivity<EquiCKYKListPresente
         search_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // initC must run before the keyword is read. Running it after would erase the
+                // resetFilters must run before the keyword is read. Running it after would erase the
                 // typed keyword. Any filters set in the popup are therefore dropped by a plain
                 // keyword search.
-                initC();
+                resetFilters();
                 keyWord = search_et.getText().toString();
                 pageNum = 1;
                 if (nowType == 1) {
@@ -271,7 +271,7 @@ public class EquipCKManageListActivity extends BaseActivity<EquiCKYKListPresente
                 // Only the search action on the keyboard is consumed. Other actions return false
                 // so the default handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    initC();
+                    resetFilters();
                     // 隐藏键盘
                     hideKeyboard(search_et);
                     keyWord = search_et.getText().toString();
@@ -295,7 +295,7 @@ public class EquipCKManageListActivity extends BaseActivity<EquiCKYKListPresente
                 pageNum = 1;
                 pageSize = 10;
                 search_et.setText("");
-                initC();
+                resetFilters();
                 if (nowType == 1) {
                     initRefreshData();
                 } else {
@@ -640,7 +640,7 @@ public class EquipCKManageListActivity extends BaseActivity<EquiCKYKListPresente
                 search_sbh_et.setText("");
                 search_remark_et.setText("");
                 search_sssh_et.setText("");
-                initC();
+                resetFilters();
                 search_et.setText("");
                 dialog.dismiss();
                 pageNum = 1;
@@ -704,7 +704,7 @@ public class EquipCKManageListActivity extends BaseActivity<EquiCKYKListPresente
                 et_nick_name.setText("");
                 et_store_name.setText("");
                 search_et.setText("");
-                initC();
+                resetFilters();
                 dialog.dismiss();
                 pageNum = 1;
                 getRobotList();
@@ -745,7 +745,7 @@ public class EquipCKManageListActivity extends BaseActivity<EquiCKYKListPresente
      * This resets every search filter to an empty string. The paging, selection count and labels
      * are not touched.
      */
-    private void initC() {
+    private void resetFilters() {
         starTime = "";
         endTime = "";
         equipmentCategorys = "";
@@ -891,7 +891,7 @@ public class EquipCKManageListActivity extends BaseActivity<EquiCKYKListPresente
         search_et.setText("");
         checkNum = 0;
         puse_tv.setText("撤库(" + 0 + ")");
-        initC();
+        resetFilters();
         if (nowType == 1) {
             initRefreshData();
         } else {

@@ -143,7 +143,7 @@ public class EquipCrklsListActivity extends BaseActivity<EquipCrklsPresenterImpl
             public void onClick(View v) {
                 // The filters are cleared first, so a search by the typed text drops any popup
                 // filters set earlier.
-                initC();
+                resetFilters();
                 searchSbh = search_et.getText().toString();
                 pageNum = 1;
                 initRefreshData();
@@ -177,7 +177,7 @@ public class EquipCrklsListActivity extends BaseActivity<EquipCrklsPresenterImpl
                 pageNum = 1;
                 pageSize = 10;
                 search_et.setText("");
-                initC();
+                resetFilters();
                 initRefreshData();
                 // The refresh indicator stops as soon as the request is sent, not when its
                 // response arrives.
@@ -270,7 +270,7 @@ public class EquipCrklsListActivity extends BaseActivity<EquipCrklsPresenterImpl
                 search_sbh_et.setText("");
                 search_agentname_et.setText("");
                 search_leadername_et.setText("");
-                initC();
+                resetFilters();
                 search_et.setText("");
                 dialog.dismiss();
                 pageNum = 1;
@@ -371,7 +371,7 @@ public class EquipCrklsListActivity extends BaseActivity<EquipCrklsPresenterImpl
         ToastUtil.showToast(mContext,submitCallBean.getRetMessage());
         // After a successful submit, filters are reset and the list reloads from the first page.
         pageNum = 1;
-        initC();
+        resetFilters();
         search_et.setText("");
         initRefreshData();
     }
@@ -379,7 +379,7 @@ public class EquipCrklsListActivity extends BaseActivity<EquipCrklsPresenterImpl
     /**
      * Resets only the filters. Callers set pageNum themselves before reloading.
      */
-    private void initC() {
+    private void resetFilters() {
         starTime = "";
         endTime = "";
         searchState = "";

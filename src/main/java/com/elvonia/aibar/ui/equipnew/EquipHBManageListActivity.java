@@ -168,10 +168,10 @@ public class EquipHBManageListActivity extends BaseActivity<EquiListPresenterImp
         search_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // initC clears keyWord along with the other filters, so it must run before the
+                // resetFilters clears keyWord along with the other filters, so it must run before the
                 // field is read. Swapping these lines would always search with an empty keyword.
                 pageNum = 1;
-                initC();
+                resetFilters();
                 keyWord = search_et.getText().toString();
                 initRefreshData();
             }
@@ -183,7 +183,7 @@ public class EquipHBManageListActivity extends BaseActivity<EquiListPresenterImp
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The IME search action mirrors the search button and also hides the keyboard.
                     // Returning true consumes the action.
-                    initC();
+                    resetFilters();
                     hideKeyboard(search_et);
                     keyWord = search_et.getText().toString();
                     pageNum = 1;
@@ -201,7 +201,7 @@ public class EquipHBManageListActivity extends BaseActivity<EquiListPresenterImp
                 // text, and starts again from page 1.
                 pageNum = 1;
                 pageSize = 10;
-                initC();
+                resetFilters();
                 search_et.setText("");
                 initRefreshData();
                 refreshLayout.finishRefresh();
@@ -402,7 +402,7 @@ public class EquipHBManageListActivity extends BaseActivity<EquiListPresenterImp
                 search_sbh_et.setText("");
                 search_remark_et.setText("");
                 search_sssh_et.setText("");
-                initC();
+                resetFilters();
                 search_et.setText("");
                 dialog.dismiss();
                 pageNum = 1;
@@ -411,7 +411,7 @@ public class EquipHBManageListActivity extends BaseActivity<EquiListPresenterImp
         });
 
         // The popup fields are copied into the filter state and then blanked. The popup therefore
-        // reopens empty while its filters stay active until initC runs. equipmentCategorys comes
+        // reopens empty while its filters stay active until resetFilters runs. equipmentCategorys comes
         // from the spinner and is left as selected.
         search_sure.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -451,7 +451,7 @@ public class EquipHBManageListActivity extends BaseActivity<EquiListPresenterImp
     /**
      * This resets every query filter, the keyword included, but not paging or the selection.
      */
-    private void initC() {
+    private void resetFilters() {
         starTime = "";
         endTime = "";
         equipmentCategorys = "";

@@ -161,8 +161,8 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
             @Override
             public void onClick(View view) {
                 // 设备单号名称关键词搜索
-                initC();
-                // initC runs first, so a keyword search drops the popup filters and searches by
+                resetFilters();
+                // resetFilters runs first, so a keyword search drops the popup filters and searches by
                 // keyword alone.
                 keyWord = search_et.getText().toString();
                 pageNum = 1;
@@ -176,7 +176,7 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
                     // Same as the search button: popup filters are cleared, the keyboard is
                     // hidden, and the list reloads from page 1. Returning true consumes the search
                     // action.
-                    initC();
+                    resetFilters();
                     hideKeyboard(search_et);
                     keyWord = search_et.getText().toString();
                     pageNum = 1;
@@ -194,7 +194,7 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
                 // Restores the default page size before reloading from page 1. The refresh
                 // indicator is closed right away rather than when data arrives.
                 pageSize = 10;
-                initC();
+                resetFilters();
                 initRefreshData();
                 refreshlayout.finishRefresh();
             }
@@ -326,7 +326,7 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
 
     @Override
     protected void initBundleData() {
-        // This is the only source of distributeStatus besides the status spinner. initC does not
+        // This is the only source of distributeStatus besides the status spinner. resetFilters does not
         // clear it, so it persists across searches, refreshes and results.
         distributeStatus = getIntent().getStringExtra("distributeStatus");
     }
@@ -409,7 +409,7 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
                 search_sbh_et.setText("");
                 search_remark_et.setText("");
                 search_sssh_et.setText("");
-                initC();
+                resetFilters();
                 dialog.dismiss();
                 pageNum = 1;
                 initRefreshData();
@@ -676,7 +676,7 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
         }
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                // Like the status, the type is applied on selection, not on confirm. A later initC
+                // Like the status, the type is applied on selection, not on confirm. A later resetFilters
                 // resets it to "".
                 equipmentCategorys = typeArray.get(position).getKey();
             }
@@ -687,7 +687,7 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
     }
 
     // 清除搜索条件
-    private void initC() {
+    private void resetFilters() {
         starTime = "";
         endTime = "";
         equipmentCategorys = "";
@@ -727,7 +727,7 @@ public class EquipManageListActivity extends BaseActivity<EquiListPresenterImpl>
             LogUtils.e("requestCode===2====" + requestCode);
             pageNum = 1;
             search_et.setText("");
-            initC();
+            resetFilters();
             initRefreshData();
         }
     }

@@ -250,7 +250,7 @@ public class EquipPriceListActivity extends BaseActivity<EquipPriceListPresenter
             public void onClick(View v) {
                 // keyWord is cleared and then re-read from the box, so an empty box searches with
                 // an empty name.
-                initC();
+                resetFilters();
                 keyWord = search_et.getText().toString();
                 pageNum = 1;
                 //刷新定价列表
@@ -270,7 +270,7 @@ public class EquipPriceListActivity extends BaseActivity<EquipPriceListPresenter
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard(search_et);
 
-                    initC();
+                    resetFilters();
                     keyWord = search_et.getText().toString();
                     pageNum = 1;
                     //刷新定价列表
@@ -363,7 +363,7 @@ public class EquipPriceListActivity extends BaseActivity<EquipPriceListPresenter
      * Popup search: keyWord is cleared when it opens and set from the popup's box only on confirm.
      */
     public void showPop() {
-        initC();
+        resetFilters();
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_search_zygood, null);
 
@@ -381,7 +381,7 @@ public class EquipPriceListActivity extends BaseActivity<EquipPriceListPresenter
             public void onClick(View v) {
                 dialog.dismiss();
                 search_sbh_et.setText("");
-                initC();
+                resetFilters();
                 search_et.setText("");
                 dialog.dismiss();
                 pageNum = 1;
@@ -425,7 +425,7 @@ public class EquipPriceListActivity extends BaseActivity<EquipPriceListPresenter
         dialog.show();
     }
 
-    private void initC() {
+    private void resetFilters() {
         keyWord = "";
     }
 

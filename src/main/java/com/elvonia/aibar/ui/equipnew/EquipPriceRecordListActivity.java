@@ -291,7 +291,7 @@ public class EquipPriceRecordListActivity extends BaseActivity<EquipPriceRecordL
             public void onClick(View v) {
                 // Clears category, dates and keyword first, so a search carries only the text
                 // typed in the box.
-                initC();
+                resetFilters();
                 keyWord = search_et.getText().toString();
                 pageNum = 1;
                 if (nowType==1){
@@ -308,7 +308,7 @@ public class EquipPriceRecordListActivity extends BaseActivity<EquipPriceRecordL
                 // Only the keyboard's search action is handled and consumed. Any other action
                 // returns false so the default handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    initC();
+                    resetFilters();
                     hideKeyboard(search_et);
                     keyWord = search_et.getText().toString();
                     pageNum = 1;
@@ -400,7 +400,7 @@ public class EquipPriceRecordListActivity extends BaseActivity<EquipPriceRecordL
      * Builds a new dialog on every call and clears the current filters first.
      */
     public void showPop() {
-        initC();
+        resetFilters();
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_search_pricerecord, null);
         TextView search_start_time = inflate.findViewById(R.id.search_start_time);
@@ -471,7 +471,7 @@ public class EquipPriceRecordListActivity extends BaseActivity<EquipPriceRecordL
         dialog.show();
     }
 
-    private void initC() {
+    private void resetFilters() {
         categorys = "";
         keyWord = "";
         starTime = "";

@@ -273,10 +273,10 @@ public class EquipReturnSpListActivity extends BaseActivity<EquipReturnSpPresent
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // initC drops all filters and sets pageNum back to 1, so pull-to-refresh always
+                // resetFilters drops all filters and sets pageNum back to 1, so pull-to-refresh always
                 // reloads the first unfiltered page. finishRefresh runs right away and does not
                 // wait for the response, which is covered by the loading dialog.
-                initC();
+                resetFilters();
                 if (nowType==1) {
                     initRefreshData();
                 }else{
@@ -554,7 +554,7 @@ public class EquipReturnSpListActivity extends BaseActivity<EquipReturnSpPresent
     public void callSuccess(SubmitCallBean s) {
         ToastUtil.showToast(mContext, s.getRetMessage());
         isSubmit=false;
-        initC();
+        resetFilters();
         initRefreshData();
     }
 
@@ -562,7 +562,7 @@ public class EquipReturnSpListActivity extends BaseActivity<EquipReturnSpPresent
     public void agreeRefuseSuccess(String s) {
         ToastUtil.showToast(mContext,s);
         isSubmit=false;
-        initC();
+        resetFilters();
         getRobotWithdrawalList();
     }
 
@@ -783,7 +783,7 @@ public class EquipReturnSpListActivity extends BaseActivity<EquipReturnSpPresent
      * Resets paging and all filters, including the top search box, without loading anything. Each
      * caller must start the reload itself.
      */
-    private void initC() {
+    private void resetFilters() {
         search_et.setText("");
         pageNum = 1;
         pageSize = 10;
@@ -802,7 +802,7 @@ public class EquipReturnSpListActivity extends BaseActivity<EquipReturnSpPresent
         // The detail screens are opened with request code 100, but only resultCode is checked. Any
         // RESULT_OK return reloads the first page of the current tab with filters cleared.
         if (resultCode == RESULT_OK) {
-            initC();
+            resetFilters();
             if (nowType==1) {
                 initRefreshData();
             }else{

@@ -170,9 +170,9 @@ public class EquipReturnSqActivity extends BaseActivity<EquipRobotReturnSqPresen
         search_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // initC runs before the search text is read, so this button searches by number
+                // resetFilters runs before the search text is read, so this button searches by number
                 // alone and drops any date, status or receiver filter set in the popup.
-                initC();
+                resetFilters();
                 searchSbh = search_et.getText().toString();
                 pageNum = 1;
                 if(nowType==1){
@@ -217,7 +217,7 @@ public class EquipReturnSqActivity extends BaseActivity<EquipRobotReturnSqPresen
                 pageNum = 1;
                 pageSize = 10;
                 search_et.setText("");
-                initC();
+                resetFilters();
                 if(nowType==1){
                     initRefreshData();
                 }else {
@@ -379,7 +379,7 @@ public class EquipReturnSqActivity extends BaseActivity<EquipRobotReturnSqPresen
                 search_start_time.setText("");
                 search_end_time.setText("");
                 search_sbh_et.setText("");
-                initC();
+                resetFilters();
                 dialog.dismiss();
                 pageNum = 1;
                 if(nowType==1){
@@ -430,7 +430,7 @@ public class EquipReturnSqActivity extends BaseActivity<EquipRobotReturnSqPresen
         dialog.show();
     }
 
-    private void initC() {
+    private void resetFilters() {
         starTime = "";
         endTime = "";
         lx = "";
@@ -466,7 +466,7 @@ public class EquipReturnSqActivity extends BaseActivity<EquipRobotReturnSqPresen
         // the search box and all filters cleared.
         pageNum = 1;
         search_et.setText("");
-        initC();
+        resetFilters();
         if(nowType==1){
             initRefreshData();
         }else {

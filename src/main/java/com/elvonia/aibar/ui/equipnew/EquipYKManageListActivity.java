@@ -229,7 +229,7 @@ public class EquipYKManageListActivity extends BaseActivity<EquiCKYKListPresente
             public void onClick(View v) {
                 // A header search drops every dialog filter and queries by keyword alone from page
                 // 1.
-                initC();
+                resetFilters();
                 keyWord = search_et.getText().toString();
                 pageNum = 1;
                 if (nowType == 1) {
@@ -245,7 +245,7 @@ public class EquipYKManageListActivity extends BaseActivity<EquiCKYKListPresente
                 // Only the keyboard's search action runs a query. Other actions are returned
                 // unhandled.
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
-                    initC();
+                    resetFilters();
                     hideKeyboard(search_et);
                     keyWord = search_et.getText().toString();
                     pageNum = 1;
@@ -266,7 +266,7 @@ public class EquipYKManageListActivity extends BaseActivity<EquiCKYKListPresente
                 pageNum = 1;
                 pageSize = 10;
                 search_et.setText("");
-                initC();
+                resetFilters();
                 if (nowType == 1) {
                     initRefreshData();
                 } else {
@@ -626,7 +626,7 @@ public class EquipYKManageListActivity extends BaseActivity<EquiCKYKListPresente
                 search_sbh_et.setText("");
                 search_remark_et.setText("");
                 search_sssh_et.setText("");
-                initC();
+                resetFilters();
                 search_et.setText("");
                 dialog.dismiss();
                 pageNum = 1;
@@ -696,7 +696,7 @@ public class EquipYKManageListActivity extends BaseActivity<EquiCKYKListPresente
                 et_robot_number.setText("");
                 et_nick_name.setText("");
                 et_store_name.setText("");
-                initC();
+                resetFilters();
                 search_et.setText("");
                 dialog.dismiss();
                 pageNum = 1;
@@ -733,7 +733,7 @@ public class EquipYKManageListActivity extends BaseActivity<EquiCKYKListPresente
      * This clears every search and filter field for both tabs but leaves paging alone, so callers
      * set pageNum themselves.
      */
-    private void initC() {
+    private void resetFilters() {
         starTime = "";
         endTime = "";
         equipmentCategorys = "";
@@ -901,7 +901,7 @@ public class EquipYKManageListActivity extends BaseActivity<EquiCKYKListPresente
         search_et.setText("");
         checkNum = 0;
         puse_tv.setText("移库(0)");
-        initC();
+        resetFilters();
         if (nowType == 1) {
             initRefreshData();
         } else {

@@ -159,10 +159,10 @@ public class MyChooseProjectActivity extends BaseActivity<ProjectListPresenterIm
             @Override
             public void onClick(View v) {
                 // pageNum goes back to 1 so initRefreshData drops the old rows instead of
-                // appending. initC clears every filter before the typed keyword is read, so only
+                // appending. resetFilters clears every filter before the typed keyword is read, so only
                 // the keyword applies.
                 pageNum = 1;
-                initC();
+                resetFilters();
                 keyWord = search_et.getText().toString();
                 initRefreshData();
             }
@@ -173,7 +173,7 @@ public class MyChooseProjectActivity extends BaseActivity<ProjectListPresenterIm
                 // Only the keyboard's search action is consumed. Returning false for other actions
                 // leaves their default handling in place.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    initC();
+                    resetFilters();
                     hideKeyboard(search_et);
                     keyWord = search_et.getText().toString();
                     pageNum = 1;
@@ -192,7 +192,7 @@ public class MyChooseProjectActivity extends BaseActivity<ProjectListPresenterIm
                 // waiting dialog covers the load.
                 pageNum = 1;
                 pageSize = 10;
-                initC();
+                resetFilters();
                 search_et.setText("");
                 initRefreshData();
                 refreshLayout.finishRefresh();
@@ -246,7 +246,7 @@ public class MyChooseProjectActivity extends BaseActivity<ProjectListPresenterIm
             }
         });
 
-        // The hint row and "全部" both carry an empty key, which is the same value initC leaves in
+        // The hint row and "全部" both carry an empty key, which is the same value resetFilters leaves in
         // distributeStatus.
         typeArray.add(new SelectBean("", "请选择创建方", true));
         typeArray.add(new SelectBean("", "全部", true));
@@ -319,7 +319,7 @@ public class MyChooseProjectActivity extends BaseActivity<ProjectListPresenterIm
                 search_start_time.setText("");
                 search_end_time.setText("");
                 search_sbh_et.setText("");
-                initC();
+                resetFilters();
                 search_et.setText("");
                 dialog.dismiss();
                 pageNum = 1;
@@ -361,7 +361,7 @@ public class MyChooseProjectActivity extends BaseActivity<ProjectListPresenterIm
         dialog.show();
     }
 
-    private void initC() {
+    private void resetFilters() {
         starTime = "";
         endTime = "";
         equipmentCategorys = "";

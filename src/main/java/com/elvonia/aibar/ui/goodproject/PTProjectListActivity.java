@@ -174,9 +174,9 @@ public class PTProjectListActivity extends BaseActivity<EquiListPresenterImpl> i
             @Override
             public void onClick(View v) {
                 pageNum = 1;
-                // initC also clears keyWord, so it has to run before the new keyword is read
+                // resetFilters also clears keyWord, so it has to run before the new keyword is read
                 // below.
-                initC();
+                resetFilters();
                 keyWord = search_et.getText().toString();
                 initRefreshData();
             }
@@ -188,7 +188,7 @@ public class PTProjectListActivity extends BaseActivity<EquiListPresenterImpl> i
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Other actions return false so their default handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    initC();
+                    resetFilters();
                     hideKeyboard(search_et);
                     keyWord = search_et.getText().toString();
                     pageNum = 1;
@@ -207,7 +207,7 @@ public class PTProjectListActivity extends BaseActivity<EquiListPresenterImpl> i
                 // Pull-to-refresh drops every filter, including the typed text, and starts again
                 // at page one.
                 pageSize = 10;
-                initC();
+                resetFilters();
                 search_et.setText("");
                 initRefreshData();
                 // The refresh indicator closes at once, not when the response arrives. The waiting
@@ -352,7 +352,7 @@ public class PTProjectListActivity extends BaseActivity<EquiListPresenterImpl> i
                     search_start_time.setText("");
                     search_end_time.setText("");
                     search_sbh_et.setText("");
-                    initC();
+                    resetFilters();
                     search_et.setText("");
                     pageNum = 1;
                     initRefreshData();
@@ -399,7 +399,7 @@ public class PTProjectListActivity extends BaseActivity<EquiListPresenterImpl> i
     /**
      * Resets only the filters. Callers reset pageNum themselves.
      */
-    private void initC() {
+    private void resetFilters() {
         starTime = "";
         endTime = "";
         equipmentCategorys = "";

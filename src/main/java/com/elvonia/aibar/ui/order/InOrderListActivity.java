@@ -183,9 +183,9 @@ public class InOrderListActivity extends BaseActivity<OrderListPresenterImpl> im
        search_img.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
-               // initC also blanks keyword, so the search text must be read after it. Reading it
+               // resetFilters also blanks keyword, so the search text must be read after it. Reading it
                // first would lose the search.
-               initC();
+               resetFilters();
                keyword = search_et.getText().toString();
                pageNum = 1;
                initRefreshData();
@@ -224,7 +224,7 @@ public class InOrderListActivity extends BaseActivity<OrderListPresenterImpl> im
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh drops every filter and the search text and reloads page 1 with
                 // 10 rows. The selected status tab is kept.
-                initC();
+                resetFilters();
                 search_et.setText("");
                 pageNum = 1;
                 pageSize = 10;
@@ -265,7 +265,7 @@ public class InOrderListActivity extends BaseActivity<OrderListPresenterImpl> im
             kkry_layout.setVisibility(View.GONE);
             wlyc_layout.setVisibility(View.GONE);
         }
-        // type and delivery are null until initC or the filter dialog sets them, and are sent as
+        // type and delivery are null until resetFilters or the filter dialog sets them, and are sent as
         // they are.
         HashMap<String,Object> map = new HashMap<>();
         map.put("agentId", SPUtils.getData("userId",""));
@@ -426,7 +426,7 @@ public class InOrderListActivity extends BaseActivity<OrderListPresenterImpl> im
                 dialog.dismiss();
                 // Cancel clears type, delivery, keyword and dates, and reloads from page 1 so the
                 // list matches them.
-                initC();
+                resetFilters();
                 pageNum = 1;
                 initRefreshData();
 
@@ -436,9 +436,9 @@ public class InOrderListActivity extends BaseActivity<OrderListPresenterImpl> im
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                initC();
+                resetFilters();
                 // Starts at 1, so the first entry (key "") is never taken and type keeps the ""
-                // set by initC. If several entries are checked, the last one wins. Each checked
+                // set by resetFilters. If several entries are checked, the last one wins. Each checked
                 // flag is cleared after it is read.
                 for(int i=1;i<lxArray.size();i++){
                     if(lxArray.get(i).isChecked()){
@@ -448,7 +448,7 @@ public class InOrderListActivity extends BaseActivity<OrderListPresenterImpl> im
                 }
                 for(int i=0;i<tdArray.size();i++){
                     if(tdArray.get(i).isChecked()){
-                        // delivery is empty after initC, so the first checked entry sets it. Its
+                        // delivery is empty after resetFilters, so the first checked entry sets it. Its
                         // "全部" entry has key "", which leaves it empty, so a later checked entry
                         // can still set it.
                         if(StringUtils.isEmpty(delivery)){
@@ -482,7 +482,7 @@ public class InOrderListActivity extends BaseActivity<OrderListPresenterImpl> im
      * Clears the filters and the keyword only. The status tab and page number are left as they
      * are.
      */
-    private void initC(){
+    private void resetFilters(){
         type="";
         keyword="";
         delivery="";

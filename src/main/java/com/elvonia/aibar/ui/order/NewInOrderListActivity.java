@@ -139,7 +139,7 @@ public class NewInOrderListActivity extends BaseActivity<NewInOrderListPresenter
             // The sender's action must match the one registered in initBundleData. Any match
             // resets all filters and the search box and reloads from page 1.
             if (intent.getAction().equals("action.refreshList")) {
-                initC();
+                resetFilters();
                 searchEt.setText("");
                 pageNum = 1;
                 pageSize = 10;
@@ -250,7 +250,7 @@ public class NewInOrderListActivity extends BaseActivity<NewInOrderListPresenter
             public void onClick(View v) {
                 // Filters are cleared before the keyword is read, so the search runs on the typed
                 // order number alone, with the current tab status.
-                initC();
+                resetFilters();
                 keyword = searchEt.getText().toString();
                 pageNum = 1;
                 initRefreshData();
@@ -303,7 +303,7 @@ public class NewInOrderListActivity extends BaseActivity<NewInOrderListPresenter
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh is a full reset: filters, search text and paging.
-                initC();
+                resetFilters();
                 searchEt.setText("");
                 pageNum = 1;
                 pageSize = 10;
@@ -356,7 +356,7 @@ public class NewInOrderListActivity extends BaseActivity<NewInOrderListPresenter
      * Resets every query filter and the keyword. Callers that also want page 1 set pageNum
      * themselves.
      */
-    private void initC() {
+    private void resetFilters() {
         type = "";
         keyword = "";
         delivery = "";
@@ -409,7 +409,7 @@ public class NewInOrderListActivity extends BaseActivity<NewInOrderListPresenter
                 // Cancel drops every filter and the keyword and reloads the current tab from page
                 // 1.
                 dialog.dismiss();
-                initC();
+                resetFilters();
                 pageNum = 1;
                 initRefreshData();
             }
@@ -421,7 +421,7 @@ public class NewInOrderListActivity extends BaseActivity<NewInOrderListPresenter
                 // Earlier filters and the keyword are cleared first, so only the choices made in
                 // this dialog apply.
                 dialog.dismiss();
-                initC();
+                resetFilters();
                 // Starts at 1 to skip the "全部" entry, whose key is "". If several entries are
                 // checked, the last one wins. Each one read is unchecked so the next dialog opens
                 // clean.
@@ -468,7 +468,7 @@ public class NewInOrderListActivity extends BaseActivity<NewInOrderListPresenter
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        initC();
+        resetFilters();
         searchEt.setText("");
         pageNum = 1;
         pageSize = 10;
@@ -488,7 +488,7 @@ public class NewInOrderListActivity extends BaseActivity<NewInOrderListPresenter
             kkryLayout.setVisibility(View.GONE);
             wlycLayout.setVisibility(View.GONE);
         }
-        // Unset filters go out as empty strings after initC has run. Before that, type and
+        // Unset filters go out as empty strings after resetFilters has run. Before that, type and
         // delivery are still null. currentPosition stays "" until a tab is picked.
         HashMap<String, Object> map = new HashMap<>();
         map.put("agentId", SPUtils.getData("userId", ""));
@@ -540,7 +540,7 @@ public class NewInOrderListActivity extends BaseActivity<NewInOrderListPresenter
     @Override
     public void showSuccess(String msg) {
         ToastUtil.showToast(mContext, msg);
-        initC();
+        resetFilters();
         searchEt.setText("");
         pageNum = 1;
         pageSize = 10;
@@ -644,7 +644,7 @@ public class NewInOrderListActivity extends BaseActivity<NewInOrderListPresenter
         // Only a child started with 400 that also returns result code 400 triggers the full
         // reload. Other results leave the list as it is.
         if (requestCode == 400 && resultCode == 400) {
-            initC();
+            resetFilters();
             searchEt.setText("");
             pageNum = 1;
             pageSize = 10;

@@ -212,7 +212,7 @@ public class OutOrderListActivity extends BaseActivity<OrderOutListPresenterImpl
             public void onClick(View v) {
                 // The search button clears all filters first, so a search always runs on the order
                 // number alone.
-                initC();
+                resetFilters();
                 keyword = search_et.getText().toString();
                 pageNum = 1;
                 initRefreshData();
@@ -251,7 +251,7 @@ public class OutOrderListActivity extends BaseActivity<OrderOutListPresenterImpl
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh resets filters, search text, page and page size before reloading
                 // from page 1.
-                initC();
+                resetFilters();
                 search_et.setText("");
                 pageNum = 1;
                 pageSize = 10;
@@ -342,7 +342,7 @@ public class OutOrderListActivity extends BaseActivity<OrderOutListPresenterImpl
             kkry_layout.setVisibility(View.GONE);
             wlyc_layout.setVisibility(View.GONE);
         }
-        // type, delivery and storeName are null until initC or the filter dialog first sets them.
+        // type, delivery and storeName are null until resetFilters or the filter dialog first sets them.
         // They are put into the map as null.
         HashMap<String, Object> map = new HashMap<>();
         map.put("parentAgentId", SPUtils.getData("userId", ""));
@@ -742,7 +742,7 @@ public class OutOrderListActivity extends BaseActivity<OrderOutListPresenterImpl
                 // Cancelling also clears every filter and the keyword and reloads the current tab
                 // from page 1.
                 dialog.dismiss();
-                initC();
+                resetFilters();
                 pageNum = 1;
                 initRefreshData();
             }
@@ -751,12 +751,12 @@ public class OutOrderListActivity extends BaseActivity<OrderOutListPresenterImpl
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // initC runs before the filters are read, so confirming a filter also drops the
+                // resetFilters runs before the filters are read, so confirming a filter also drops the
                 // search keyword. The text in search_et is left as it is.
-                initC();
+                resetFilters();
 
                 // The loop starts at 1 to skip the "全部" entry at index 0. Choosing "all" therefore
-                // leaves type as the "" set by initC. If several entries are checked, the last one
+                // leaves type as the "" set by resetFilters. If several entries are checked, the last one
                 // wins. Each entry read is unchecked for the next opening.
                 for (int i = 1; i < lxArray.size(); i++) {
                     if (lxArray.get(i).isChecked()) {
@@ -803,7 +803,7 @@ public class OutOrderListActivity extends BaseActivity<OrderOutListPresenterImpl
 
     }
 
-    private void initC() {
+    private void resetFilters() {
         type = "";
         keyword = "";
         delivery = "";
@@ -840,7 +840,7 @@ public class OutOrderListActivity extends BaseActivity<OrderOutListPresenterImpl
         // page 1.
         if (requestCode == 300) {
             if (resultCode == RESULT_OK) {
-                initC();
+                resetFilters();
                 search_et.setText("");
                 pageNum = 1;
                 pageSize = 10;

@@ -180,7 +180,7 @@ public class OutOrderManageListActivity extends BaseActivity<OrderOutManageListP
         search_img.setOnClickListener(view -> {
             // Searching clears every filter from the filter dialog before reading the keyword, so
             // a search by order number is not narrowed by earlier type, delivery or date choices.
-            initC();
+            resetFilters();
             keyword = search_et.getText().toString();
             pageNum = 1;
             initRefreshData();
@@ -213,7 +213,7 @@ public class OutOrderManageListActivity extends BaseActivity<OrderOutManageListP
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh drops the keyword, the search text and all filters, and restarts
                 // at page 1 with 10 rows per page. The tab status in currentPosition is kept.
-                initC();
+                resetFilters();
                 search_et.setText("");
                 pageNum = 1;
                 pageSize = 10;
@@ -475,7 +475,7 @@ public class OutOrderManageListActivity extends BaseActivity<OrderOutManageListP
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                initC();
+                resetFilters();
                 pageNum = 1;
                 initRefreshData();
             }
@@ -488,9 +488,9 @@ public class OutOrderManageListActivity extends BaseActivity<OrderOutManageListP
                 // Clears every filter, including the typed keyword, before reading the dialog's
                 // choices. The filter dialog therefore always replaces the previous search and
                 // never combines with it.
-                initC();
+                resetFilters();
                 // Starts at index 1 to skip the "全部" entry, whose key is empty. If no other entry
-                // is checked, type keeps the empty value set by initC(), which asks for all order
+                // is checked, type keeps the empty value set by resetFilters(), which asks for all order
                 // types. A checked entry is unchecked once read, so its check does not carry into
                 // the next filter.
                 for (int i = 1; i < lxArray.size(); i++) {
@@ -501,7 +501,7 @@ public class OutOrderManageListActivity extends BaseActivity<OrderOutManageListP
                 }
                 for (int i = 0; i < tdArray.size(); i++) {
                     if (tdArray.get(i).isChecked()) {
-                        // initC() has just emptied delivery, so only the first checked delivery
+                        // resetFilters() has just emptied delivery, so only the first checked delivery
                         // entry is used. Checked entries after it stay checked. Index 0 ("全部") has
                         // an empty key, so picking it leaves delivery empty.
                         if (StringUtils.isEmpty(delivery)) {
@@ -528,7 +528,7 @@ public class OutOrderManageListActivity extends BaseActivity<OrderOutManageListP
         dialog.show();
     }
 
-    private void initC() {
+    private void resetFilters() {
         type = "";
         keyword = "";
         delivery = "";

@@ -90,7 +90,7 @@ public class NewSHGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImp
     private String stateNature;//商品属性
     private String stateSort;//商品分类
     /**
-     * Starts as "". The other two filters stay null until a spinner selection or initC sets them.
+     * Starts as "". The other two filters stay null until a spinner selection or resetFilters sets them.
      */
     private String stateType = "";//定价状态
 
@@ -248,7 +248,7 @@ public class NewSHGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImp
             // Clears the filters and both text fields, then reloads from page 1.
             search_cancel.setOnClickListener(v -> {
                 dialog.dismiss();
-                initC();
+                resetFilters();
                 search_goods_et.setText("");
                 search_et.setText("");
                 dialog.dismiss();
@@ -324,7 +324,7 @@ public class NewSHGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImp
     /**
      * Resets every filter and the keyword to "". It does not reload.
      */
-    private void initC() {
+    private void resetFilters() {
         stateNature = "";//商品属性
         stateSort = "";//商品分类
         stateType = "";//定价状态

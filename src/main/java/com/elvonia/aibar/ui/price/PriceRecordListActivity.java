@@ -203,7 +203,7 @@ public class PriceRecordListActivity extends BaseActivity<PriceRecordListPresent
             public void onClick(View view) {
                 // A search from the box clears status, category and date filters, so only the
                 // keyword applies.
-                initC();
+                resetFilters();
                 keyWord = search_et.getText().toString();
                 pageNum = 1;
                 initRefreshData();
@@ -213,7 +213,7 @@ public class PriceRecordListActivity extends BaseActivity<PriceRecordListPresent
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    initC();
+                    resetFilters();
                     hideKeyboard(search_et);
                     keyWord = search_et.getText().toString();
                     pageNum = 1;
@@ -298,7 +298,7 @@ public class PriceRecordListActivity extends BaseActivity<PriceRecordListPresent
     public void showPop() {
         // Opening the dialog clears the previous filters. The spinners then set lx and categorys
         // again from their first item, whose key is "".
-        initC();
+        resetFilters();
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         // 填充对话框的布局
         inflate = LayoutInflater.from(mContext).inflate(
@@ -372,7 +372,7 @@ public class PriceRecordListActivity extends BaseActivity<PriceRecordListPresent
     }
 
 
-    private void initC() {
+    private void resetFilters() {
         categorys = "";
         lx = "";
         keyWord = "";

@@ -289,11 +289,11 @@ public class SHGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
 
 
     /**
-     * Builds a new dialog on every open. initC first clears the keyword and both filters, so
+     * Builds a new dialog on every open. resetFilters first clears the keyword and both filters, so
      * earlier choices do not carry over.
      */
     public void showPop() {
-        initC();
+        resetFilters();
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_search_zygood, null);
         TextView search_cancel = inflate.findViewById(R.id.search_cancel);
@@ -313,7 +313,7 @@ public class SHGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
                 // list matches the cleared filters.
                 dialog.dismiss();
                 search_sbh_et.setText("");
-                initC();
+                resetFilters();
                 search_et.setText("");
                 dialog.dismiss();
                 pageNum = 1;
@@ -355,7 +355,7 @@ public class SHGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
     /**
      * Resets every value that initRefreshData sends as a filter.
      */
-    private void initC() {
+    private void resetFilters() {
         categorys = "";
         distributeStatus = "";
         keyWord = "";

@@ -223,9 +223,9 @@ public class ZYGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
         search_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // initC clears the category and state filters and keyWord. keyWord is read
+                // resetFilters clears the category and state filters and keyWord. keyWord is read
                 // afterwards, so a plain search keeps only the typed text.
-                initC();
+                resetFilters();
                 keyWord = search_et.getText().toString();
                 pageNum = 1;
                 initRefreshData();
@@ -238,7 +238,7 @@ public class ZYGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //查询操作
                     hideKeyboard(search_et);
-                    initC();
+                    resetFilters();
                     keyWord = search_et.getText().toString();
                     pageNum = 1;
                     initRefreshData();
@@ -349,7 +349,7 @@ public class ZYGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
      */
     public void showPop() {
         // Filters start empty, matching the spinners' initial prompt entries.
-        initC();
+        resetFilters();
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_search_zygood, null);
 
@@ -371,7 +371,7 @@ public class ZYGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
             public void onClick(View v) {
                 dialog.dismiss();
                 search_sbh_et.setText("");
-                initC();
+                resetFilters();
                 search_et.setText("");
                 dialog.dismiss();
                 pageNum = 1;
@@ -411,7 +411,7 @@ public class ZYGoodsListActivity extends BaseActivity<ZYGoodsListPresenterImpl> 
     /**
      * Clears the three query filters only. pageNum is left unchanged.
      */
-    private void initC() {
+    private void resetFilters() {
         categorys = "";
         distributeStatus = "";
         keyWord = "";

@@ -165,7 +165,7 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
         search_btn.setOnClickListener(view -> {
             // Clears the dialog filters before reading the keyword, so a box search uses the
             // keyword and the kept status filter only.
-            initC();
+            resetFilters();
             refresh = 0;
             keyWord = search_et.getText().toString();
             pageNum = 1;
@@ -177,7 +177,7 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
         search_et.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyboard(search_et);
-                initC();
+                resetFilters();
                 refresh = 0;
                 keyWord = search_et.getText().toString();
                 pageNum = 1;
@@ -193,7 +193,7 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
             refresh = 0;
             pageNum = 1;
             showView = 1;
-            initC();
+            resetFilters();
             initRefreshData();
             // The refresh animation stops as soon as the request is sent, not when the response
             // arrives.
@@ -245,7 +245,7 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
             map.put("equipment_id", keyWord);
         }
 
-        // initC never resets distributeStatus, so a chosen status stays in effect across searches
+        // resetFilters never resets distributeStatus, so a chosen status stays in effect across searches
         // and refreshes.
         map.put("receive_status", distributeStatus);
         map.put("remark", searchRemark);
@@ -297,7 +297,7 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
                 search_sbh_et.setText("");
                 search_remark_et.setText("");
                 stateArray.clear();
-                initC();
+                resetFilters();
                 search_et.setText("");
                 dialog.dismiss();
                 dialog = null;
@@ -512,7 +512,7 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
      * Clears the time, keyword and remark filters but leaves distributeStatus and the page state
      * unchanged.
      */
-    private void initC() {
+    private void resetFilters() {
         starTime = "";
         endTime = "";
         starTime2 = "";
@@ -552,14 +552,14 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
             refresh = 0;
             pageNum = 1;
             showView = 1;
-            initC();
+            resetFilters();
             initRefreshData();
         } else if (2 == equipListBean.getRetCode()) {
             ToastUtil.showToast(mContext, equipListBean.getRetMessage());
             refresh = 0;
             pageNum = 1;
             showView = 1;
-            initC();
+            resetFilters();
             initRefreshData();
 
         } else if (3 == equipListBean.getRetCode()) {
@@ -567,7 +567,7 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter> impl
             refresh = 0;
             pageNum = 1;
             showView = 1;
-            initC();
+            resetFilters();
             initRefreshData();
         }
     }

@@ -136,7 +136,7 @@ public class ReplacementRecord2Activity extends BaseActivity<ReplacementRecordPr
                 // through to default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard(search_et);
-                    initC();
+                    resetFilters();
                     keyWord = search_et.getText().toString();
                     pageNum = 1;
                     pageSize = 10;
@@ -150,7 +150,7 @@ public class ReplacementRecord2Activity extends BaseActivity<ReplacementRecordPr
         record_refresh.setOnRefreshListener(refreshlayout -> {
             pageNum = 1;
             pageSize = 10;
-            initC();
+            resetFilters();
             search_et.setText("");
             getData(pageNum, pageSize);
             // The indicator is closed as soon as the request is issued, not when the response
@@ -299,7 +299,7 @@ public class ReplacementRecord2Activity extends BaseActivity<ReplacementRecordPr
                     remark_et.setText("");
                     equipnumb_et.setText("");
                     sssh_et.setText("");
-                    initC();
+                    resetFilters();
                     search_et.setText("");
                     pageNum = 1;
                     pageSize = 10;
@@ -358,7 +358,7 @@ public class ReplacementRecord2Activity extends BaseActivity<ReplacementRecordPr
     /**
      * Resets all query filters to empty strings. Paging is not touched.
      */
-    private void initC() {
+    private void resetFilters() {
         starTime = "";
         endTime = "";
         keyWord = "";

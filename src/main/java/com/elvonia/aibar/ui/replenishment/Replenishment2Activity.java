@@ -175,7 +175,7 @@ public class Replenishment2Activity extends BaseActivity<BHRemindPresenterImpl> 
                 pageSize=10;
                   // Pull-to-refresh drops every filter, including the text in the search box, so
                   // it always reloads the unfiltered list.
-                  initC();//还原筛选条件
+                  resetFilters();//还原筛选条件
                   initRefreshData();
                   // The refresh indicator is finished as soon as the request is issued, not when
                   // the response arrives; the waiting dialog covers the actual load.
@@ -356,7 +356,7 @@ public class Replenishment2Activity extends BaseActivity<BHRemindPresenterImpl> 
                 sssh_et.setText("");
                 // Cancel both empties the inputs and resets the stored filters, then reloads the
                 // list from the first page.
-                initC();//还原默认筛选条件
+                resetFilters();//还原默认筛选条件
                 pageNum=1;
                 initRefreshData();
                 dialog.dismiss();
@@ -411,7 +411,7 @@ public class Replenishment2Activity extends BaseActivity<BHRemindPresenterImpl> 
     /**
      * 恢复默认筛选条件值
      */
-    private void initC() {
+    private void resetFilters() {
         this.starTime="";
         this.endTime="";
         this.equipNumb="";

@@ -129,7 +129,7 @@ public class RwarningDetailActivity extends BaseActivity<RwaningDetailPresenterI
     private Dialog dialog;
     private View inflate;
     /**
-     * Filter values sent with every request. An empty string means no filter, and initC puts all
+     * Filter values sent with every request. An empty string means no filter, and resetFilters puts all
      * three back to empty.
      */
     private String remark = "", equipmentNumber = "", stockOutTime = "";
@@ -198,7 +198,7 @@ public class RwarningDetailActivity extends BaseActivity<RwaningDetailPresenterI
                 pageSize = 10;
                 pageNum = 1;
                 search_et.setText("");
-                initC();
+                resetFilters();
                 getData();
                 // The spinner is stopped right away, not when the response arrives.
                 refreshLayout.finishRefresh();
@@ -247,7 +247,7 @@ public class RwarningDetailActivity extends BaseActivity<RwaningDetailPresenterI
         search_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initC();
+                resetFilters();
                 equipmentNumber = search_et.getText().toString();
                 pageNum = 1;
                 getData();
@@ -257,7 +257,7 @@ public class RwarningDetailActivity extends BaseActivity<RwaningDetailPresenterI
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    initC();
+                    resetFilters();
                     hideKeyboard(search_et);
                     equipmentNumber = search_et.getText().toString();
                     pageNum = 1;
@@ -320,7 +320,7 @@ public class RwarningDetailActivity extends BaseActivity<RwaningDetailPresenterI
         mPresener.load(stringObjectMap);
     }
 
-    private void initC() {
+    private void resetFilters() {
         remark = "";
         equipmentNumber = "";
         stockOutTime = "";
@@ -368,7 +368,7 @@ public class RwarningDetailActivity extends BaseActivity<RwaningDetailPresenterI
             search_cancel.setOnClickListener(view -> {
                 search_door_et.setText("");
                 search_number_et.setText("");
-                initC();
+                resetFilters();
                 pageNum = 1;
                 getData();
                 dialog.dismiss();

@@ -160,7 +160,7 @@ public class RwarningListActivity extends BaseActivity<RwarningListPresenterImpl
                     nowType = 1;
                     pageNum = 1;
                     search_et.setText("");
-                    initC();
+                    resetFilters();
                     agentid = pmsAgent.getId();
                     initRefreshData();
 
@@ -171,7 +171,7 @@ public class RwarningListActivity extends BaseActivity<RwarningListPresenterImpl
                     nowType = 2;
                     pageNum = 1;
                     search_et.setText("");
-                    initC();
+                    resetFilters();
                     storeId = pmsAgent.getId();
                     agentid = pmsAgent.getId();
                     return_layout.setVisibility(View.VISIBLE);
@@ -188,8 +188,8 @@ public class RwarningListActivity extends BaseActivity<RwarningListPresenterImpl
         search_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initC();
-                // initC clears keyWord first, so the keyword must be read from the field after
+                resetFilters();
+                // resetFilters clears keyWord first, so the keyword must be read from the field after
                 // that call, not before.
                 keyWord = search_et.getText().toString();
                 pageNum = 1;
@@ -231,7 +231,7 @@ public class RwarningListActivity extends BaseActivity<RwarningListPresenterImpl
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    initC();
+                    resetFilters();
                     hideKeyboard(search_et);
                     keyWord = search_et.getText().toString();
                     pageNum = 1;
@@ -252,7 +252,7 @@ public class RwarningListActivity extends BaseActivity<RwarningListPresenterImpl
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageNum = 1;
                 search_et.setText("");
-                initC();
+                resetFilters();
                 if (nowType == 1) {
                     initRefreshData();
                 } else if (nowType == 2) {
@@ -338,7 +338,7 @@ public class RwarningListActivity extends BaseActivity<RwarningListPresenterImpl
                 if (Utils.isFastClick()) {
                     nowType = 1;
                     recyclerView.setAdapter(rwarningListAdapter);
-                    initC();
+                    resetFilters();
                     search_et.setText("");
                     pageNum = 1;
                     if (StringUtils.isEmpty(pid)) {
@@ -474,7 +474,7 @@ public class RwarningListActivity extends BaseActivity<RwarningListPresenterImpl
             LogUtils.e("requestCode===2====" + requestCode);
             pageNum = 1;
             search_et.setText("");
-            initC();
+            resetFilters();
             initRefreshData();
 
         }
@@ -508,7 +508,7 @@ public class RwarningListActivity extends BaseActivity<RwarningListPresenterImpl
             btn_cancle.setOnClickListener(view -> {
                 search_door_et.setText("");
                 search_number_et.setText("");
-                initC();
+                resetFilters();
                 dialog.dismiss();
             });
             btn_check.setOnClickListener(view -> {
@@ -546,7 +546,7 @@ public class RwarningListActivity extends BaseActivity<RwarningListPresenterImpl
     /**
      * Resets the search keyword and the type filter. Callers run this before reading new input.
      */
-    private void initC() {
+    private void resetFilters() {
         keyWord = "";
         type = "";
     }
@@ -580,7 +580,7 @@ public class RwarningListActivity extends BaseActivity<RwarningListPresenterImpl
     public void onRefresh(String agentid) {
         pageNum = 1;
         search_et.setText("");
-        initC();
+        resetFilters();
         this.agentid = agentid;
         initRefreshData();
     }

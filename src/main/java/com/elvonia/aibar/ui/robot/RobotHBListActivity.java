@@ -148,7 +148,7 @@ public class RobotHBListActivity extends BaseActivity<RobotListImpl> implements 
             public void onClick(View view) {
                 // Filters are cleared before the keyword is read. The search box therefore
                 // replaces any popup filters rather than combining with them.
-                initC();
+                resetFilters();
                 keyWord = searchEt.getText().toString();
                 pageNum = 1;
                 getRobotList();
@@ -158,7 +158,7 @@ public class RobotHBListActivity extends BaseActivity<RobotListImpl> implements 
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
-                    initC();
+                    resetFilters();
                     keyWord = searchEt.getText().toString();
                     pageNum = 1;
                     getRobotList();
@@ -180,7 +180,7 @@ public class RobotHBListActivity extends BaseActivity<RobotListImpl> implements 
                                                    // keyword, and reloads from page 1. The spinner
                                                    // closes right away, not when the response arrives.
                                                    pageNum = 1;
-                                                   initC();
+                                                   resetFilters();
                                                    getRobotList();
                                                    refreshLayout.finishRefresh();
 
@@ -427,7 +427,7 @@ public class RobotHBListActivity extends BaseActivity<RobotListImpl> implements 
                 et_robot_number.setText("");
                 et_nick_name.setText("");
                 et_store_name.setText("");
-                initC();
+                resetFilters();
                 searchEt.setText("");
                 dialog.dismiss();
                 pageNum = 1;
@@ -464,7 +464,7 @@ public class RobotHBListActivity extends BaseActivity<RobotListImpl> implements 
         dialog.show();
     }
 
-    private void initC() {
+    private void resetFilters() {
         keyWord = "";
         nickname = "";
         storeName = "";

@@ -134,7 +134,7 @@ public class RobotListActivity extends BaseActivity<RobotListImpl> implements Ro
             }
         });
         // This keeps any nickname and store filters set in the popup. The keyboard search action
-        // below clears them first through initC.
+        // below clears them first through resetFilters.
         searchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,7 +147,7 @@ public class RobotListActivity extends BaseActivity<RobotListImpl> implements Ro
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    initC();
+                    resetFilters();
                     keyWord = searchEt.getText().toString();
                     pageNum = 1;
                     getRobotList();
@@ -166,7 +166,7 @@ public class RobotListActivity extends BaseActivity<RobotListImpl> implements Ro
             @Override
             public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 pageNum = 1;
-                initC();
+                resetFilters();
                 getRobotList();
                 // The refresh indicator stops as soon as the request is sent, not when the
                 // response arrives.
@@ -281,7 +281,7 @@ public class RobotListActivity extends BaseActivity<RobotListImpl> implements Ro
         hashMap.put("pageNum", pageNum);
         hashMap.put("pageSize", pageSize);
         hashMap.put("robotNumber", keyWord);
-        // Filters are null until the user first searches or initC runs, so the request can carry
+        // Filters are null until the user first searches or resetFilters runs, so the request can carry
         // null values.
         hashMap.put("nikename", nickname);
         hashMap.put("storeName", storeName);
@@ -371,7 +371,7 @@ public class RobotListActivity extends BaseActivity<RobotListImpl> implements Ro
                 et_robot_number.setText("");
                 et_nick_name.setText("");
                 et_store_name.setText("");
-                initC();
+                resetFilters();
                 searchEt.setText("");
                 dialog.dismiss();
                 pageNum = 1;
@@ -411,7 +411,7 @@ public class RobotListActivity extends BaseActivity<RobotListImpl> implements Ro
     /**
      * Resets the filters to empty strings rather than null.
      */
-    private void initC() {
+    private void resetFilters() {
         keyWord = "";
         nickname = "";
         storeName = "";

@@ -221,7 +221,7 @@ public class RoomManageListActivity extends BaseActivity<RoomManageListImpl> imp
     }
 
     /**
-     * Sends the current filter fields as they are. Before any search or initC they are still null
+     * Sends the current filter fields as they are. Before any search or resetFilters they are still null
      * and go into the map as null values.
      */
     private void getRoomNumberList() {
@@ -369,7 +369,7 @@ public class RoomManageListActivity extends BaseActivity<RoomManageListImpl> imp
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                        // Cancel clears all filters through initC and also the main search box,
+                        // Cancel clears all filters through resetFilters and also the main search box,
                         // then reloads the list from page 1.
                         dialog.dismiss();
                         // 界面数据置空
@@ -378,7 +378,7 @@ public class RoomManageListActivity extends BaseActivity<RoomManageListImpl> imp
                         et_device_number.setText("");
                         tv_starttime.setText("");
                         tv_endtime.setText("");
-                        initC();
+                        resetFilters();
                         searchEt.setText("");
                     dialog.dismiss();
                     pageNum = 1;
@@ -428,7 +428,7 @@ public class RoomManageListActivity extends BaseActivity<RoomManageListImpl> imp
      * Resets the filters to empty strings rather than null, so later requests send "" for each
      * one.
      */
-    private void initC() {
+    private void resetFilters() {
         starTime = "";
         endTime = "";
         keyWord="";

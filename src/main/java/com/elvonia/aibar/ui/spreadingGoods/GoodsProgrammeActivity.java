@@ -184,7 +184,7 @@ public class GoodsProgrammeActivity extends BaseActivity<GoodsProgrammePresenter
 
         // Clears the popup filters first, so only the search box text is used as the name.
         search_btn.setOnClickListener((view -> {
-            initC();
+            resetFilters();
             keyWord = search_et.getText().toString();
             pageNum = 1;
             showView = 1;
@@ -194,7 +194,7 @@ public class GoodsProgrammeActivity extends BaseActivity<GoodsProgrammePresenter
         search_et.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyboard(search_et);
-                initC();
+                resetFilters();
                 keyWord = search_et.getText().toString();
                 pageNum = 1;
                 showView = 1;
@@ -207,7 +207,7 @@ public class GoodsProgrammeActivity extends BaseActivity<GoodsProgrammePresenter
         refresh_Layout.setOnRefreshListener(refreshLayout -> {
             pageNum = 1;
             showView = 1;
-            initC();
+            resetFilters();
             initRefreshData();
             refreshLayout.finishRefresh();
         });
@@ -321,7 +321,7 @@ public class GoodsProgrammeActivity extends BaseActivity<GoodsProgrammePresenter
                 search_sbh_et.setText("");
                 stateArray.clear();
                 stateSideArray.clear();
-                initC();
+                resetFilters();
                 search_et.setText("");
                 dialog.dismiss();
                 dialog = null;
@@ -421,7 +421,7 @@ public class GoodsProgrammeActivity extends BaseActivity<GoodsProgrammePresenter
     /**
      * Resets only the text filters. stateStatus and sideStatus keep their values.
      */
-    private void initC() {
+    private void resetFilters() {
         starTime = "";
         endTime = "";
         keyWord = "";

@@ -175,7 +175,7 @@ public class PlatformSchemeActivity extends BaseActivity<PlatformSchemePresenter
         search_btn.setOnClickListener(view -> {
             // Clears the filters before reading the box, so the search uses only the text typed
             // now.
-            initC();
+            resetFilters();
             keyWord = search_et.getText().toString();
             refresh = 0;
             pageNum = 1;
@@ -187,7 +187,7 @@ public class PlatformSchemeActivity extends BaseActivity<PlatformSchemePresenter
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyboard(search_et);
 
-                initC();
+                resetFilters();
 
                 keyWord = search_et.getText().toString();
                 refresh = 0;
@@ -201,12 +201,12 @@ public class PlatformSchemeActivity extends BaseActivity<PlatformSchemePresenter
 
 
         // Pull-to-refresh goes back to page 1 with refresh 0, so the response replaces the list.
-        // initC also drops the search keyword, so the list reloads unfiltered.
+        // resetFilters also drops the search keyword, so the list reloads unfiltered.
         refresh_Layout.setOnRefreshListener(refreshlayout -> {
             refresh = 0;
             pageNum = 1;
             showView = 1;
-            initC();
+            resetFilters();
             initRefreshData();
             // Ends the spinner right away rather than waiting for the response.
             refresh_Layout.finishRefresh();
@@ -244,7 +244,7 @@ public class PlatformSchemeActivity extends BaseActivity<PlatformSchemePresenter
         }
     }
 
-    private void initC() {
+    private void resetFilters() {
         starTime = "";
         endTime = "";
         keyWord = "";

@@ -196,9 +196,9 @@ public class BHYActivity extends BaseActivity<NoActivitedPresenterImpl> implemen
         search_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clear the filters before reading the search box. Calling initC afterwards would
+                // Clear the filters before reading the search box. Calling resetFilters afterwards would
                 // wipe the name just typed.
-                initC();
+                resetFilters();
                 leadername = search_et.getText().toString();
                 pageNum =1;
                 getData();
@@ -210,7 +210,7 @@ public class BHYActivity extends BaseActivity<NoActivitedPresenterImpl> implemen
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum =1;
                 pageSize =10;
-                initC();
+                resetFilters();
                 search_et.setText("");
                 getData();
                 // The spinner is closed as soon as the request starts, not when the response
@@ -327,7 +327,7 @@ WaitingDialog.createLoadingDialog(this);
     /**
      * Clears every filter sent by getData. The search box text is left untouched.
      */
-    private void initC(){
+    private void resetFilters(){
         starTime =  "" ;
         endTime =  "" ;
         leadername = "";
@@ -358,7 +358,7 @@ WaitingDialog.createLoadingDialog(this);
                     search_end_time.setText("");
                     leadername_et.setText("");
                     phonenum_et.setText("");
-                    initC();
+                    resetFilters();
                     search_et.setText("");
                     pageNum =1;
                     getData();
@@ -524,7 +524,7 @@ WaitingDialog.createLoadingDialog(this);
         if (resultCode == RESULT_OK&& requestCode == 100) {
             pageNum =1;
             pageSize =10;
-            initC();
+            resetFilters();
             search_et.setText("");
             getData();
         }

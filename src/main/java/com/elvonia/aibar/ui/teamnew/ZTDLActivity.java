@@ -195,9 +195,9 @@ public class ZTDLActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
             @Override
             public void onClick(View v) {
                 pageNum = 1;
-                // initC clears leadername, so the keyword must be read after it or it would be
+                // resetFilters clears leadername, so the keyword must be read after it or it would be
                 // wiped.
-                initC();
+                resetFilters();
                 leadername = search_et.getText().toString();
                 getData();
             }
@@ -209,7 +209,7 @@ public class ZTDLActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
                 // from page 1.
                 pageNum = 1;
                 pageSize = 10;
-                initC();
+                resetFilters();
                 search_et.setText("");
                 getData();
                 // This runs as soon as the request is sent, so the spinner stops before any data
@@ -333,7 +333,7 @@ public class ZTDLActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
                     leadername_et.setText("");
                     phonenum_et.setText("");
                     // Clears the saved filters and the keyword box and reloads from page 1.
-                    initC();
+                    resetFilters();
                     search_et.setText("");
                     pageNum = 1;
                     getData();
@@ -383,7 +383,7 @@ public class ZTDLActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
     /**
      * Clears only the popup filters. search_et and paging are left to the caller.
      */
-    private void initC() {
+    private void resetFilters() {
         starTime = "";
         endTime = "";
         dlname = "";
@@ -435,7 +435,7 @@ public class ZTDLActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK return from request 100 reloads, from page 1 with all filters cleared.
         if (resultCode == RESULT_OK && requestCode == 100) {
-            initC();
+            resetFilters();
             pageNum = 1;
             search_et.setText("");
             getData();

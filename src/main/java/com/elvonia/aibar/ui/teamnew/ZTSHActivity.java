@@ -163,7 +163,7 @@ public class ZTSHActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
         toolTime = new ToolTime();
 
         // Whichever of the two refresh/load-more registrations runs later is the one in effect.
-        // The one in initData also clears the dialog filters through initC().
+        // The one in initData also clears the dialog filters through resetFilters().
         refresh_Layout.setOnRefreshListener( new OnRefreshListener() {
             @Override
             public void onRefresh( @NonNull RefreshLayout refreshLayout ) {
@@ -239,7 +239,7 @@ public class ZTSHActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
 
                 // A keyword search first drops every dialog filter, so only the agent name is
                 // sent, along with the empty dates and other fields.
-                initC();
+                resetFilters();
                 dlname = search_et.getText().toString();
 
                 pageNum = 1;
@@ -256,7 +256,7 @@ public class ZTSHActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
                 pageNum = 1;
                 pageSize = 10;
 
-                initC();
+                resetFilters();
                 search_et.setText( "" );
                 getData();
                 refreshLayout.finishRefresh();
@@ -409,7 +409,7 @@ public class ZTSHActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
                     dlname_et.setText( "" );
                     leadername_et.setText( "" );
                     phonenum_et.setText( "" );
-                    initC();
+                    resetFilters();
                     search_et.setText( "" );
                     pageNum = 1;
                     getData();
@@ -469,7 +469,7 @@ public class ZTSHActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
 
     }
 
-    private void initC() {
+    private void resetFilters() {
         starTime = "";
         endTime = "";
         dlname = "";
@@ -535,7 +535,7 @@ public class ZTSHActivity extends BaseActivity<NoActivitedPresenterImpl> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The reset matches initC() plus clearing the search box, then
+        // The reset matches resetFilters() plus clearing the search box, then
         // reloads from page 1.
         if (resultCode == RESULT_OK && requestCode == 100) {
             pageNum = 1;

@@ -293,9 +293,9 @@ public class AddOutEuipListActivity extends BaseActivity<AddsearchEquipListPrese
         search_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // initC clears the dialog filters, so the search box and the dialog filter never
+                // resetFilters clears the dialog filters, so the search box and the dialog filter never
                 // apply together.
-                initC();
+                resetFilters();
                 equipmentNumbers = search_et.getText().toString();
                 pageNum = 1;
                 initRefreshData();
@@ -334,7 +334,7 @@ public class AddOutEuipListActivity extends BaseActivity<AddsearchEquipListPrese
         });
         HashMap<String, Object> map = new HashMap<>();
         map.put("agentNumber", SPUtils.getData("userId", ""));
-        // These filter fields may be null before any search, or empty after initC.
+        // These filter fields may be null before any search, or empty after resetFilters.
         map.put("equipmentNumber", equipmentNumber);
         map.put("equipmentNumbers", equipmentNumbers);
         map.put("modelId", commId);
@@ -347,7 +347,7 @@ public class AddOutEuipListActivity extends BaseActivity<AddsearchEquipListPrese
 
     }
 
-    private void initC() {
+    private void resetFilters() {
         equipmentNumber = "";
         modelCount = "";
         equipmentNumbers = "";
@@ -438,13 +438,13 @@ public class AddOutEuipListActivity extends BaseActivity<AddsearchEquipListPrese
                         ToastUtil.showToast(mContext, "请输入设备数量");
                         return;
                     }
-                    initC();
+                    resetFilters();
                     equipmentNumber = number;
                     modelCount = count;
                     dialog.dismiss();
                     search_sbh_et.setText("");
                     search_count_et.setText("");
-                    // Clearing the search box text matches initC, which has already cleared
+                    // Clearing the search box text matches resetFilters, which has already cleared
                     // equipmentNumbers.
                     search_et.setText("");
                     pageNum = 1;
