@@ -45,12 +45,12 @@ public class CheckQryPresenterImpl extends BasePresenter<ICheckDataView, Lifecyc
             @Override
             public void OnSuccess(ResponseBody responseBody) {
                 String s;
-                CheckSelectBean sallEntity=null;
+                CheckSelectBean bean=null;
                 try {
-                    // The body can be read only once. If reading fails, sallEntity stays null and
+                    // The body can be read only once. If reading fails, bean stays null and
                     // the user sees the generic data-error toast.
                     s = responseBody.string();
-                    sallEntity = MyGson.fromJson(mcontext, s,  CheckSelectBean.class);
+                    bean = MyGson.fromJson(mcontext, s,  CheckSelectBean.class);
                     // The body is logged only after a successful read. On IOException this line is
                     // skipped.
                     LogUtils.d("responseBody:" + s);
@@ -61,20 +61,20 @@ public class CheckQryPresenterImpl extends BasePresenter<ICheckDataView, Lifecyc
                 // A null view means the screen is gone, so the result is dropped without any UI
                 // call.
                 if (getView() != null) {
-                    if (sallEntity != null && sallEntity.getRetCode() == 0) {
+                    if (bean != null && bean.getRetCode() == 0) {
                         // A success code is not enough here. If QryBillCond is empty, the no-data
                         // toast is shown instead of calling getBillCondition.
-                        if (!ToolUtil.isEmpty(sallEntity.getQryBillCond())) {
-                            getView().getBillCondition(sallEntity);
+                        if (!ToolUtil.isEmpty(bean.getQryBillCond())) {
+                            getView().getBillCondition(bean);
                         } else {
                             getView().showToast("暂无数据");
                         }
-                    } else if (sallEntity == null) {
+                    } else if (bean == null) {
                         getView().showToast("系统返回数据异常");
-                    } else if (sallEntity.getRetCode() == 60 || sallEntity.getRetCode() == 61) {
-                        getView().closeAPP(sallEntity.getRetMessage());
+                    } else if (bean.getRetCode() == 60 || bean.getRetCode() == 61) {
+                        getView().closeAPP(bean.getRetMessage());
                     } else {
-                        getView().showToast(sallEntity.getRetMessage());
+                        getView().showToast(bean.getRetMessage());
                     }
                 }
             }

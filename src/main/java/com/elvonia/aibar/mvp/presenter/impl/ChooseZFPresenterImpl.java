@@ -45,24 +45,24 @@ public class ChooseZFPresenterImpl extends BasePresenter<ChooseZFView, Lifecycle
             @Override
             public void OnSuccess(ResponseBody responseBody) {
                 String s;
-                AlipayBean sallEntity = null;
+                AlipayBean bean = null;
                 try {
                     s = responseBody.string();
-                    // A read failure leaves sallEntity null, which leads to the generic data-error
+                    // A read failure leaves bean null, which leads to the generic data-error
                     // toast below.
-                    sallEntity = MyGson.fromJson(mcontext, s, AlipayBean.class);
+                    bean = MyGson.fromJson(mcontext, s, AlipayBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 if (getView() != null) {
                     // Codes 60 and 61 close the app. Any other parsed AlipayBean reaches showInfo
                     // as returned, whatever its retCode; the view reads the code itself.
-                    if (sallEntity == null) {
+                    if (bean == null) {
                         getView().showToast("系统返回数据异常");
-                    } else if (sallEntity.getRetCode() == 60 || sallEntity.getRetCode() == 61) {
-                        getView().closeAPP(sallEntity.getRetMessage());
+                    } else if (bean.getRetCode() == 60 || bean.getRetCode() == 61) {
+                        getView().closeAPP(bean.getRetMessage());
                     } else {
-                        getView().showInfo(sallEntity);
+                        getView().showInfo(bean);
                     }
                 }
             }
@@ -100,34 +100,34 @@ public class ChooseZFPresenterImpl extends BasePresenter<ChooseZFView, Lifecycle
             @Override
             public void OnSuccess(ResponseBody responseBody) {
                 String s;
-                WXPayBean sallEntity = null;
+                WXPayBean bean = null;
                 try {
-                    // The WeChat body is read once. On IOException sallEntity stays null.
+                    // The WeChat body is read once. On IOException bean stays null.
                     s = responseBody.string();
-                    sallEntity = MyGson.fromJson(mcontext, s, WXPayBean.class);
+                    bean = MyGson.fromJson(mcontext, s, WXPayBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 if (getView() != null) {
-                    if (sallEntity != null) {
+                    if (bean != null) {
                         // Unlike the Alipay call, the WeChat bean reaches the view only when
                         // retCode is 0.
-                        if (sallEntity.getRetCode() == 0) {
-                            getView().showWXInfo(sallEntity);
+                        if (bean.getRetCode() == 0) {
+                            getView().showWXInfo(bean);
                         } else {
 
                             // Codes 60 and 61 call closeAPP with the server message. Any other
                             // non-zero code is shown as a toast.
-                            if (sallEntity.getRetCode() == 60 || sallEntity.getRetCode() == 61) {
-                                getView().closeAPP(sallEntity.getRetMessage());
+                            if (bean.getRetCode() == 60 || bean.getRetCode() == 61) {
+                                getView().closeAPP(bean.getRetMessage());
                             } else {
-                                getView().showToast(sallEntity.getRetMessage());
+                                getView().showToast(bean.getRetMessage());
                             }
                         }
-                    } else if (sallEntity == null) {
+                    } else if (bean == null) {
                         getView().showToast("系统返回数据异常");
                     } else {
-                        getView().showToast(sallEntity.getRetMessage());
+                        getView().showToast(bean.getRetMessage());
                     }
                 }
             }

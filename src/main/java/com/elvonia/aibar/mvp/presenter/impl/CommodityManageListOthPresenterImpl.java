@@ -125,19 +125,19 @@ public class CommodityManageListOthPresenterImpl extends BasePresenter<Commodity
 		workListModel.getCommondityManageStoreList(requestBody, mLifecycleProvider, new Observer<ResponseBody>() {
 			@Override
 			public void OnSuccess(ResponseBody next) {
-				AgentStoreListBeans workListBeans = null;
+				AgentStoreListBeans bean = null;
 				try {
-					workListBeans = MyGson.fromJson(mContext, next.string(), com.elvonia.aibar.entity.AgentStoreListBeans.class);
+					bean = MyGson.fromJson(mContext, next.string(), com.elvonia.aibar.entity.AgentStoreListBeans.class);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 
 				if (getView() != null) {
-					if (workListBeans!=null){
-						if (workListBeans.getRetCode() == 0) {
-							getView().showCommondityManageStoreList(workListBeans);
+					if (bean!=null){
+						if (bean.getRetCode() == 0) {
+							getView().showCommondityManageStoreList(bean);
 						} else {
-							getView().showErrorMsg(workListBeans.getRetMessage());
+							getView().showErrorMsg(bean.getRetMessage());
 						}
 					}else {
 						getView().showErrorMsg("数据解析失败");
@@ -176,21 +176,21 @@ public class CommodityManageListOthPresenterImpl extends BasePresenter<Commodity
 		workListModel.upShelfOth(requestBody, mLifecycleProvider, new Observer<ResponseBody>() {
 			@Override
 			public void OnSuccess(ResponseBody next) {
-				EmptyBean workListBeans = null;
+				EmptyBean bean = null;
 				try {
-					workListBeans = MyGson.fromJson(mContext, next.string(), com.elvonia.aibar.entity.EmptyBean.class);
+					bean = MyGson.fromJson(mContext, next.string(), com.elvonia.aibar.entity.EmptyBean.class);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 
 				if (getView() != null) {
-					if (workListBeans!=null){
-						if (workListBeans.getRetCode() == 0) {
+					if (bean!=null){
+						if (bean.getRetCode() == 0) {
 							// Only the success callback is sent. The response has no payload
 							// beyond its code and message.
 							getView().upShelfSuccess();
 						} else {
-							getView().showErrorMsg(workListBeans.getRetMessage());
+							getView().showErrorMsg(bean.getRetMessage());
 						}
 					}else {
 						getView().showErrorMsg("数据解析失败");
@@ -229,19 +229,19 @@ public class CommodityManageListOthPresenterImpl extends BasePresenter<Commodity
 		workListModel.onOffShelfCommOth(requestBody, mLifecycleProvider, new Observer<ResponseBody>() {
 			@Override
 			public void OnSuccess(ResponseBody next) {
-				EmptyBean workListBeans = null;
+				EmptyBean bean = null;
 				try {
-					workListBeans = MyGson.fromJson(mContext, next.string(), com.elvonia.aibar.entity.EmptyBean.class);
+					bean = MyGson.fromJson(mContext, next.string(), com.elvonia.aibar.entity.EmptyBean.class);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 
 				if (getView() != null) {
-					if (workListBeans!=null){
-						if (workListBeans.getRetCode() == 0) {
+					if (bean!=null){
+						if (bean.getRetCode() == 0) {
 							getView().onOffShelfCommSuccess();
 						} else {
-							getView().showErrorMsg(workListBeans.getRetMessage());
+							getView().showErrorMsg(bean.getRetMessage());
 						}
 					}else {
 						getView().showErrorMsg("数据解析失败");
@@ -280,21 +280,21 @@ public class CommodityManageListOthPresenterImpl extends BasePresenter<Commodity
 		workListModel.onOffShelfAllCommOth(requestBody, mLifecycleProvider, new Observer<ResponseBody>() {
 			@Override
 			public void OnSuccess(ResponseBody next) {
-				EmptyBean workListBeans = null;
+				EmptyBean bean = null;
 				try {
-					workListBeans = MyGson.fromJson(mContext, next.string(), com.elvonia.aibar.entity.EmptyBean.class);
+					bean = MyGson.fromJson(mContext, next.string(), com.elvonia.aibar.entity.EmptyBean.class);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 
 				if (getView() != null) {
-					if (workListBeans!=null){
-						if (workListBeans.getRetCode() == 0) {
+					if (bean!=null){
+						if (bean.getRetCode() == 0) {
 							// This affects every product at once, but success and failure are
 							// reported exactly as for a single-item change.
 							getView().onOffShelfAllCommSuccess();
 						} else {
-							getView().showErrorMsg(workListBeans.getRetMessage());
+							getView().showErrorMsg(bean.getRetMessage());
 						}
 					}else {
 						getView().showErrorMsg("数据解析失败");

@@ -59,33 +59,33 @@ public class EquiListPresenterImpl extends BasePresenter<IEquipListView, Lifecyc
 
                     e.printStackTrace();
                 }
-                EquipListBean wokerBeans = MyGson.fromJson(mcontext, text, EquipListBean.class);
+                EquipListBean bean = MyGson.fromJson(mcontext, text, EquipListBean.class);
                 // Nothing is shown if the view is already gone when the response arrives.
                 if (getView() != null) {
-                    if (wokerBeans != null) {
+                    if (bean != null) {
                         // This runs before the retCode check, so the transfer permission is
                         // updated for every parsed response, error codes included.
-                        getView().showHB(wokerBeans.getTransferPerm());
+                        getView().showHB(bean.getTransferPerm());
 
-                        if (wokerBeans.getRetCode() == 0) {
+                        if (bean.getRetCode() == 0) {
 
                             // If retCode is 0 but the list is empty or missing, the same empty
                             // layout as retCode 2 is shown.
-                            if (!ToolUtil.isEmpty(wokerBeans.getPmsEquipmentList())) {
-                                getView().showList(wokerBeans.getPmsEquipmentList(), wokerBeans.getTotalPageSize());
+                            if (!ToolUtil.isEmpty(bean.getPmsEquipmentList())) {
+                                getView().showList(bean.getPmsEquipmentList(), bean.getTotalPageSize());
                             } else {
                                 getView().showlayout(1);//暂无数据
                             }
-                        } else if (wokerBeans.getRetCode() == 2) {
+                        } else if (bean.getRetCode() == 2) {
                             getView().showlayout(1);//暂无数据
 
-                        } else if(wokerBeans.getRetCode()==60||wokerBeans.getRetCode()==61){
+                        } else if(bean.getRetCode()==60||bean.getRetCode()==61){
                             // Codes 60 and 61 close the app with the server's message instead of
                             // showing a toast.
-                            getView().closeAPP(wokerBeans.getRetMessage());
+                            getView().closeAPP(bean.getRetMessage());
                         }
                         else {
-                            getView().showToast(wokerBeans.getRetMessage());
+                            getView().showToast(bean.getRetMessage());
                         }
 
                     } else {

@@ -55,20 +55,20 @@ public class EquipCStockPresenterImpl extends BasePresenter<IEquipEditNewView, L
 
                     e.printStackTrace();
                 }
-                EquipComBean wokerBeans = MyGson.fromJson(mcontext, text, EquipComBean.class);
+                EquipComBean bean = MyGson.fromJson(mcontext, text, EquipComBean.class);
                 if (getView() != null) {
                     // The null case is handled before any retCode branch, so the branches below
                     // only ever see a parsed bean.
-                    if (wokerBeans != null && wokerBeans.getRetCode() == 0) {
-                        getView().equipCommInfo(wokerBeans);
-                    } else if (wokerBeans == null) {
+                    if (bean != null && bean.getRetCode() == 0) {
+                        getView().equipCommInfo(bean);
+                    } else if (bean == null) {
                         getView().showToast("系统返回数据异常");
-                    } else if(wokerBeans.getRetCode()==60||wokerBeans.getRetCode()==61){
+                    } else if(bean.getRetCode()==60||bean.getRetCode()==61){
                         // Codes 60 and 61 close the app with the server's message.
-                        getView().closeAPP(wokerBeans.getRetMessage());
+                        getView().closeAPP(bean.getRetMessage());
                     }
                     else {
-                        getView().showToast(wokerBeans.getRetMessage());
+                        getView().showToast(bean.getRetMessage());
                     }
                 }
 

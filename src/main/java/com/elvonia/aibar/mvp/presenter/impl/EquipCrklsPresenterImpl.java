@@ -54,34 +54,34 @@ public class  EquipCrklsPresenterImpl extends BasePresenter<IEquipCrklsView, Lif
                     e.printStackTrace();
                 }
 
-                EquipCrklsListInfo wokerBeans = null;
-                // Any exception thrown while parsing is logged and leaves wokerBeans null. That
+                EquipCrklsListInfo bean = null;
+                // Any exception thrown while parsing is logged and leaves bean null. That
                 // case then shows the generic error toast instead of propagating.
                 try {
-                    wokerBeans = MyGson.fromJson(mcontext, text, EquipCrklsListInfo.class);
+                    bean = MyGson.fromJson(mcontext, text, EquipCrklsListInfo.class);
                 } catch (Exception e) {
                     LogUtils.e(e.toString());
                 }
                 if (getView() != null) {
-                    if (wokerBeans != null && wokerBeans.getRetCode() == 0) {
+                    if (bean != null && bean.getRetCode() == 0) {
 
                         // retCode 0 with an empty list only shows a toast, whereas retCode 2
                         // switches to the empty layout.
-                        if (!ToolUtil.isEmpty(wokerBeans.getList())) {
-                            getView().showCrcList(wokerBeans.getList(), wokerBeans.getTotalPageSize());
+                        if (!ToolUtil.isEmpty(bean.getList())) {
+                            getView().showCrcList(bean.getList(), bean.getTotalPageSize());
                         } else {
                             getView().showToast("暂无数据");
                         }
-                    } else if (wokerBeans == null) {
+                    } else if (bean == null) {
                         getView().showToast("系统返回数据异常");
-                    } else if (wokerBeans.getRetCode() == 2) {
+                    } else if (bean.getRetCode() == 2) {
                         getView().showlayout(1);//暂无数据
 
-                    } else if (wokerBeans.getRetCode() == 60 || wokerBeans.getRetCode() == 61) {
+                    } else if (bean.getRetCode() == 60 || bean.getRetCode() == 61) {
                         // Codes 60 and 61 close the app with the server's message.
-                        getView().closeAPP(wokerBeans.getRetMessage());
+                        getView().closeAPP(bean.getRetMessage());
                     } else {
-                        getView().showToast(wokerBeans.getRetMessage());
+                        getView().showToast(bean.getRetMessage());
                     }
                 }
 

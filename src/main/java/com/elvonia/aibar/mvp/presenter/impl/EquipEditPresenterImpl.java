@@ -58,20 +58,20 @@ public class EquipEditPresenterImpl extends BasePresenter<IEquipEditView, Lifecy
                     e.printStackTrace();
                 }
 
-                SubmitCallBean wokerBeans = MyGson.fromJson(mcontext, text, SubmitCallBean.class);
+                SubmitCallBean bean = MyGson.fromJson(mcontext, text, SubmitCallBean.class);
                 if (getView() != null) {
                     // The null check comes first, so the later retCode branches only run on a
                     // parsed bean.
-                    if (wokerBeans != null && wokerBeans.getRetCode() == 0) {
-                        getView().callSuccess(wokerBeans);
-                    } else if (wokerBeans == null) {
+                    if (bean != null && bean.getRetCode() == 0) {
+                        getView().callSuccess(bean);
+                    } else if (bean == null) {
                         getView().showToast("系统返回数据异常");
-                    } else if(wokerBeans.getRetCode()==60||wokerBeans.getRetCode()==61){
+                    } else if(bean.getRetCode()==60||bean.getRetCode()==61){
                         // Codes 60 and 61 close the app with the server's message.
-                        getView().closeAPP(wokerBeans.getRetMessage());
+                        getView().closeAPP(bean.getRetMessage());
                     }
                     else {
-                        getView().showToast(wokerBeans.getRetMessage());
+                        getView().showToast(bean.getRetMessage());
                     }
                 }
 

@@ -57,28 +57,28 @@ public class EquipLocationPresenterImpl extends BasePresenter<IEquipLocationView
                     e.printStackTrace();
                 }
 
-                EquipLocationBean wokerBeans = MyGson.fromJson(mcontext, text, EquipLocationBean.class);
+                EquipLocationBean bean = MyGson.fromJson(mcontext, text, EquipLocationBean.class);
                 if (getView() != null) {
-                    if (wokerBeans != null && wokerBeans.getRetCode() == 0) {
+                    if (bean != null && bean.getRetCode() == 0) {
                         // If retCode is 0 but the agent list is empty or missing, the same empty
                         // layout (1) as retCode 2 is shown.
-                        if (!ToolUtil.isEmpty(wokerBeans.getPmsAgentList())) {
-                            getView().showInfo(wokerBeans.getPmsAgentList());
+                        if (!ToolUtil.isEmpty(bean.getPmsAgentList())) {
+                            getView().showInfo(bean.getPmsAgentList());
                         } else {
                             getView().showlayout(1);
                         }
-                    }else if(wokerBeans != null && wokerBeans.getRetCode()==2){
+                    }else if(bean != null && bean.getRetCode()==2){
                         getView().showlayout(1);//暂无数据
                     }
-                    else if (wokerBeans == null) {
-                        // This is reached only when wokerBeans is null, because both earlier
+                    else if (bean == null) {
+                        // This is reached only when bean is null, because both earlier
                         // branches require a non-null bean.
                         getView().showToast("系统返回数据异常");
-                    } else if(wokerBeans.getRetCode()==60||wokerBeans.getRetCode()==61){
+                    } else if(bean.getRetCode()==60||bean.getRetCode()==61){
                         // Codes 60 and 61 close the app with the server's message.
-                        getView().closeAPP(wokerBeans.getRetMessage());
+                        getView().closeAPP(bean.getRetMessage());
                     }  else {
-                        getView().showToast(wokerBeans.getRetMessage());
+                        getView().showToast(bean.getRetMessage());
                     }
                 }
             }

@@ -55,18 +55,18 @@ public class RootActivationPresenter extends BasePresenter<RootActivationView, L
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                ConfirmGoodsBean workListBean = MyGson.fromJson(mcontext, responseInfo, ConfirmGoodsBean.class);
+                ConfirmGoodsBean bean = MyGson.fromJson(mcontext, responseInfo, ConfirmGoodsBean.class);
                 // The view may have been detached before the response arrives, and then nothing is
                 // shown.
                 if (getView() != null) {
-                    if (workListBean != null && workListBean.getRetCode() == 0) {
-                        getView().showRootActivation(workListBean);
-                    }else if (workListBean != null &&( workListBean.getRetCode() == 60|| workListBean.getRetCode() == 61)) {
-                        getView().closeAPP(workListBean.getRetMessage());
+                    if (bean != null && bean.getRetCode() == 0) {
+                        getView().showRootActivation(bean);
+                    }else if (bean != null &&( bean.getRetCode() == 60|| bean.getRetCode() == 61)) {
+                        getView().closeAPP(bean.getRetMessage());
                     } else {
                         // This branch is reached for other codes and also when parsing returned
                         // null, so the view can receive a null bean here.
-                        getView().erroRootActivation(workListBean);
+                        getView().erroRootActivation(bean);
                     }
                 }
             }

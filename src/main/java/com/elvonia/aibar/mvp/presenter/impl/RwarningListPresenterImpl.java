@@ -57,29 +57,29 @@ public class RwarningListPresenterImpl extends BasePresenter<IRwarningListView, 
                     e.printStackTrace();
                 }
 
-                RWAgentInfoBean workListBean = MyGson.fromJson(mcontext, responseInfo, RWAgentInfoBean.class);
+                RWAgentInfoBean bean = MyGson.fromJson(mcontext, responseInfo, RWAgentInfoBean.class);
                 if (getView() != null) {
                     // Routing by result: 0 shows data, 2 switches to layout 1, 60 and 61 close the
                     // app, and any other code toasts the server message. A null bean gets a fixed
                     // toast.
-                    if (workListBean != null && workListBean.getRetCode() == 0) {
+                    if (bean != null && bean.getRetCode() == 0) {
 
-                        getView().showListInfo(workListBean);
+                        getView().showListInfo(bean);
 
                     } else {
-                        if (workListBean == null) {
+                        if (bean == null) {
                             getView().showToast("系统返回数据异常");
 
                         } else {
-                            if (workListBean.getRetCode() == 2) {
+                            if (bean.getRetCode() == 2) {
 
                                 // Code 2 does not produce an error toast. The view switches to
                                 // layout 1 instead.
                                 getView().showlayout(1);
-                            } else if (workListBean.getRetCode() == 60 || workListBean.getRetCode() == 61){
-                                getView().closeAPP(workListBean.getRetMessage());
+                            } else if (bean.getRetCode() == 60 || bean.getRetCode() == 61){
+                                getView().closeAPP(bean.getRetMessage());
                             } else{
-                                getView().showToast(workListBean.getRetMessage());
+                                getView().showToast(bean.getRetMessage());
                             }
 
                         }
@@ -130,23 +130,23 @@ public class RwarningListPresenterImpl extends BasePresenter<IRwarningListView, 
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                RwarningStoreListBeans workListBean = MyGson.fromJson(mcontext, responseInfo, RwarningStoreListBeans.class);
+                RwarningStoreListBeans bean = MyGson.fromJson(mcontext, responseInfo, RwarningStoreListBeans.class);
                 if (getView() != null) {
                     // The retCode routing matches load(), applied to the store list bean.
-                    if (workListBean != null && workListBean.getRetCode() == 0) {
-                        getView().showRwarningStoreList(workListBean);
+                    if (bean != null && bean.getRetCode() == 0) {
+                        getView().showRwarningStoreList(bean);
 
 
                     } else {
-                        if (workListBean == null) {
+                        if (bean == null) {
                             getView().showToast("系统返回数据异常");
                         } else {
-                            if (workListBean.getRetCode() == 2) {
+                            if (bean.getRetCode() == 2) {
                                 getView().showlayout(1);
-                            } else if (workListBean.getRetCode() == 60 || workListBean.getRetCode() == 61){
-                                getView().closeAPP(workListBean.getRetMessage());
+                            } else if (bean.getRetCode() == 60 || bean.getRetCode() == 61){
+                                getView().closeAPP(bean.getRetMessage());
                             } else{
-                                getView().showToast(workListBean.getRetMessage());
+                                getView().showToast(bean.getRetMessage());
                             }
 
                         }
