@@ -136,19 +136,19 @@ public class BEquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBea
             if ("1".equals(item.getConfigStatusReturn())) {//如果这个设备未分配
                 if ("1".equals(item.getDistributeStatus())){//如果未使用未分配
                     ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.bunengxuan);
-                    ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(false);
+                    helper.getView(R.id.pschoice_img).setEnabled(false);
                 }else {
                     if (item.isChecked()) {
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.xuanzhong);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                        helper.getView(R.id.pschoice_img).setEnabled(true);
                     } else {
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.mipmap.icon_fuxuankuan);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                        helper.getView(R.id.pschoice_img).setEnabled(true);
                     }
                 }
             } else if ("2".equals(item.getConfigStatusReturn())) {
                 ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.bunengxuan);
-                ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(false);
+                helper.getView(R.id.pschoice_img).setEnabled(false);
             }
             helper.getView(R.id.pschoice_img).setVisibility(View.VISIBLE);
 
@@ -165,11 +165,11 @@ public class BEquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBea
                 if (item.isChecked()) {
                     checkedNum--;
                     ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.mipmap.icon_fuxuankuan);
-                    ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                    helper.getView(R.id.pschoice_img).setEnabled(true);
                 } else {
                     checkedNum++;
                     ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.xuanzhong);
-                    ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                    helper.getView(R.id.pschoice_img).setEnabled(true);
                 }
                 item.setChecked(!item.isChecked());
                 textView.setText("(" + checkedNum + ")选择补货员");

@@ -128,14 +128,14 @@ public class EquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBean
                 if ("0".equals(item.getDistributeStatus()) || "1".equals(item.getDistributeStatus())) {
                     if (item.isChecked()) {
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.xuanzhong);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                        helper.getView(R.id.pschoice_img).setEnabled(true);
                     } else {
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.mipmap.icon_fuxuankuan);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                        helper.getView(R.id.pschoice_img).setEnabled(true);
                     }
                 } else if ("2".equals(item.getDistributeStatus())) {
                     ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.bunengxuan);
-                    ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(false);
+                    helper.getView(R.id.pschoice_img).setEnabled(false);
                 }
 
                 helper.getView(R.id.pschoice_img).setVisibility(View.VISIBLE);
@@ -154,11 +154,11 @@ public class EquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBean
                     if (item.isChecked()) {
                         checkedNum = checkedNum - 1;
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.mipmap.icon_fuxuankuan);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                        helper.getView(R.id.pschoice_img).setEnabled(true);
                     } else {
                         checkedNum = checkedNum + 1;
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.xuanzhong);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                        helper.getView(R.id.pschoice_img).setEnabled(true);
                     }
                     item.setChecked(!item.isChecked());
                     // Checking three rows from zero gives "(3)铺设".

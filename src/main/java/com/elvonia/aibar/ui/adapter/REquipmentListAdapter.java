@@ -95,10 +95,10 @@ public class REquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBea
             if (item.isShow()) {//判断是否为编辑状态
                 if (item.isChecked()) {//判断是否被选中
                     ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.xuanzhong);
-                    ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);//设为可点击状态
+                    helper.getView(R.id.pschoice_img).setEnabled(true);//设为可点击状态
                 } else {
                     ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.mipmap.icon_fuxuankuan);
-                    ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);//设为可点击状态
+                    helper.getView(R.id.pschoice_img).setEnabled(true);//设为可点击状态
                 }
                 helper.getView(R.id.pschoice_img).setVisibility(View.VISIBLE);//若为编辑状态，则显示选中视图
                 helper.getView(R.id.edit_tv).setVisibility(View.GONE);//隐藏编辑按钮
@@ -113,10 +113,10 @@ public class REquipmentListAdapter extends BaseItemDraggableAdapter<EquipmentBea
                 public void onClick(View v) {
                     if (item.isChecked()) {//判断是否被选中
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.mipmap.icon_fuxuankuan);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);//设为可点击状态
+                        helper.getView(R.id.pschoice_img).setEnabled(true);//设为可点击状态
                     } else {
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.xuanzhong);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);//设为可点击状态
+                        helper.getView(R.id.pschoice_img).setEnabled(true);//设为可点击状态
                     }
                     item.setChecked(!item.isChecked());
                 }

@@ -100,10 +100,10 @@ public class RedPacketListAdapter extends BaseItemDraggableAdapter<EquipmentBean
             if (item.isShow()) {
                 if (item.isChecked()) {
                     ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.xuanzhong);
-                    ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                    helper.getView(R.id.pschoice_img).setEnabled(true);
                 } else {
                     ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.weixuanzhong);
-                    ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                    helper.getView(R.id.pschoice_img).setEnabled(true);
                 }
                 helper.getView(R.id.pschoice_img).setVisibility(View.VISIBLE);
             } else {
@@ -118,11 +118,11 @@ public class RedPacketListAdapter extends BaseItemDraggableAdapter<EquipmentBean
                     if (item.isChecked()) {
                         checkedNum--;
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.weixuanzhong);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                        helper.getView(R.id.pschoice_img).setEnabled(true);
                     } else {
                         checkedNum++;
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.xuanzhong);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                        helper.getView(R.id.pschoice_img).setEnabled(true);
                     }
                     item.setChecked(!item.isChecked());
                     // typeString comes from initChecknum, which has to run before the first tick.

@@ -119,13 +119,13 @@ public class ReplenishTxListAdapter extends BaseItemDraggableAdapter<EquipmentBe
                     if (item.isChecked()) {
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(
                             R.drawable.xuanzhong);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                        helper.getView(R.id.pschoice_img).setEnabled(true);
 
                     }
                     else {
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(
                             R.drawable.weixuanzhong);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                        helper.getView(R.id.pschoice_img).setEnabled(true);
 
                     }
 
@@ -133,7 +133,7 @@ public class ReplenishTxListAdapter extends BaseItemDraggableAdapter<EquipmentBe
                     //已使用的不可选
                     ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(
                         R.drawable.bunengxuan);
-                    ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(false);
+                    helper.getView(R.id.pschoice_img).setEnabled(false);
                     // Used items always end up unchecked after binding, even if they were checked
                     // earlier.
                     item.setChecked(false);
@@ -154,12 +154,12 @@ public class ReplenishTxListAdapter extends BaseItemDraggableAdapter<EquipmentBe
                         checkedNum--;
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(
                             R.drawable.weixuanzhong);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                        helper.getView(R.id.pschoice_img).setEnabled(true);
                     } else {
                         checkedNum++;
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(
                             R.drawable.xuanzhong);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                        helper.getView(R.id.pschoice_img).setEnabled(true);
                     }
                     // The flag is flipped last because both branches above act on the state before
                     // the tap.

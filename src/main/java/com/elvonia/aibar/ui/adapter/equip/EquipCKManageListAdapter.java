@@ -96,10 +96,10 @@ public class EquipCKManageListAdapter extends BaseItemDraggableAdapter<Equipment
             if (item.isShow()) {
                 if (item.isChecked()) {
                     ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.xuanzhong);
-                    ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                    helper.getView(R.id.pschoice_img).setEnabled(true);
                 } else {
                     ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.weixuanzhong);
-                    ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                    helper.getView(R.id.pschoice_img).setEnabled(true);
                 }
                 helper.getView(R.id.pschoice_img).setVisibility(View.VISIBLE);
             }  else {
@@ -116,11 +116,11 @@ public class EquipCKManageListAdapter extends BaseItemDraggableAdapter<Equipment
                     if (item.isChecked()) {
                         checkedNum--;
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.weixuanzhong);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                        helper.getView(R.id.pschoice_img).setEnabled(true);
                     } else {
                         checkedNum++;
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.xuanzhong);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                        helper.getView(R.id.pschoice_img).setEnabled(true);
                     }
                     item.setChecked(!item.isChecked());
                     // typeString is null until initChecknum runs, so the label would read

@@ -94,10 +94,10 @@ public class EquipHBManageListAdapter extends BaseItemDraggableAdapter<Equipment
             if (item.isShow()) {
                 if (item.isChecked()) {
                     ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.xuanzhong);
-                    ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                    helper.getView(R.id.pschoice_img).setEnabled(true);
                 } else {
                     ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.weixuanzhong);
-                    ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                    helper.getView(R.id.pschoice_img).setEnabled(true);
                 }
                 helper.getView(R.id.pschoice_img).setVisibility(View.VISIBLE);
             }  else {
@@ -113,11 +113,11 @@ public class EquipHBManageListAdapter extends BaseItemDraggableAdapter<Equipment
                     if (item.isChecked()) {
                         checkedNum--;
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.weixuanzhong);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                        helper.getView(R.id.pschoice_img).setEnabled(true);
                     } else {
                         checkedNum++;
                         ((ImageView) helper.getView(R.id.pschoice_img)).setImageResource(R.drawable.xuanzhong);
-                        ((ImageView) helper.getView(R.id.pschoice_img)).setEnabled(true);
+                        helper.getView(R.id.pschoice_img).setEnabled(true);
                     }
                     item.setChecked(!item.isChecked());
                     // Until initChecknum sets typeString, the label starts with "null".
