@@ -424,7 +424,7 @@ public class BEquipListActivity extends BaseActivity<EquiListPresenterImpl> impl
     }
 
     @Override
-    public void showList(List<EquipmentBean> data, String noReadCount) {
+    public void showList(List<EquipmentBean> data, String activatedNum) {
         // A first-page response replaces the list. Later pages append.
         if (pageNum == 1) {
             equipmentBeanList.clear();
@@ -493,7 +493,7 @@ public class BEquipListActivity extends BaseActivity<EquiListPresenterImpl> impl
     }
 
     @Override
-    public void showHB(String noReadCount) {
+    public void showHB(String transferPerm) {
 
     }
 

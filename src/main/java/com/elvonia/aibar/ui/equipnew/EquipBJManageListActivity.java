@@ -546,7 +546,7 @@ public class EquipBJManageListActivity extends BaseActivity<EquiListPresenterImp
 	}
 
 	@Override
-	public void showHB(String leaseInfo) {
+	public void showHB(String transferPerm) {
 
 	}
 

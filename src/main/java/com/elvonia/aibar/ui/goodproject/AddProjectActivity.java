@@ -200,7 +200,7 @@ public class AddProjectActivity extends BaseActivity<ProjectEditPresenterImpl> i
             }
 
             @Override
-            public void afterTextChanged(Editable select) {
+            public void afterTextChanged(Editable editable) {
                 // Every row gets the same quantity text. For example, typing 3 sets all rows to
                 // "3".
                 if (!ToolUtil.isEmpty(mData)) {

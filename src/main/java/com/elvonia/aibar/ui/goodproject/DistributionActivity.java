@@ -1208,7 +1208,7 @@ public class DistributionActivity extends BaseActivity<HomeCommodityPresenterImp
     }
 
     @Override
-    public void saveRep(SubmitCallBean error) {
+    public void saveRep(SubmitCallBean getResultBean) {
 
     }
 

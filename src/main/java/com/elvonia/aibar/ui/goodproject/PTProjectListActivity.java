@@ -465,7 +465,7 @@ public class PTProjectListActivity extends BaseActivity<EquiListPresenterImpl> i
     }
 
     @Override
-    public void showHB(String hotBarNumber) {
+    public void showHB(String transferPerm) {
 
     }
 
