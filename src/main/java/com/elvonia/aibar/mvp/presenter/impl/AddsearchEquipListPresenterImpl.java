@@ -96,8 +96,8 @@ public class AddsearchEquipListPresenterImpl extends BasePresenter<IOutEquipList
 
             @Override
             public void OnCompleted() {
-                getView().closeLoading();
                 if (getView() != null) {
+                    getView().closeLoading();
                 }
             }
 

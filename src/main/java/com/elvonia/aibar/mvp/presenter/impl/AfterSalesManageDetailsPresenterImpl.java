@@ -84,8 +84,8 @@ public class AfterSalesManageDetailsPresenterImpl extends BasePresenter<AfterSal
 
             @Override
             public void OnCompleted() {
-                getView().closeLoading();
                 if (getView() != null) {
+                    getView().closeLoading();
                 }
             }
 
@@ -148,8 +148,8 @@ public class AfterSalesManageDetailsPresenterImpl extends BasePresenter<AfterSal
 
             @Override
             public void OnCompleted() {
-                getView().closeLoading();
                 if (getView() != null) {
+                    getView().closeLoading();
                 }
             }
 

@@ -85,8 +85,8 @@ public class AfterSalesManageListPresenterImpl extends BasePresenter<AfterSalesM
 
             @Override
             public void OnCompleted() {
-                getView().closeLoading();
                 if (getView() != null) {
+                    getView().closeLoading();
                 }
             }
 
@@ -149,8 +149,8 @@ public class AfterSalesManageListPresenterImpl extends BasePresenter<AfterSalesM
 
             @Override
             public void OnCompleted() {
-                getView().closeLoading();
                 if (getView() != null) {
+                    getView().closeLoading();
                 }
             }
 
