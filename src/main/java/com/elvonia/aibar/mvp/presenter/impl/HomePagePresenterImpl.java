@@ -87,7 +87,9 @@ public class HomePagePresenterImpl extends BasePresenter<IHomePageView, Lifecycl
                                 // return leaves the whole callback, so later list entries are
                                 // skipped and getSucceed is not called.
                                 if (homepayBean.getRetCode() == 60 || homepayBean.getRetCode() == 61) {
-                                    getView().closeAPP(homepayBean.getRetMessage());
+                                    if (getView() != null) {
+                                        getView().closeAPP(homepayBean.getRetMessage());
+                                    }
                                     for (int j = i + 1; j < responeBody.size(); j++) {
                                         if (responeBody.get(j) != null) responeBody.get(j).close();
                                     }
@@ -114,7 +116,9 @@ public class HomePagePresenterImpl extends BasePresenter<IHomePageView, Lifecycl
                                 // Same rule as index 0: retCode 60 or 61 on the version part also
                                 // ends processing before getSucceed.
                                 if (versionUpResponseBean.getRetCode() == 60 || versionUpResponseBean.getRetCode() == 61) {
-                                    getView().closeAPP(versionUpResponseBean.getRetMessage());
+                                    if (getView() != null) {
+                                        getView().closeAPP(versionUpResponseBean.getRetMessage());
+                                    }
                                     return;
                                 }
                             }

@@ -65,9 +65,7 @@ public class MineCFzrPresenterImpl
 						// The view may have detached before the response arrives. Every callback
 						// checks getView first and otherwise drops the result.
 						if (getView() != null) {
-							if (submitCallBean != null) {
-								// Any non-null bean reaches callSuccess whatever its retCode, so
-								// the view gets the raw code.
+							if (submitCallBean != null && submitCallBean.getRetCode() == 0) {
 								getView().callSuccess(submitCallBean);
 							}  else if (submitCallBean == null) {
 								getView().showToast("系统返回数据异常");
