@@ -88,7 +88,7 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.ViewHolder> 
     public void add(List<CheckSelectBean.QryBillCondBean> addMessageList) {
         int lastIndex = mList.size();
         mList.addAll(lastIndex, addMessageList);
-        notifyItemInserted(lastIndex);
+        notifyItemRangeInserted(lastIndex, addMessageList.size());
     }
 
     public void refresh(List<CheckSelectBean.QryBillCondBean> newlist) {

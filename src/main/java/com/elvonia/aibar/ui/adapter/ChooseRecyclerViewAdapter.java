@@ -76,7 +76,7 @@ public class ChooseRecyclerViewAdapter extends RecyclerView.Adapter<ChooseRecycl
     public void add(List<SelectBean> addMessageList) {
         int lastIndex = mList.size();
         mList.addAll(lastIndex, addMessageList);
-        notifyItemInserted(lastIndex);
+        notifyItemRangeInserted(lastIndex, addMessageList.size());
     }
 
     public void refresh(List<SelectBean> newlist) {

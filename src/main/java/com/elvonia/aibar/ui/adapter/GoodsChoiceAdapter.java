@@ -156,7 +156,7 @@ public class GoodsChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // insertion starts at index 10.
         int position = this.list.size();
         this.list.addAll(position, list);
-        notifyItemInserted(position);//插入刷新
+        notifyItemRangeInserted(position, list.size());//插入刷新
     }
 
     /**

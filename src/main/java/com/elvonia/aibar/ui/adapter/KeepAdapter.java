@@ -116,7 +116,7 @@ public class KeepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // example, 10 rows plus 5 more starts at index 10.
         int position = list.size();
         this.list.addAll(position, addLists);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, addLists.size());
     }
 
     /**

@@ -90,7 +90,7 @@ public class RWChooseRecyclerViewAdapter extends RecyclerView.Adapter<RWChooseRe
         int lastIndex = this.mList.size();
         // Appends after the current last item of the held list.
         this.mList.addAll(lastIndex, list);
-        notifyItemInserted(lastIndex);
+        notifyItemRangeInserted(lastIndex, list.size());
     }
 
 

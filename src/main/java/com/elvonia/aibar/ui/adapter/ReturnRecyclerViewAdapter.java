@@ -98,7 +98,7 @@ public class ReturnRecyclerViewAdapter extends RecyclerView.Adapter<ReturnRecycl
         int startPosition = mList.size();
         // New items go at the end. With 5 existing and 3 new, they occupy indexes 5 to 7.
         mList.addAll(startPosition, list);
-        notifyItemInserted(startPosition);
+        notifyItemRangeInserted(startPosition, list.size());
     }
 
     //替换全部数据

@@ -174,7 +174,7 @@ public class SGoodsChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int len = list.size();
         list.addAll(len,listBeen);
         //刷新插入数据
-        notifyItemInserted(len);
+        notifyItemRangeInserted(len, listBeen.size());
     }
 
     /**
