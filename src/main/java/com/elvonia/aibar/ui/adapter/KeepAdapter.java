@@ -1,6 +1,5 @@
 package com.elvonia.aibar.ui.adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -35,7 +34,6 @@ public class KeepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return new KeepAdapter.ViewHolder(view);
     }
 
-    @SuppressLint("ResourceAsColor")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // Stock arrives as a string. An empty value is treated as in stock. A non-empty value must
@@ -45,8 +43,8 @@ public class KeepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // A stock of zero or below, e.g. "0" or "-3", disables both text views. Every branch
             // sets the enabled state, so a recycled row never keeps a stale one.
             if (Integer.parseInt(stock) <= 0) {
-                ((ViewHolder) holder).keep_goodsName.setTextColor(R.color.textColor2);
-                ((ViewHolder) holder).keep_goodsNum.setTextColor(R.color.textColor2);
+                ((ViewHolder) holder).keep_goodsName.setTextColor(mContext.getResources().getColor(R.color.textColor2));
+                ((ViewHolder) holder).keep_goodsNum.setTextColor(mContext.getResources().getColor(R.color.textColor2));
 
                 //不可点击
                 ((ViewHolder) holder).keep_goodsName.setEnabled(false);
