@@ -94,10 +94,9 @@ public class MyWarehouseGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((ViewHolder) viewHolder).refuse_layout.setVisibility(View.GONE);
             }
             ((ViewHolder) viewHolder).recycle.setLayoutManager(new LinearLayoutManager(mContext));
-            // A fresh list and nested adapter are built on every bind.
+            // A fresh list and nested adapter are built on every bind; an empty num gives an empty
+            // nested list.
             List<PersonageCheckedBean> mList = new ArrayList<>();
-            // When num is empty, setAdapter is skipped and the nested list keeps whatever adapter
-            // it already had.
             if(!ToolUtil.isEmpty(pcr.getNum())) {
                 for (int i = 0; i < pcr.getNum().size(); i++) {
                     PersonageCheckedBean pc = new PersonageCheckedBean();
@@ -108,9 +107,9 @@ public class MyWarehouseGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
                     pc.setCheckednum(Integer.parseInt(pcr.getNum().get(i).getValue()));
                     mList.add(pc);
                 }
-                CommodityReturnListAdapter inventoryGoodsListAdapter = new CommodityReturnListAdapter(mContext, mList);
-                ((ViewHolder) viewHolder).recycle.setAdapter(inventoryGoodsListAdapter);
             }
+            CommodityReturnListAdapter inventoryGoodsListAdapter = new CommodityReturnListAdapter(mContext, mList);
+            ((ViewHolder) viewHolder).recycle.setAdapter(inventoryGoodsListAdapter);
 
             ((ViewHolder) viewHolder).refuse_tv.setOnClickListener(new View.OnClickListener() {
                 @Override
