@@ -286,7 +286,7 @@ public class OutOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             name_tv = itemView.findViewById(R.id.name_tv);
             reapply0_tv = itemView.findViewById(R.id.reapply0_tv);
             yh_layout = itemView.findViewById(R.id.yh_layout);
-            sfje_layout = itemView.findViewById(R.id.yh_layout);
+            sfje_layout = itemView.findViewById(R.id.sfje_layout);
             ddlx_tv = itemView.findViewById(R.id.ddlx_tv);
             psfs_tv = itemView.findViewById(R.id.psfs_tv);
             ddnumber_tv = itemView.findViewById(R.id.ddnumber_tv);
