@@ -96,8 +96,6 @@ public class SGoodsChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((ViewHolder) viewHoldes).goodsprice_edit_btn.setText("修改定价");
             }
 
-            ((ViewHolder) viewHoldes).goodsprice_edit_btn.setVisibility(View.INVISIBLE);
-
             ((ViewHolder) viewHoldes).goods_price.setText("￥" + item.getCustomPrice());
 
 
