@@ -121,6 +121,7 @@ public class DevieChooseAgentActivity extends BaseActivity<StockStoreListPresent
         list.add("2");
         list.add("3");
         list.add("4");
+        stockGoodsListNoCheckAdapter = new StockGoodsListNoCheckAdapter(mContext, new ArrayList<>());
         recyclerViewGoods.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerViewGoods.setAdapter(stockGoodsListNoCheckAdapter);
         recyclerViewGoods.addItemDecoration(new LinearLayoutItemDecoration(5));
@@ -138,6 +139,7 @@ public class DevieChooseAgentActivity extends BaseActivity<StockStoreListPresent
         list1.add("2");
         list1.add("3");
         list1.add("4");
+        stockStoreListAdapter = new StockStoreListAdapter(mContext, new ArrayList<>());
         recyclerViewStore.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerViewStore.setAdapter(stockStoreListAdapter);
         stockStoreListAdapter.setOnItemClickListener(new OnItemClickListener() {
