@@ -62,6 +62,10 @@ public class ForgetTradePassActivity extends BaseActivity<ForgetTradePassPresent
      * from stored "agentName" when the extra is empty.
      */
     private String leaderName;
+    /**
+     * Set when the server accepts the typed ID number; any edit of the number clears it.
+     */
+    private boolean idNumberChecked;
     private ForGetCodePresenterImpl getCodePresenter;//验证码
     private ForgetTradeCodePresenterImpl tradeCodePresenter;//校验验证码
 
@@ -132,7 +136,7 @@ public class ForgetTradePassActivity extends BaseActivity<ForgetTradePassPresent
             }
             @Override
             public void afterTextChanged(Editable s) {
-
+                idNumberChecked = false;
                 // This runs after every edit, so the check is sent each time the field reaches
                 // exactly 18 characters, including after deleting and retyping one. Any other
                 // length sends nothing.
@@ -191,6 +195,10 @@ public class ForgetTradePassActivity extends BaseActivity<ForgetTradePassPresent
                     ToastUtil.showToast(mContext, "身份证号不能为空");
                     return;
                 }
+                if (!idNumberChecked) {
+                    ToastUtil.showToast(mContext, "身份证号未通过校验");
+                    return;
+                }
                 if (forget_edcode.getText().toString().isEmpty()) {
                     ToastUtil.showToast(mContext, "验证码不能为空");
                     return;
@@ -211,6 +219,7 @@ public class ForgetTradePassActivity extends BaseActivity<ForgetTradePassPresent
 
     @Override
     public void showInfo(String msg) {
+        idNumberChecked = true;
         ToastUtil.showToast(mContext, msg);
     }
 
