@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.elvonia.aibar.R;
 
@@ -41,5 +42,12 @@ public class EquipHBManageListActivityTest extends EquipBackendTest {
         assertEquals("S1", transfer.getString("storeId"));
         assertEquals(Activity.RESULT_OK, shadowOf(agents).getResultCode());
         assertTrue(agents.isFinishing());
+    }
+
+    @Test
+    public void deviceAgentChoiceOpens() {
+        DevieChooseAgentActivity screen = open(DevieChooseAgentActivity.class, new Intent());
+        assertEquals("我的库存", text(screen, R.id.toolbar_title));
+        assertEquals("请输入商品名称", ((EditText) screen.findViewById(R.id.search_et)).getHint().toString());
     }
 }

@@ -153,6 +153,17 @@ public class GoodsScreensTest extends ScreenTest {
     }
 
     @Test
+    public void goodsChoiceGreysGoodsOutOfStock() throws Exception {
+        on(GOODS, goods("'totalPageSize':1", "{'id':'G2','commodityName':'果汁','customPrice':'3.00','personCommStockStr':'0'}"));
+        KeepActivity keep = open(KeepActivity.class, new Intent().putExtra("equipmentNumber", "EQ1"));
+        RecyclerView list = keep.findViewById(R.id.keep_recy);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        int grey = keep.getResources().getColor(R.color.textColor2);
+        assertEquals(grey, ((TextView) row(list, 0).findViewById(R.id.keep_goodsName)).getCurrentTextColor());
+        assertEquals(grey, ((TextView) row(list, 0).findViewById(R.id.keep_goodsNum)).getCurrentTextColor());
+    }
+
+    @Test
     public void vendingMachineShowsItsTracksAndChangesAStock() throws Exception {
         on(MACHINE, VENDING);
         Intent intent = scan("https://m.example/v?vcode=EQ9&replenishType=2");

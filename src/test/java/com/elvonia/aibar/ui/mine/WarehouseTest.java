@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -163,6 +164,20 @@ public class WarehouseTest extends ScreenTest {
         assertEquals("S1", sent("pmsCommodityReturnAction/commodityReturnAgain.action").getString("skuno"));
         assertEquals("已重新申请", toast());
         assertEquals(1, sent("pmsCommodityReturnAction/myReturn.action").getInt("pageNum"));
+    }
+
+    @Test
+    public void refreshedReturnWithoutGoodsListsNoGoods() throws Exception {
+        answer("pmsCommodityReturnAction/myReturn.action", RETURNS);
+        MyDropWarehouseActivity mine = start(MyDropWarehouseActivity.class);
+        assertEquals(1, ((RecyclerView) row(mine, R.id.recyclerView, 0).findViewById(R.id.recycle)).getAdapter().getItemCount());
+
+        answer("pmsCommodityReturnAction/myReturn.action", RETURNS.replace("[{\"name\":\"矿泉水\",\"value\":\"2\"}]", "[]")
+                .replace("数量不对", "已撤回"));
+        pullToRefresh(mine, R.id.refresh_Layout);
+        View row = row(mine, R.id.recyclerView, 0);
+        assertEquals("已撤回", ((TextView) row.findViewById(R.id.refuse_et)).getText().toString());
+        assertEquals(0, ((RecyclerView) row.findViewById(R.id.recycle)).getAdapter().getItemCount());
     }
 
     @Test

@@ -154,6 +154,20 @@ public class OutOrdersTest extends ScreenTest {
     }
 
     @Test
+    public void selfOperatedOrderHidesItsAmountsAndChannelOrderShowsThem() throws Exception {
+        OutOrderListActivity screen = openOutOrders(order("1", "6", "1", "1"), order("2", "6", "2", "1"));
+        View self = row(screen.findViewById(R.id.recyclerView), 0);
+        assertEquals("自营订单", text(self, R.id.ddlx_tv));
+        assertTrue(!self.findViewById(R.id.sfje_tv).isShown() && !self.findViewById(R.id.yh_layout).isShown()
+                && !self.findViewById(R.id.moneycount_tv).isShown());
+        View channel = row(screen.findViewById(R.id.recyclerView), 1);
+        assertEquals("渠道订单", text(channel, R.id.ddlx_tv));
+        assertTrue(channel.findViewById(R.id.sfje_tv).isShown() && channel.findViewById(R.id.yh_layout).isShown()
+                && channel.findViewById(R.id.moneycount_tv).isShown());
+        assertEquals("¥ 30.00", text(channel, R.id.sfje_tv));
+    }
+
+    @Test
     public void outOrderShippedGoodsShowTheirMachines() throws Exception {
         backend.answer(CHECK, "{'retCode':0,'totalSize':2,'equipNumbers':['M1','M2']}");
         OutOrderListActivity screen = openOutOrders(order("1", "5", "2", "1"));

@@ -11,7 +11,9 @@ import android.view.View;
 import android.widget.Switch;
 
 import com.elvonia.aibar.R;
+import com.elvonia.aibar.ui.price.EditGoodPActivity;
 import com.elvonia.aibar.ui.price.PriceHarness;
+import com.elvonia.aibar.utils.tools.SPUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -160,6 +162,20 @@ public class SchemesTest extends PriceHarness {
         assertEquals("0", sent("pmsCommodityPlanAction/updateAgentCommPlan").getString("flag"));
         assertEquals("方案已被使用，不能修改", toast());
         assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void goodsChoiceOpensPricingExceptForTheRestocker() throws Exception {
+        answer("pmsCommodityAction/selectCommodity", "{'retCode':0,'pmsCommodityList':[{'id':'g9','commodityName':'红茶','customPrice':'3.00','isPrice':'1'}]}");
+        SchemeGoodsActivity goods = open(intent(SchemeGoodsActivity.class).putExtra("indexNum", 1));
+        View edit = row(goods.findViewById(R.id.keep_recy), 0).findViewById(R.id.goodsprice_edit_btn);
+        assertTrue(edit.isShown());
+        tap(edit);
+        assertEquals("g9", started(goods, EditGoodPActivity.class).getStringExtra("Id"));
+
+        SPUtils.putData("code", "buhuoyuan");
+        SchemeGoodsActivity restocker = open(intent(SchemeGoodsActivity.class).putExtra("indexNum", 1));
+        assertFalse(row(restocker.findViewById(R.id.keep_recy), 0).findViewById(R.id.goodsprice_edit_btn).isShown());
     }
 
 }
