@@ -153,7 +153,7 @@ public class GoodsScreensTest extends ScreenTest {
     }
 
     @Test
-    public void goodsChoiceGreysGoodsOutOfStock() throws Exception {
+    public void keepListGreysGoodsOutOfStock() throws Exception {
         on(GOODS, goods("'totalPageSize':1", "{'id':'G2','commodityName':'果汁','customPrice':'3.00','personCommStockStr':'0'}"));
         KeepActivity keep = open(KeepActivity.class, new Intent().putExtra("equipmentNumber", "EQ1"));
         RecyclerView list = keep.findViewById(R.id.keep_recy);
