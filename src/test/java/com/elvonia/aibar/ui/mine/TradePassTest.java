@@ -1,7 +1,9 @@
 package com.elvonia.aibar.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.GridView;
 
@@ -96,5 +98,29 @@ public class TradePassTest extends ScreenTest {
         keypad(set, "808080");
         assertEquals("808080", sent("PmsAccountInfoAction/NewPass.action").getString("withdrawalPwd"));
         assertTrue(set.isFinishing());
+    }
+
+    @Test
+    public void forgottenTradePasswordNeedsTheIdNumberAccepted() throws Exception {
+        SPUtils.putData("phone", "13912345678");
+        SetUpActivity setUp = start(SetUpActivity.class, new android.content.Intent(app, SetUpActivity.class).putExtra("leaderName", "王五"));
+        click(setUp, R.id.forgetjy_rel);
+        ForgetTradePassActivity forget = open(setUp, ForgetTradePassActivity.class);
+
+        answer("pmsQualificationAction/checkIdNumber.action", "{\"retCode\":1,\"retMessage\":\"身份证号与姓名不符\"}");
+        answer("pmsAgentInfoAction/duanxinVerification.action", "{\"retCode\":0}");
+        type(forget, R.id.forget_cardno, "110101199001011234");
+        type(forget, R.id.forget_edcode, "135790");
+        click(forget, R.id.next_btn);
+        assertEquals("身份证号未通过校验", toast());
+
+        answer("pmsQualificationAction/checkIdNumber.action", "{\"retCode\":0,\"retMessage\":\"身份证号正确\"}");
+        type(forget, R.id.forget_cardno, "110101199001011235");
+        idle();
+        type(forget, R.id.forget_cardno, "11010119900101123");
+        click(forget, R.id.next_btn);
+        assertEquals("身份证号未通过校验", toast());
+        assertNull(sent("pmsAgentInfoAction/duanxinVerification.action"));
+        assertNull(shadowOf(forget).getNextStartedActivity());
     }
 }
