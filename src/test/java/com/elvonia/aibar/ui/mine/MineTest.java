@@ -113,6 +113,18 @@ public class MineTest extends ScreenTest {
     }
 
     @Test
+    public void refusedProfileNameKeepsTheScreenOpen() throws Exception {
+        ChangeUserNameActivity name = start(ChangeUserNameActivity.class, new Intent(app, ChangeUserNameActivity.class).putExtra("agentName", "星河代理"));
+        answer("pmsAgentInfoAction/updateAgentQualifi.action", "{\"retCode\":1,\"retMessage\":\"名称已存在\"}");
+        type(name, R.id.fzrname_tv, "新名字");
+        click(name, R.id.toolbar_end);
+        assertEquals("新名字", sent("pmsAgentInfoAction/updateAgentQualifi.action").getString("agentName"));
+        assertEquals("名称已存在", toast());
+        assertEquals(false, name.isFinishing());
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(name).getResultCode());
+    }
+
+    @Test
     public void unboundBankCardOpensTheBindingScreen() throws Exception {
         answer("pmsAgentInfoAction/myInfo.action", MY_INFO);
         InformationActivity info = start(InformationActivity.class);
