@@ -18,8 +18,16 @@ import com.elvonia.aibar.ui.evaluateManage.EvaluateManageListActivity;
 import com.elvonia.aibar.ui.ordermanage.OrderDetailsActivity;
 import com.elvonia.aibar.ui.ordermanage.OrderManageListActivity;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** The restaurant and express orders of the agent's stores: orders, after-sales and evaluations. */
 public class OrderManageTest extends ScreenTest {
@@ -238,6 +246,19 @@ public class OrderManageTest extends ScreenTest {
         pull(screen.findViewById(R.id.refresh_Layout), true);
         assertEquals(1, backend.last(AFTER).getInt("pageNum"));
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyclerView_order)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void afterSalesListClosedBeforeItsAnswerDropsIt() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        RxAndroidPlugins.reset();
+        backend.answer(AFTER, afterSale("0"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AfterSalesManageListActivity.class);
+        Robolectric.buildActivity(AfterSalesManageListActivity.class, intent.putExtra("orderType", "1"))
+                .create().destroy();
+        idle();
+        assertEquals("[]", errors.toString());
     }
 
     @Test
