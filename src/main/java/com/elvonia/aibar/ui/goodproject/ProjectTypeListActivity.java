@@ -122,6 +122,9 @@ public class ProjectTypeListActivity extends BaseActivity<EquiListPresenterImpl>
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
+        // The adapter shows equipmentBeanList itself, which showList fills in place. This screen
+        // has no checked-count label, so none is passed.
+        equipmentListAdapter = new EquipmentListAdapter(mContext, R.layout.item_equipment, equipmentBeanList, null, this);
         recyclerView.setAdapter(equipmentListAdapter);
 
         menuAdapter.setOnItemClickListener(new ProjectTypeAdapter.OnItemClickListener() {
