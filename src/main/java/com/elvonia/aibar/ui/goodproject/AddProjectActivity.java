@@ -268,9 +268,9 @@ public class AddProjectActivity extends BaseActivity<ProjectEditPresenterImpl> i
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
                 // Position 0 is the placeholder with an empty key, so choosing it adds no rows.
-                distributeStatus = tdArray.get(position).getKey();
+                String key = tdArray.get(position).getKey();
                 String value = tdArray.get(position).getValue();
-                if (!StringUtils.isEmpty(distributeStatus)) {
+                if (!StringUtils.isEmpty(key)) {
                     // value must parse as an integer, or parseInt throws NumberFormatException.
                     // For example, "4" appends rows numbered 1 to 4, each with quantity "0". Rows
                     // are added to the existing list.
