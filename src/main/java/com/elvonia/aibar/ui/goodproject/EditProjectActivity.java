@@ -79,8 +79,8 @@ public class EditProjectActivity extends BaseActivity<ProjectEditPresenterImpl> 
     @BindView(R.id.iv_cancle)
     ImageView iv_cancle;
     /**
-     * "1" means not placed and "2" means placed. The image toggle at 159 flips between them, and
-     * the door spinner at 311 overwrites this field with the chosen key.
+     * "1" means not placed and "2" means placed. Only the intent and the image toggle in initData
+     * set it; the door spinner keeps its key apart.
      */
     private String distributeStatus = "";
     private String id;
@@ -348,11 +348,11 @@ public class EditProjectActivity extends BaseActivity<ProjectEditPresenterImpl> 
         project_doornum_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                distributeStatus = tdArray.get(position).getKey();//投放状态
+                String key = tdArray.get(position).getKey();//柜门数
                 String value = tdArray.get(position).getValue();
                 // value must parse as an integer. For example, "4" appends rows with door numbers
                 // 1 to 4, empty names and quantity "0", after any rows already present.
-                if (!StringUtils.isEmpty(distributeStatus)) {
+                if (!StringUtils.isEmpty(key)) {
 
                     for (int i = 0; i < Integer.parseInt(value); i++) {
                         EquipComInfoBean bean = new EquipComInfoBean();
