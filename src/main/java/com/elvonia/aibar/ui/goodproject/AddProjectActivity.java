@@ -252,6 +252,12 @@ public class AddProjectActivity extends BaseActivity<ProjectEditPresenterImpl> i
         params.put("agentNumber", agentNumber);
         params.put("merchantNumber", merchantNumber);
         params.put("id", id);
+        // The same names as the equipment edit request and the equipment beans: the name box is
+        // the remark, the info box the stock warning value, the type key the category.
+        params.put("remark", PROJECT_NAME);
+        params.put("stockVarnValue", PROJECT_INFO);
+        params.put("category", equipmentCategorys);
+        params.put("pmsEquipmentCommodityList", mData);
 
         mPresener.load(params);
     }
