@@ -257,13 +257,19 @@ public class EditProjectActivity extends BaseActivity<ProjectEditPresenterImpl> 
                 mPresener.cancleLoad();
             }
         });
-        // The request holds the toggle state, the real-name flag and the ids read from the intent.
+        // The request holds the toggle state, the real-name flag and the ids read from the intent,
+        // then the form under the equipment edit request's and beans' names: the name box as the
+        // remark, the info box as the stock warning value, the type key as the category, the rows.
         HashMap<String, Object> map = new HashMap<>();
         map.put("distributeStatus", distributeStatus);
         map.put("isRealName", isRealName);
         map.put("agentNumber", agentNumber);
         map.put("merchantNumber", merchantNumber);
         map.put("id", id);
+        map.put("remark", name);
+        map.put("stockVarnValue", info);
+        map.put("category", equipmentCategorys);
+        map.put("pmsEquipmentCommodityList", mData);
 
         WaitingDialog.createLoadingDialog(this);
         mPresener.load(map);
