@@ -186,17 +186,18 @@ public class PTProjectDetailActivity extends BaseActivity<ProjectCStockPresenter
     @Override
     public void equipCommInfo(EquipComBean bean) {
         // Only the first equipment entry fills the header fields; an empty list leaves them as
-        // they were.
+        // they were. The door number is the model value, as the equipment list shows it ("4门").
         if (!ToolUtil.isEmpty(bean.getPmsEquipmentlist())) {
             project_name_et.setText(bean.getPmsEquipmentlist().get(0).getEquipmentNumber());
             project_info_et.setText(bean.getPmsEquipmentlist().get(0).getStockVarnValue());
-            project_type_et.setText(bean.getPmsEquipmentlist().get(0).getStockVarnValue());
-            project_doornum_et.setText(bean.getPmsEquipmentlist().get(0).getStockVarnValue());
-            project_commnum_et.setText(bean.getPmsEquipmentlist().get(0).getStockVarnValue());
+            project_type_et.setText(bean.getPmsEquipmentlist().get(0).getCategoryValue());
+            project_doornum_et.setText(bean.getPmsEquipmentlist().get(0).getModelValue());
         }
         // Each response builds a new adapter over the returned list. An empty list only shows a
-        // toast and keeps whatever adapter was set before.
+        // toast and keeps whatever adapter was set before. The plan forms give every row the same
+        // quantity, so the first row's quantity is the commodity number.
         if (!ToolUtil.isEmpty(bean.getPmsEquipmentCommodityList())) {
+            project_commnum_et.setText(bean.getPmsEquipmentCommodityList().get(0).getCommodityQuantity());
             adapter = new EquipComAdapter(mContext, bean.getPmsEquipmentCommodityList());
             recycle.setAdapter(adapter);
         } else {
