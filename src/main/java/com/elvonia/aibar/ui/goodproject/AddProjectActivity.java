@@ -412,7 +412,8 @@ public class AddProjectActivity extends BaseActivity<ProjectEditPresenterImpl> i
         // If there is no commodity list, only a toast is shown and the rows stay as they are.
         if (!ToolUtil.isEmpty(equipComBean.getPmsEquipmentCommodityList())) {
             mData = equipComBean.getPmsEquipmentCommodityList();
-            equipComEditAdapter.notifyDataSetChanged();
+            // The adapter is handed the new list, so it shows the same rows the screen edits.
+            equipComEditAdapter.updateList(mData);
         } else {
             ToastUtil.showToast(mContext, "暂无商品信息");
         }
