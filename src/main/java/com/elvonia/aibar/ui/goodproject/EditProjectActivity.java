@@ -88,8 +88,8 @@ public class EditProjectActivity extends BaseActivity<ProjectEditPresenterImpl> 
     private EquipComEditAdapter equipComEditAdapter;
     private String merchantNumber, equipmentNumber, agentNumber, location, remark,categoryValue,StockVarnValue;
     /**
-     * The adapter is built on this list at 131, so rows added or cleared in place are what it
-     * shows.
+     * The adapter is built on this list in initViews and handed it again when equipCommInfo
+     * replaces it, so rows added or cleared in place are what it shows.
      */
     private List<EquipComInfoBean> mData = new ArrayList<>();
     private TextView toolbar_end;
@@ -323,7 +323,8 @@ public class EditProjectActivity extends BaseActivity<ProjectEditPresenterImpl> 
         if (!ToolUtil.isEmpty(bean.getPmsEquipmentCommodityList())) {
             mData = bean.getPmsEquipmentCommodityList();
 
-            equipComEditAdapter.notifyDataSetChanged();
+            // The adapter is handed the new list, so it shows the same rows the screen edits.
+            equipComEditAdapter.updateList(mData);
 
         } else {
             ToastUtil.showToast(mContext, "暂无商品信息");
