@@ -278,8 +278,9 @@ public class AddProjectActivity extends BaseActivity<ProjectEditPresenterImpl> i
                 String value = tdArray.get(position).getValue();
                 if (!StringUtils.isEmpty(key)) {
                     // value must parse as an integer, or parseInt throws NumberFormatException.
-                    // For example, "4" appends rows numbered 1 to 4, each with quantity "0". Rows
-                    // are added to the existing list.
+                    // For example, "4" lists rows numbered 1 to 4, each with quantity "0". They
+                    // replace the rows of an earlier choice.
+                    mData.clear();
                     for (int i = 0; i < Integer.parseInt(value); i++) {
                         EquipComInfoBean bean = new EquipComInfoBean();
                         bean.setEquipmentDoorNumber((i + 1) + "");
@@ -306,10 +307,12 @@ public class AddProjectActivity extends BaseActivity<ProjectEditPresenterImpl> i
                                        int position, long id) {
                 equipmentCategorys = typeArray.get(position).getKey();
                 // The match is on the displayed value, not the key. This type hides the door-count
-                // and quantity inputs and adds five rows numbered 1 to 5, each with quantity "1".
+                // and quantity inputs and lists five rows numbered 1 to 5, each with quantity "1",
+                // in place of any door rows chosen before.
                 if ("旋转柜".equals(typeArray.get(position).getValue())) {
                     doornum_layout.setVisibility(View.GONE);
                     commnum_layout.setVisibility(View.GONE);
+                    mData.clear();
                     for (int i = 0; i < 5; i++) {
                         EquipComInfoBean bean = new EquipComInfoBean();
                         bean.setEquipmentDoorNumber((i + 1) + "");
