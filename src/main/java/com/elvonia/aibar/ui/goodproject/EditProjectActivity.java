@@ -357,9 +357,10 @@ public class EditProjectActivity extends BaseActivity<ProjectEditPresenterImpl> 
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String key = tdArray.get(position).getKey();//柜门数
                 String value = tdArray.get(position).getValue();
-                // value must parse as an integer. For example, "4" appends rows with door numbers
-                // 1 to 4, empty names and quantity "0", after any rows already present.
+                // value must parse as an integer. For example, "4" lists rows with door numbers
+                // 1 to 4, empty names and quantity "0", in place of any rows already present.
                 if (!StringUtils.isEmpty(key)) {
+                    mData.clear();
 
                     for (int i = 0; i < Integer.parseInt(value); i++) {
                         EquipComInfoBean bean = new EquipComInfoBean();
@@ -389,11 +390,12 @@ public class EditProjectActivity extends BaseActivity<ProjectEditPresenterImpl> 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 equipmentCategorys = typeArray.get(position).getKey();
-                // A "旋转柜" type hides the door and quantity inputs and appends five rows, doors 1
-                // to 5, each with quantity "1".
+                // A "旋转柜" type hides the door and quantity inputs and lists five rows, doors 1
+                // to 5, each with quantity "1", in place of any rows already present.
                 if ("旋转柜".equals(typeArray.get(position).getValue())) {
                     doornum_layout.setVisibility(View.GONE);
                     commnum_layout.setVisibility(View.GONE);
+                    mData.clear();
                     for (int i = 0; i < 5; i++) {
                         EquipComInfoBean bean = new EquipComInfoBean();
                         bean.setEquipmentDoorNumber((i + 1) + "");
