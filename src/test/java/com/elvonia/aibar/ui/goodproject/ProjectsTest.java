@@ -140,7 +140,7 @@ public class ProjectsTest extends PriceHarness {
         click(form, R.id.add_btn);
         JSONObject sent = sent("pmsEquipmentAction/editEquipment");
         assertEquals("e1", sent.getString("id"));
-        assertEquals("2", sent.getString("distributeStatus"));
+        assertEquals("1", sent.getString("distributeStatus"));
         assertEquals("保存成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
