@@ -21,8 +21,11 @@ import android.widget.Spinner;
 import com.clj.fastble.BleClient;
 import com.clj.fastble.CMD;
 import com.elvonia.aibar.R;
+import com.elvonia.aibar.entity.EquipComBean;
+import com.elvonia.aibar.mvp.view.IProjectEditView;
 import com.elvonia.aibar.ui.price.PriceHarness;
 import com.elvonia.aibar.utils.BluetoothDeviceManager;
+import com.google.gson.Gson;
 import com.vise.baseble.model.BluetoothLeDevice;
 import com.vise.xsnow.event.BusManager;
 
@@ -153,6 +156,63 @@ public class ProjectsTest extends PriceHarness {
     @Test
     public void projectIsEditedWithItsDoors() throws Exception {
         projectForm(EditProjectActivity.class);
+    }
+
+    private void planForm(Class<? extends Activity> screen) throws Exception {
+        answer(CONDITIONS, "{'retCode':0,'qryConditionMap':{'通道':[{'key':'2','value':'2'},{'key':'3','value':'3'}],"
+                + "'类型':[{'key':'t1','value':'弹簧柜'}]}}");
+        Activity form = open(intent(screen).putExtra("id", "e1").putExtra("distributeStatus", "1"));
+        settle();
+        ((IProjectEditView) form).equipCommInfo(new Gson().fromJson("{'pmsEquipmentCommodityList':[{'commodityName':'可乐'}]}",
+                EquipComBean.class));
+        RecyclerView doors = form.findViewById(R.id.recycle);
+        assertEquals("可乐", rowText(doors, 0, R.id.goodsname_tv));
+
+        // The type, then 2 doors, then 3 doors: the list holds the 3 doors alone.
+        Spinner kind = form.findViewById(R.id.project_type_sp), doorCount = form.findViewById(R.id.project_doornum_sp);
+        kind.getOnItemSelectedListener().onItemSelected(kind, null, 1, 1);
+        doorCount.getOnItemSelectedListener().onItemSelected(doorCount, null, 1, 1);
+        doorCount.getOnItemSelectedListener().onItemSelected(doorCount, null, 2, 2);
+        idle();
+        assertEquals(3, doors.getAdapter().getItemCount());
+
+        answer("pmsEquipmentAction/editEquipment", "{'retCode':0,'retMessage':'保存成功'}");
+        type(form, R.id.project_name_et, "夏季方案");
+        type(form, R.id.project_info_et, "5");
+        click(form, R.id.add_btn);
+        JSONObject sent = sent("pmsEquipmentAction/editEquipment");
+        assertEquals("1", sent.getString("distributeStatus"));
+        assertEquals("夏季方案", sent.getString("remark"));
+        assertEquals("5", sent.getString("stockVarnValue"));
+        assertEquals("t1", sent.getString("category"));
+        assertEquals("3", sent.getJSONArray("pmsEquipmentCommodityList").getJSONObject(2).getString("equipmentDoorNumber"));
+    }
+
+    @Test
+    public void planIsAddedAsEntered() throws Exception {
+        planForm(AddProjectActivity.class);
+    }
+
+    @Test
+    public void planIsEditedAsEntered() throws Exception {
+        planForm(EditProjectActivity.class);
+    }
+
+    @Test
+    public void planDetailShowsTypeDoorsAndCount() throws Exception {
+        answer(STOCK, "{'retCode':0,'pmsEquipmentlist':[{'stockVarnValue':'3','categoryValue':'弹簧柜','modelValue':'4'}],"
+                + "'pmsEquipmentCommodityList':[{'commodityQuantity':'5'}]}");
+        PTProjectDetailActivity screen = open(intent(PTProjectDetailActivity.class));
+        assertEquals("弹簧柜", text(screen, R.id.project_type_et));
+        assertEquals("4", text(screen, R.id.project_doornum_et));
+        assertEquals("5", text(screen, R.id.project_commnum_et));
+    }
+
+    @Test
+    public void equipmentListShowsItsFirstPage() throws Exception {
+        answer(LIST, "{'retCode':0,'pmsEquipmentList':" + projects("EQ1") + "}");
+        ProjectTypeListActivity screen = open(intent(ProjectTypeListActivity.class));
+        assertEquals("EQ1", rowText(screen.findViewById(R.id.recyclerView), 0, R.id.sbh_tv));
     }
 
     @Test
