@@ -144,8 +144,19 @@ public class CheckActivity extends BaseActivity<CheckDataPresenterImpl> implemen
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         map.put("agentId", (String) SPUtils.getData("userId", ""));
-        map.put("queryType", "month");
-        map.put("tradeMonth", "2021-04");
+        // As on the bill list: with no dates the current month is asked for, else the chosen or
+        // home range by date; checked types go in paymentType.
+        if (StringUtils.isEmpty(starTime) && StringUtils.isEmpty(endTime)) {
+            map.put("queryType", "month");
+            map.put("tradeMonth", Utils.getNowMonth());
+        } else {
+            map.put("queryType", "date");
+            map.put("tradeTimeStart", starTime);
+            map.put("tradeTimeEnd", endTime);
+        }
+        if (!StringUtils.isEmpty(lx)) {
+            map.put("paymentType", lx);
+        }
         mPresener.load(map);
 
     }
