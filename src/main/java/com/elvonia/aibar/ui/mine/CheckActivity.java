@@ -178,6 +178,8 @@ public class CheckActivity extends BaseActivity<CheckDataPresenterImpl> implemen
             endTime = "";
             lx = "";
             popupWindow.dismiss();
+            pageNum = 1;
+            getData(pageNum, pageSize);
         });
         search_start_time.setOnClickListener(v -> toolTime.ShowTime(mContext, 0, search_start_time));
         search_end_time.setOnClickListener(v -> toolTime.ShowTime(mContext, 0, search_end_time));
@@ -247,6 +249,8 @@ public class CheckActivity extends BaseActivity<CheckDataPresenterImpl> implemen
                 endTime = "";
                 lx = "";
                 dialog.dismiss();
+                pageNum = 1;
+                getData(pageNum, pageSize);
             });
             search_sure.setOnClickListener(v -> {
                 // The picked dates are read into the fields before the text is cleared below.
