@@ -98,6 +98,37 @@ public class BillTest extends ScreenTest {
         assertEquals(month, text(bills, R.id.tv_date));
     }
 
+    @Test
+    public void checkScreenAsksForItsRangeAndTypesAndDropsThemOnCancel() throws Exception {
+        answer("pmsAccountStatement/queryBill.action", "{\"retCode\":0,\"pmsTranceStatementList\":[]}");
+        answer("pmsTranceStatement/queryBillCondition.action", "{\"retCode\":0,\"qryBillCond\":[{\"key\":\"\",\"value\":\"全部\"},"
+                + "{\"key\":\"1\",\"value\":\"分润\"},{\"key\":\"2\",\"value\":\"提现\"}]}");
+        CheckActivity check = start(CheckActivity.class, new Intent(app, CheckActivity.class).putExtra("type", "home").putExtra("getTime", "T"));
+        JSONObject sent = sent("pmsAccountStatement/queryBill.action");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals("date", sent.getString("queryType"));
+        assertEquals(today, sent.getString("tradeTimeStart"));
+        assertEquals(today, sent.getString("tradeTimeEnd"));
+
+        click(check, R.id.toolbar_end);
+        android.view.View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        click(row((RecyclerView) pop.findViewById(R.id.lx_recycler), 2).findViewById(R.id.select_tv));
+        ((TextView) pop.findViewById(R.id.search_start_time)).setText("2024-05-01");
+        ((TextView) pop.findViewById(R.id.search_end_time)).setText("2024-05-31");
+        click(pop.findViewById(R.id.search_sure));
+        sent = sent("pmsAccountStatement/queryBill.action");
+        assertEquals("2024-05-01", sent.getString("tradeTimeStart"));
+        assertEquals("2024-05-31", sent.getString("tradeTimeEnd"));
+        assertEquals("2", sent.getString("paymentType"));
+
+        click(check, R.id.toolbar_end);
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.search_cancel));
+        sent = sent("pmsAccountStatement/queryBill.action");
+        assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), sent.getString("tradeMonth"));
+        assertEquals(1, sent.getInt("pageNum"));
+        assertTrue(!sent.has("paymentType") && !sent.has("tradeTimeStart"));
+    }
+
     /** Types the text on the keyboard into the field, as a user does. */
     private static void typeKeys(android.view.View field, String text) {
         field.requestFocus();
