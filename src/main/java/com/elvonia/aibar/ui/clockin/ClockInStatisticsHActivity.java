@@ -384,20 +384,20 @@ public class ClockInStatisticsHActivity extends BaseActivity<ClockInStatisticsHP
         search_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // resetFilters runs first, so choosing a date range also clears the category and keyword
-                // filters. If a field is empty, the method returns with the dialog still open, but
-                // those filters have already been cleared.
-                resetFilters();
-                starTime = search_start_time.getText().toString();
-                endTime = search_end_time.getText().toString();
-                if (StringUtils.isEmpty(starTime)) {
+                // If a field is empty, the method returns with the dialog still open and the shown
+                // list's filters kept. Otherwise resetFilters runs first, so choosing a date range
+                // also clears the category and keyword filters.
+                if (StringUtils.isEmpty(search_start_time.getText().toString())) {
                     ToastUtil.showToast(mContext, "请输入开始时间");
                     return;
                 }
-                if (StringUtils.isEmpty(endTime)) {
+                if (StringUtils.isEmpty(search_end_time.getText().toString())) {
                     ToastUtil.showToast(mContext, "请输入结束时间");
                     return;
                 }
+                resetFilters();
+                starTime = search_start_time.getText().toString();
+                endTime = search_end_time.getText().toString();
                 timedialog.dismiss();
                 search_start_time.setText("");
                 search_end_time.setText("");
