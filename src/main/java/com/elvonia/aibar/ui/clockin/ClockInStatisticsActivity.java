@@ -441,19 +441,17 @@ public class ClockInStatisticsActivity extends BaseActivity<ClockInStatisticsPre
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Runs before validation, so even a rejected attempt has already cleared the type,
-                // name and intent filters.
-                resetFilters();
-                starTime = search_start_time.getText().toString();
-                endTime = search_end_time.getText().toString();
-
                 // Both dates are required. The dialog stays open until both are filled in, and no
-                // request is sent until then.
-                if (StringUtils.isEmpty(starTime)) {
+                // request is sent and no filter changes until then; after that the type, name and
+                // intent filters are cleared.
+                if (StringUtils.isEmpty(search_start_time.getText().toString())) {
                     ToastUtil.showToast(mContext, "请输入开始时间");
-                } else if (StringUtils.isEmpty(endTime)) {
+                } else if (StringUtils.isEmpty(search_end_time.getText().toString())) {
                     ToastUtil.showToast(mContext, "请输入结束时间");
                 } else {
+                    resetFilters();
+                    starTime = search_start_time.getText().toString();
+                    endTime = search_end_time.getText().toString();
                     timedialog.dismiss();
                     search_start_time.setText("");
                     search_end_time.setText("");
