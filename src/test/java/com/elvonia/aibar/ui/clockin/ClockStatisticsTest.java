@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -11,9 +12,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.ui.ScreenTest;
+import com.elvonia.aibar.utils.tools.TimeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,5 +136,32 @@ public class ClockStatisticsTest extends ScreenTest {
         assertEquals("云海酒店", text(screen, R.id.tv_title));
         assertEquals("已签约(王五)", text(screen, R.id.tv_content));
         assertEquals("共打卡2次", text(screen, R.id.clockcount_tv));
+    }
+
+    @Test
+    public void anUnfinishedDateRangeLeavesTheListsDates() throws Exception {
+        on(CONDITIONS_ACTION, CONDITIONS);
+        on("pmsAgentDevopsAction/selectHotelDetail.action", "{\"retCode\":0," + records("visitRecoder", 0, 10) + "}");
+        on(STATISTICS, "{\"retCode\":0," + records("visitRecord", 0, 10) + "}");
+        unfinishedRangeThenMore(Robolectric.buildActivity(ClockInStatisticsHActivity.class,
+                new Intent().putExtra("id", "h1")).setup().get(), "pmsAgentDevopsAction/selectHotelDetail.action", "");
+        unfinishedRangeThenMore(Robolectric.buildActivity(ClockInStatisticsActivity.class,
+                new Intent().putExtra("id", "r5")).setup().get(), STATISTICS, TimeUtils.getNowTime1());
+    }
+
+    /** Confirms a start date with no end date, then loads more: the label and the dates sent stay the list's. */
+    private void unfinishedRangeThenMore(Activity screen, String action, String startDate) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        until(() -> rows(list) == 10);
+        String label = text(screen, R.id.clocktime_tv);
+        screen.findViewById(R.id.clocktime_tv).performClick();
+        Dialog byTime = ShadowDialog.getLatestDialog();
+        ((TextView) byTime.findViewById(R.id.search_start_time)).setText("2024-05-01");
+        byTime.findViewById(R.id.search_sure).performClick();
+        assertEquals("请输入结束时间", toast());
+        assertEquals(label, text(screen, R.id.clocktime_tv));
+        loadMore(screen.findViewById(R.id.refresh_Layout), list);
+        String more = request(action, "\"pageNum\":2");
+        assertTrue(more, more.contains("\"startDate\":\"" + startDate + "\""));
     }
 }
