@@ -424,6 +424,13 @@ public class EquipPriceRecordListActivity extends BaseActivity<EquipPriceRecordL
                 search_sbh_et.setText("");
                 search_et.setText("");
                 dialog.dismiss();
+                // Opening the dialog cleared the search, so the list is loaded again without it.
+                pageNum = 1;
+                if (nowType==1){
+                    initRefreshData();
+                }else{
+                    getRobotPriceRecordList();
+                }
             }
         });
         // Reads the dates and keyword from the dialog, clears its inputs, and then reloads from
