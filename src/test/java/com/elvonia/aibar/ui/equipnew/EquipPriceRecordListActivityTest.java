@@ -30,4 +30,16 @@ public class EquipPriceRecordListActivityTest extends EquipBackendTest {
         assertEquals(1, sent("selectRobotPriceRecordList.action").getInt("pageNum"));
         assertEquals("迎宾机器人", text(row(list, R.id.recyclerView, 0), R.id.goods_name));
     }
+
+    @Test
+    public void cancellingTheFilterReloadsWithoutTheSearchItCleared() throws Exception {
+        answer("queryPriceRecord.action", "{\"retCode\":0,\"totalPageSize\":1,\"recordList\":[]}");
+        EquipPriceRecordListActivity list = open(EquipPriceRecordListActivity.class, new Intent());
+        ((EditText) list.findViewById(R.id.search_et)).setText("四门");
+        click(list.findViewById(R.id.search_btn));
+        click(list.findViewById(R.id.wdxb_layout));
+        clickInDialog(R.id.search_cancel);
+        assertEquals(3, count("queryPriceRecord.action"));
+        assertEquals("", sent("queryPriceRecord.action").getString("name"));
+    }
 }
