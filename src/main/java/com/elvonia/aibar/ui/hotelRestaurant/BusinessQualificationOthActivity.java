@@ -32,6 +32,7 @@ import com.elvonia.aibar.utils.tools.LogUtils;
 import com.elvonia.aibar.utils.tools.SPUtils;
 import com.elvonia.aibar.utils.tools.StringUtils;
 import com.elvonia.aibar.utils.tools.ToastUtil;
+import com.elvonia.aibar.utils.tools.ToolUtil;
 import com.elvonia.aibar.utils.tools.WaitingDialog;
 import com.elvonia.aibar.view.NewDialog;
 import com.wildma.pictureselector.PictureBean;
@@ -405,9 +406,11 @@ public class BusinessQualificationOthActivity extends BaseActivity<BusinessQuali
     @Override
     public void showHotelRestaurantInfo(HotelRestaurantInfoBeans data) {
         // Only the first entry of pasList is used, and its license becomes the businessUrl that
-        // later submits send.
-        businessUrl = data.getPasList().get(0).getBusinessLicense();
-        Glide.with(mContext).load(businessUrl).transform(new RoundedCorners(10)).into(ivBusinessLicense);
+        // later submits send. A missing or empty list leaves the license as it was.
+        if (!ToolUtil.isEmpty(data.getPasList())) {
+            businessUrl = data.getPasList().get(0).getBusinessLicense();
+            Glide.with(mContext).load(businessUrl).transform(new RoundedCorners(10)).into(ivBusinessLicense);
+        }
         WaitingDialog.closeDialog();
     }
 

@@ -19,6 +19,7 @@ import com.elvonia.aibar.mvp.view.HotelRestaurantView;
 import com.elvonia.aibar.utils.OnMultiClickListener;
 import com.elvonia.aibar.utils.tools.StringUtils;
 import com.elvonia.aibar.utils.tools.ToastUtil;
+import com.elvonia.aibar.utils.tools.ToolUtil;
 import com.elvonia.aibar.utils.tools.WaitingDialog;
 
 import java.util.HashMap;
@@ -268,8 +269,11 @@ public class HotelRestaurantOthActivity extends BaseActivity<HotelRestaurantOthP
     @Override
     public void showHotelRestaurantInfo(HotelRestaurantInfoBeans beans) {
         WaitingDialog.closeDialog();
-        // Only the first pasList entry is read. An empty list makes get(0) throw after the loading
-        // dialog has already been closed.
+        // Only the first pasList entry is read. A missing or empty list leaves the screen as it
+        // was.
+        if (ToolUtil.isEmpty(beans.getPasList())) {
+            return;
+        }
         HotelRestaurantInfoBeans.PasListBean bean = beans.getPasList().get(0);
         businessLicense = bean.getBusinessLicense();
         foodBusineLice = bean.getFoodBusineLice();

@@ -32,6 +32,7 @@ import com.elvonia.aibar.utils.tools.LogUtils;
 import com.elvonia.aibar.utils.tools.SPUtils;
 import com.elvonia.aibar.utils.tools.StringUtils;
 import com.elvonia.aibar.utils.tools.ToastUtil;
+import com.elvonia.aibar.utils.tools.ToolUtil;
 import com.elvonia.aibar.utils.tools.WaitingDialog;
 import com.elvonia.aibar.view.NewDialog;
 import com.wildma.pictureselector.PictureBean;
@@ -454,11 +455,14 @@ public class BusinessQualificationActivity extends BaseActivity<BusinessQualific
 
     @Override
     public void showHotelRestaurantInfo(HotelRestaurantInfoBeans infoBean) {
-        // Only the first entry of pasList is used, so the list must hold at least one entry.
-        businessUrl = infoBean.getPasList().get(0).getBusinessLicense();
-        Glide.with(mContext).load(businessUrl)
-            .transform(new RoundedCorners(10))
-            .into(ivBusinessLicense);
+        // Only the first entry of pasList is used. A missing or empty list leaves the licence as
+        // it was.
+        if (!ToolUtil.isEmpty(infoBean.getPasList())) {
+            businessUrl = infoBean.getPasList().get(0).getBusinessLicense();
+            Glide.with(mContext).load(businessUrl)
+                .transform(new RoundedCorners(10))
+                .into(ivBusinessLicense);
+        }
         WaitingDialog.closeDialog();
     }
 

@@ -19,6 +19,7 @@ import com.elvonia.aibar.mvp.view.HotelRestaurantView;
 import com.elvonia.aibar.utils.OnMultiClickListener;
 import com.elvonia.aibar.utils.tools.StringUtils;
 import com.elvonia.aibar.utils.tools.ToastUtil;
+import com.elvonia.aibar.utils.tools.ToolUtil;
 import com.elvonia.aibar.utils.tools.WaitingDialog;
 
 import java.util.HashMap;
@@ -271,11 +272,13 @@ public class HotelRestaurantActivity extends BaseActivity<HotelRestaurantPresent
 
     @Override
     public void showHotelRestaurantInfo(HotelRestaurantInfoBeans hotelRestaurantInfoBeans) {
-        // The dialog is closed before the list is read, so it is dismissed even if reading the
-        // list throws.
+        // The dialog is closed before the list is read, so it is dismissed whatever the list
+        // holds.
         WaitingDialog.closeDialog();
-        // Only the first element is used. An empty list throws IndexOutOfBoundsException, and a
-        // null list throws NullPointerException.
+        // Only the first element is used. A missing or empty list leaves the screen as it was.
+        if (ToolUtil.isEmpty(hotelRestaurantInfoBeans.getPasList())) {
+            return;
+        }
         HotelRestaurantInfoBeans.PasListBean  data= hotelRestaurantInfoBeans.getPasList().get(0);
         businessLicense=data.getBusinessLicense();
         foodBusineLice=data.getFoodBusineLice();
