@@ -25,6 +25,11 @@ import com.elvonia.aibar.ui.hotelRestaurant.NoticeInformationOthActivity;
 import com.elvonia.aibar.ui.store.NewStoreActivity;
 import com.elvonia.aibar.ui.store.ScreenHarness;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -134,6 +139,24 @@ public class HotelServiceScreensTest extends ScreenHarness {
         Activity restaurant = hub(HotelRestaurantOthActivity.class, "selectAgentStoreOthInfo", "0");
         assertEquals("审核中", text(restaurant, R.id.tv_business_qualification));
         assertFalse(restaurant.findViewById(R.id.rl_notice).isEnabled());
+    }
+
+    /** A detail answer without entries leaves the hub and the licence screen as they were. */
+    private void emptyDetail(Class<? extends Activity> hub, Class<? extends Activity> licences, String action, String key) {
+        answer(action, "{'retCode':0,'pasList':[]}");
+        answer(action, "{'retCode':0,'pasList':[]}");
+        open(intent(hub).putExtra("storeId", "s1"));
+        open(intent(licences).putExtra("storeId", "s1").putExtra(key, "4"));
+        assertEquals(2, count(action));
+    }
+
+    @Test
+    public void anEmptyDetailCrashesNoScreen() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        emptyDetail(HotelRestaurantActivity.class, BusinessQualificationActivity.class, "selectAgentStoreInfo", "isExpress");
+        emptyDetail(HotelRestaurantOthActivity.class, BusinessQualificationOthActivity.class, "selectAgentStoreOthInfo", "isRestaurant");
+        assertEquals("[]", errors.toString());
     }
 
     private void services(Class<? extends Activity> screen, String action) throws Exception {
