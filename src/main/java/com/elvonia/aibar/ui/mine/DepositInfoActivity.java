@@ -275,7 +275,8 @@ public class DepositInfoActivity extends BaseActivity<BanlenceInfoPresenterImpl>
     @Override
     public void getSuccess2(Submit2Bean submitBean) {
         String money = money_et.getText().toString();
-        // Here the status is a string, and "0" counts as success.
+        // Here the status is a string: "0" counts as success, and "13" (wrong password) keeps the
+        // password dialog open and offers to reset or retry, as code 13 does in getSuccess.
         if ("0".equals(submitBean.getStatus())) {
             dialog.dismiss();
 
@@ -287,7 +288,7 @@ public class DepositInfoActivity extends BaseActivity<BanlenceInfoPresenterImpl>
             intent.putExtra("aliIdentity", accountNumber);
             startActivity(intent);
             finish();
-        } else if ("0".equals(submitBean.getStatus())) {
+        } else if ("13".equals(submitBean.getStatus())) {
             showDialog(submitBean.getMsg(), 2);
         } else {
             dialog.dismiss();
