@@ -276,9 +276,9 @@ public class ZFBbdActivity extends BaseActivity<ZFBbdPresenterImpl> implements I
 
                     if (TextUtils.equals(resultStatus, "9000")&&TextUtils.equals(authResult.getResultCode(),
                             "200")) {
-                        String alipayOpenId = authResult.getAlipayOpenId();
+                        String authCode = authResult.getAuthCode();
 
-                        subZFBInfo(alipayOpenId);
+                        subZFBInfo(authCode);
 
                         // 传 AUTH_CODE 字段到服务端，获取 openid 或 userid
                         showAlert(ZFBbdActivity.this, getString(R.string.auth_success) + authResult);
