@@ -2,11 +2,11 @@ package com.elvonia.aibar.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.baidu.mapapi.model.LatLng;
-
-import java.io.File;
+import com.elvonia.aibar.base.BaseApplication;
 
 public class MapUtil {
 
@@ -51,7 +51,14 @@ public class MapUtil {
      * @return
      */
     private static boolean isInstallPackage(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        // Other apps' data folders are not visible to this app: ask the package manager, which
+        // sees the map apps named in the manifest's <queries>.
+        try {
+            BaseApplication.Companion.getContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
