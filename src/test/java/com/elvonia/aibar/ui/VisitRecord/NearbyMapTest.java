@@ -1,7 +1,11 @@
 package com.elvonia.aibar.ui.VisitRecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,10 +13,12 @@ import com.baidu.location.LocationClient;
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.ui.clockin.ClockInStatisticsHActivity;
 import com.elvonia.aibar.ui.store.ScreenHarness;
+import com.elvonia.aibar.utils.MapUtil;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -51,5 +57,14 @@ public class NearbyMapTest extends ScreenHarness {
         JSONObject detail = sent("selectHotelDetail");
         assertEquals("h2", detail.getString("id"));
         assertEquals("2", detail.getString("isAgreement"));
+    }
+
+    @Test
+    public void anInstalledMapAppIsFoundForNavigation() {
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = MapUtil.PN_GAODE_MAP;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gaode);
+        assertTrue(MapUtil.isGdMapInstalled());
+        assertFalse(MapUtil.isBaiduMapInstalled());
     }
 }
