@@ -40,8 +40,8 @@ public class KeepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // parse as an int, or parseInt throws NumberFormatException.
         String stock=list.get(position).getPersonCommStockStr();
         if (!StringUtils.isEmpty(stock)) {
-            // A stock of zero or below, e.g. "0" or "-3", disables both text views. Every branch
-            // sets the enabled state, so a recycled row never keeps a stale one.
+            // A stock of zero or below, e.g. "0" or "-3", greys and disables both text views. Every
+            // branch sets the colour and the enabled state, so a recycled row never keeps a stale one.
             if (Integer.parseInt(stock) <= 0) {
                 ((ViewHolder) holder).keep_goodsName.setTextColor(mContext.getResources().getColor(R.color.textColor2));
                 ((ViewHolder) holder).keep_goodsNum.setTextColor(mContext.getResources().getColor(R.color.textColor2));
@@ -56,6 +56,8 @@ public class KeepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 //可点击
                 ((ViewHolder) holder).keep_goodsName.setText(list.get(position).getCommodityName());
                 ((ViewHolder) holder).keep_goodsNum.setText("库存: " + list.get(position).getPersonCommStockStr() + "件");
+                ((ViewHolder) holder).keep_goodsName.setTextColor(mContext.getResources().getColor(R.color.black));
+                ((ViewHolder) holder).keep_goodsNum.setTextColor(mContext.getResources().getColor(R.color.black));
                 ((ViewHolder) holder).keep_goodsName.setEnabled(true);
                 ((ViewHolder) holder).keep_goodsNum.setEnabled(true);
             }
@@ -63,6 +65,8 @@ public class KeepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             //可点击
             ((ViewHolder) holder).keep_goodsName.setText(list.get(position).getCommodityName());
             ((ViewHolder) holder).keep_goodsNum.setText("库存: " + list.get(position).getPersonCommStockStr() + "件");
+            ((ViewHolder) holder).keep_goodsName.setTextColor(mContext.getResources().getColor(R.color.black));
+            ((ViewHolder) holder).keep_goodsNum.setTextColor(mContext.getResources().getColor(R.color.black));
             ((ViewHolder) holder).keep_goodsName.setEnabled(true);
             ((ViewHolder) holder).keep_goodsNum.setEnabled(true);
         }
