@@ -164,6 +164,18 @@ public class GoodsScreensTest extends ScreenTest {
     }
 
     @Test
+    public void keepListRowBackInStockLosesTheGrey() throws Exception {
+        on(GOODS, goods("'totalPageSize':1", "{'id':'G2','commodityName':'果汁','customPrice':'3.00','personCommStockStr':'0'}"));
+        KeepActivity keep = open(KeepActivity.class, new Intent().putExtra("equipmentNumber", "EQ1"));
+        RecyclerView list = keep.findViewById(R.id.keep_recy);
+        until(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
+        on(GOODS, goods("'totalPageSize':1", "{'id':'G2','commodityName':'果汁','customPrice':'3.00','personCommStockStr':'6'}"));
+        pull(keep.findViewById(R.id.refresh_Layout), true);
+        until(() -> list.getAdapter().getItemCount() == 1 && "库存: 6件".equals(rowText(list, 0, R.id.keep_goodsNum)));
+        assertEquals(keep.getResources().getColor(R.color.black), ((TextView) row(list, 0).findViewById(R.id.keep_goodsName)).getCurrentTextColor());
+    }
+
+    @Test
     public void vendingMachineShowsItsTracksAndChangesAStock() throws Exception {
         on(MACHINE, VENDING);
         Intent intent = scan("https://m.example/v?vcode=EQ9&replenishType=2");
