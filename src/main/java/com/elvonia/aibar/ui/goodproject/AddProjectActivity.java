@@ -252,6 +252,12 @@ public class AddProjectActivity extends BaseActivity<ProjectEditPresenterImpl> i
         params.put("agentNumber", agentNumber);
         params.put("merchantNumber", merchantNumber);
         params.put("id", id);
+        // The same names as the equipment edit request and the equipment beans: the name box is
+        // the remark, the info box the stock warning value, the type key the category.
+        params.put("remark", PROJECT_NAME);
+        params.put("stockVarnValue", PROJECT_INFO);
+        params.put("category", equipmentCategorys);
+        params.put("pmsEquipmentCommodityList", mData);
 
         mPresener.load(params);
     }
@@ -268,12 +274,13 @@ public class AddProjectActivity extends BaseActivity<ProjectEditPresenterImpl> i
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
                 // Position 0 is the placeholder with an empty key, so choosing it adds no rows.
-                distributeStatus = tdArray.get(position).getKey();
+                String key = tdArray.get(position).getKey();
                 String value = tdArray.get(position).getValue();
-                if (!StringUtils.isEmpty(distributeStatus)) {
+                if (!StringUtils.isEmpty(key)) {
                     // value must parse as an integer, or parseInt throws NumberFormatException.
-                    // For example, "4" appends rows numbered 1 to 4, each with quantity "0". Rows
-                    // are added to the existing list.
+                    // For example, "4" lists rows numbered 1 to 4, each with quantity "0". They
+                    // replace the rows of an earlier choice.
+                    mData.clear();
                     for (int i = 0; i < Integer.parseInt(value); i++) {
                         EquipComInfoBean bean = new EquipComInfoBean();
                         bean.setEquipmentDoorNumber((i + 1) + "");
@@ -300,10 +307,12 @@ public class AddProjectActivity extends BaseActivity<ProjectEditPresenterImpl> i
                                        int position, long id) {
                 equipmentCategorys = typeArray.get(position).getKey();
                 // The match is on the displayed value, not the key. This type hides the door-count
-                // and quantity inputs and adds five rows numbered 1 to 5, each with quantity "1".
+                // and quantity inputs and lists five rows numbered 1 to 5, each with quantity "1",
+                // in place of any door rows chosen before.
                 if ("旋转柜".equals(typeArray.get(position).getValue())) {
                     doornum_layout.setVisibility(View.GONE);
                     commnum_layout.setVisibility(View.GONE);
+                    mData.clear();
                     for (int i = 0; i < 5; i++) {
                         EquipComInfoBean bean = new EquipComInfoBean();
                         bean.setEquipmentDoorNumber((i + 1) + "");
@@ -406,7 +415,8 @@ public class AddProjectActivity extends BaseActivity<ProjectEditPresenterImpl> i
         // If there is no commodity list, only a toast is shown and the rows stay as they are.
         if (!ToolUtil.isEmpty(equipComBean.getPmsEquipmentCommodityList())) {
             mData = equipComBean.getPmsEquipmentCommodityList();
-            equipComEditAdapter.notifyDataSetChanged();
+            // The adapter is handed the new list, so it shows the same rows the screen edits.
+            equipComEditAdapter.updateList(mData);
         } else {
             ToastUtil.showToast(mContext, "暂无商品信息");
         }

@@ -79,8 +79,8 @@ public class EditProjectActivity extends BaseActivity<ProjectEditPresenterImpl> 
     @BindView(R.id.iv_cancle)
     ImageView iv_cancle;
     /**
-     * "1" means not placed and "2" means placed. The image toggle at 159 flips between them, and
-     * the door spinner at 311 overwrites this field with the chosen key.
+     * "1" means not placed and "2" means placed. Only the intent and the image toggle in initData
+     * set it; the door spinner keeps its key apart.
      */
     private String distributeStatus = "";
     private String id;
@@ -88,8 +88,8 @@ public class EditProjectActivity extends BaseActivity<ProjectEditPresenterImpl> 
     private EquipComEditAdapter equipComEditAdapter;
     private String merchantNumber, equipmentNumber, agentNumber, location, remark,categoryValue,StockVarnValue;
     /**
-     * The adapter is built on this list at 131, so rows added or cleared in place are what it
-     * shows.
+     * The adapter is built on this list in initViews and handed it again when equipCommInfo
+     * replaces it, so rows added or cleared in place are what it shows.
      */
     private List<EquipComInfoBean> mData = new ArrayList<>();
     private TextView toolbar_end;
@@ -257,13 +257,19 @@ public class EditProjectActivity extends BaseActivity<ProjectEditPresenterImpl> 
                 mPresener.cancleLoad();
             }
         });
-        // The request holds the toggle state, the real-name flag and the ids read from the intent.
+        // The request holds the toggle state, the real-name flag and the ids read from the intent,
+        // then the form under the equipment edit request's and beans' names: the name box as the
+        // remark, the info box as the stock warning value, the type key as the category, the rows.
         HashMap<String, Object> map = new HashMap<>();
         map.put("distributeStatus", distributeStatus);
         map.put("isRealName", isRealName);
         map.put("agentNumber", agentNumber);
         map.put("merchantNumber", merchantNumber);
         map.put("id", id);
+        map.put("remark", name);
+        map.put("stockVarnValue", info);
+        map.put("category", equipmentCategorys);
+        map.put("pmsEquipmentCommodityList", mData);
 
         WaitingDialog.createLoadingDialog(this);
         mPresener.load(map);
@@ -317,7 +323,8 @@ public class EditProjectActivity extends BaseActivity<ProjectEditPresenterImpl> 
         if (!ToolUtil.isEmpty(bean.getPmsEquipmentCommodityList())) {
             mData = bean.getPmsEquipmentCommodityList();
 
-            equipComEditAdapter.notifyDataSetChanged();
+            // The adapter is handed the new list, so it shows the same rows the screen edits.
+            equipComEditAdapter.updateList(mData);
 
         } else {
             ToastUtil.showToast(mContext, "暂无商品信息");
@@ -348,11 +355,12 @@ public class EditProjectActivity extends BaseActivity<ProjectEditPresenterImpl> 
         project_doornum_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                distributeStatus = tdArray.get(position).getKey();//投放状态
+                String key = tdArray.get(position).getKey();//柜门数
                 String value = tdArray.get(position).getValue();
-                // value must parse as an integer. For example, "4" appends rows with door numbers
-                // 1 to 4, empty names and quantity "0", after any rows already present.
-                if (!StringUtils.isEmpty(distributeStatus)) {
+                // value must parse as an integer. For example, "4" lists rows with door numbers
+                // 1 to 4, empty names and quantity "0", in place of any rows already present.
+                if (!StringUtils.isEmpty(key)) {
+                    mData.clear();
 
                     for (int i = 0; i < Integer.parseInt(value); i++) {
                         EquipComInfoBean bean = new EquipComInfoBean();
@@ -382,11 +390,12 @@ public class EditProjectActivity extends BaseActivity<ProjectEditPresenterImpl> 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 equipmentCategorys = typeArray.get(position).getKey();
-                // A "旋转柜" type hides the door and quantity inputs and appends five rows, doors 1
-                // to 5, each with quantity "1".
+                // A "旋转柜" type hides the door and quantity inputs and lists five rows, doors 1
+                // to 5, each with quantity "1", in place of any rows already present.
                 if ("旋转柜".equals(typeArray.get(position).getValue())) {
                     doornum_layout.setVisibility(View.GONE);
                     commnum_layout.setVisibility(View.GONE);
+                    mData.clear();
                     for (int i = 0; i < 5; i++) {
                         EquipComInfoBean bean = new EquipComInfoBean();
                         bean.setEquipmentDoorNumber((i + 1) + "");
