@@ -238,7 +238,7 @@ public class DistributionActivity extends BaseActivity<HomeCommodityPresenterImp
         onLineMap.put("boardType", boardType);
         onLineMap.put("equipmentNumber", equipmentNumber);
         onLineMap.put("mac", macStr);
-        onLineMap.put("EquNum2g", checkey);
+        onLineMap.put("EquNum2g", eqNum2g);
         WaitingDialog.createLoadingDialog(new WaitingDialog.onMyDismissListener() {
             @Override public void onDismiss() {
                 onLinePresenter.cancleLoad();
