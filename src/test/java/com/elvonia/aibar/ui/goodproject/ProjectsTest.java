@@ -217,13 +217,14 @@ public class ProjectsTest extends PriceHarness {
 
     @Test
     public void deviceIsCheckedOnlineAndStocked() throws Exception {
-        answer("pmsReplacementAction/qryEquipmentCommoditys", "{'retCode':0,'pmsReplacementList':[{'equipmentNumber':'EQ1','category':'2','checkey':'k1','mac':'AA'}]}");
+        answer("pmsReplacementAction/qryEquipmentCommoditys", "{'retCode':0,'pmsReplacementList':[{'equipmentNumber':'EQ1','category':'2','checkey':'k1','mac':'AA','equNum2g':'G2'}]}");
         answer("pmsEquipmentAction/isOnLine", "{'retCode':0}");
         DistributionActivity screen = open(intent(DistributionActivity.class).putExtra("result", "https://m.example/e?no=EQ1"));
         assertEquals("EQ1", sent("pmsReplacementAction/qryEquipmentCommoditys").getString("equipmentNumber"));
         JSONObject online = sent("pmsEquipmentAction/isOnLine");
         assertEquals("EQ1", online.getString("equipmentNumber"));
         assertEquals("AA", online.getString("mac"));
+        assertEquals("G2", online.getString("EquNum2g"));
         assertEquals("连接成功", text(screen, R.id.connect_tv));
 
         answer("pmsReplacementAction/replacement", "{'retCode':0}");
