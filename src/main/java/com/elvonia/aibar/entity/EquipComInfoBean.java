@@ -4,6 +4,7 @@ public class EquipComInfoBean {
     private String commodityName;
     private String commodityQuantity;
     private String equipmentDoorNumber;
+    private String commodityId;
 
     public String getCommodityName() {
         return commodityName;
@@ -27,5 +28,13 @@ public class EquipComInfoBean {
 
     public void setEquipmentDoorNumber(String equipmentDoorNumber) {
         this.equipmentDoorNumber = equipmentDoorNumber;
+    }
+
+    public String getCommodityId() {
+        return commodityId;
+    }
+
+    public void setCommodityId(String commodityId) {
+        this.commodityId = commodityId;
     }
 }

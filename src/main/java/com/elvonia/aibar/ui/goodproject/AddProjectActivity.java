@@ -458,7 +458,7 @@ public class AddProjectActivity extends BaseActivity<ProjectEditPresenterImpl> i
             String keepThumbnail = data.getStringExtra("keepThumbnail");// 商品图片
             int position = data.getIntExtra("position", 0);
 
-            mData.get(position).setEquipmentDoorNumber(keepId);
+            mData.get(position).setCommodityId(keepId);
             mData.get(position).setCommodityName(keepCommodityName);
 
             equipComEditAdapter.notifyItemChanged(position);

@@ -458,8 +458,8 @@ public class EditProjectActivity extends BaseActivity<ProjectEditPresenterImpl> 
                 String keepThumbnail = data.getStringExtra("keepThumbnail");
                 // Defaults to 0 when absent; the index must still be within mData.
                 int position = data.getIntExtra("position", 0);
-                // The chosen item's keepId replaces the row's door number.
-                mData.get(position).setEquipmentDoorNumber(keepId);
+                // The chosen item's keepId is kept as the row's commodity id; the door number stays.
+                mData.get(position).setCommodityId(keepId);
                 mData.get(position).setCommodityName(keepCommodityName);
                 equipComEditAdapter.notifyItemChanged(position);
 
