@@ -23,6 +23,7 @@ import com.clj.fastble.CMD;
 import com.elvonia.aibar.R;
 import com.elvonia.aibar.entity.EquipComBean;
 import com.elvonia.aibar.mvp.view.IProjectEditView;
+import com.elvonia.aibar.ui.home.GoodsChoiceActivity;
 import com.elvonia.aibar.ui.price.PriceHarness;
 import com.elvonia.aibar.utils.BluetoothDeviceManager;
 import com.google.gson.Gson;
@@ -176,6 +177,15 @@ public class ProjectsTest extends PriceHarness {
         idle();
         assertEquals(3, doors.getAdapter().getItemCount());
 
+        // Door 2 gets a commodity from the chooser: the row keeps its door number and shows the name.
+        tap(row(doors, 1).findViewById(R.id.goodsname_tv));
+        Intent pick = started(form, GoodsChoiceActivity.class);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("keepId", "c9")
+                .putExtra("keepCommodityName", "雪碧").putExtra("position", pick.getIntExtra("position", -1)));
+        idle();
+        assertEquals("2", rowText(doors, 1, R.id.gnumber_tv));
+        assertEquals("雪碧", rowText(doors, 1, R.id.goodsname_tv));
+
         answer("pmsEquipmentAction/editEquipment", "{'retCode':0,'retMessage':'保存成功'}");
         type(form, R.id.project_name_et, "夏季方案");
         type(form, R.id.project_info_et, "5");
@@ -186,6 +196,10 @@ public class ProjectsTest extends PriceHarness {
         assertEquals("5", sent.getString("stockVarnValue"));
         assertEquals("t1", sent.getString("category"));
         assertEquals("3", sent.getJSONArray("pmsEquipmentCommodityList").getJSONObject(2).getString("equipmentDoorNumber"));
+        JSONObject picked = sent.getJSONArray("pmsEquipmentCommodityList").getJSONObject(1);
+        assertEquals("2", picked.getString("equipmentDoorNumber"));
+        assertEquals("c9", picked.getString("commodityId"));
+        assertEquals("雪碧", picked.getString("commodityName"));
     }
 
     @Test
