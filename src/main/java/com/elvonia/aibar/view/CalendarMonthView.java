@@ -102,7 +102,7 @@ public class CalendarMonthView extends LinearLayout {
         mTextColor = a.getColor(R.styleable.CalendarViewStyle_calendarTextColor, Color.parseColor("#999999"));
         mSelectedTextColor = a.getColor(R.styleable.CalendarViewStyle_calendarSelectedTextColor, Color.parseColor("#333333"));
         mSelectedLineColor = a.getColor(R.styleable.CalendarViewStyle_calendarSelectedLineColor, Color.parseColor("#D6D6D6"));
-        mTextSize = a.getDimensionPixelSize(1, 50);
+        mTextSize = a.getDimensionPixelSize(R.styleable.CalendarViewStyle_calendarTextSize, 50);
         a.recycle();
     }
 
