@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.elvonia.aibar.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,10 +70,12 @@ public class CodeEntryTest {
         assertEquals("[123459, 012345]", finished.toString());
     }
 
-    /** CalendarMonthView takes the wheel's value as the year and month, not the row index. */
+    /** CalendarMonthView takes the wheel's value as the year and month, not the row index; a
+     * selected text colour set in XML leaves the text size at its 50 px default. */
     @Test
     public void monthCalendarReportsYearTurnedTo() {
-        CalendarMonthView calendar = new CalendarMonthView(app, Robolectric.buildAttributeSet().build());
+        CalendarMonthView calendar = new CalendarMonthView(app, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.calendarSelectedTextColor, "#ff0000").build());
         final int[] date = new int[2];
         calendar.setOnDateSelectedListener(new CalendarMonthView.OnDateSelectedListener() {
             @Override
