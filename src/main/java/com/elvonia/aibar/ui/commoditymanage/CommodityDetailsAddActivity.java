@@ -817,8 +817,12 @@ public class CommodityDetailsAddActivity extends BaseActivity<CommodityDetailsPr
 
             @Override
             public void onError(String error) {
-                // Upload errors are logged and reported to the user.
+                // Upload errors are logged and reported to the user, and a thumbnail preview reverts
+                // to the uploaded thumbnail, or to the add-picture icon while there is none.
                 LogUtils.e("onError===========" + error);
+                if (type == 1) {
+                    Glide.with(mContext).load(thumbnail).fallback(R.mipmap.tianjiaphoto).transform(new CenterCrop(), new RoundedCorners(10)).into(ivListPhone);
+                }
                 ToastUtil.showToast(mContext, "图片上传失败");
             }
         });

@@ -808,6 +808,9 @@ public class CommodityDetailsAddOthActivity extends BaseActivity<CommodityDetail
             @Override
             public void onError(String e) {
                 LogUtils.e("onError===========" + e);
+                if (type == 1) {
+                    Glide.with(mContext).load(thumbnail).fallback(R.mipmap.tianjiaphoto).transform(new CenterCrop(), new RoundedCorners(10)).into(ivListPhone);
+                }
                 ToastUtil.showToast(mContext, "图片上传失败");
             }
         });
