@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,11 +27,16 @@ import com.elvonia.aibar.ui.commoditymanage_restaurant.CommoditySpecificationsIn
 import com.elvonia.aibar.ui.commoditymanage_restaurant.CommoditySpecificationsListOthActivity;
 import com.elvonia.aibar.ui.commoditymanage_restaurant.NewCommoditySpecificationsOthActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Commodity management of hotels (AIA2061, AIA3061) and restaurants (AIA1061, AIA3061). */
@@ -331,6 +341,41 @@ public class CommodityManageScreensTest extends CommodityScreenTest {
         assertEquals("http://img/detail.jpg", saved.getString("picture1"));
         assertEquals("r1", saved.getString("storeIds"));
         assertTrue(screen.isFinishing());
+    }
+
+    /** A picture file all of one colour, as the image chooser would give. */
+    private static File pictureOf(int rgb) throws Exception {
+        File file = File.createTempFile("photo", ".png");
+        file.deleteOnExit();
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 48; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aListPictureWhoseUploadFailsGivesWayToTheUploadedOne() throws Exception {
+        File uploaded = pictureOf(Color.RED);
+        for (Class<? extends Activity> add : Arrays.asList(CommodityDetailsAddActivity.class, CommodityDetailsAddOthActivity.class)) {
+            Activity screen = open(add, new Intent().putExtra("storeIds", "s1"));
+            answerPlain("{\"retCode\":0,\"imgUrl\":\"" + Uri.fromFile(uploaded) + "\"}");
+            click(screen, R.id.iv_list_phone);
+            pick(screen, uploaded);
+            click(screen, R.id.iv_list_phone);
+            // Nothing is queued for this upload: the back end answers it with an HTTP error.
+            pick(screen, pictureOf(Color.BLUE));
+            idle();
+            assertEquals("图片上传失败", toast());
+            ImageView shown = screen.findViewById(R.id.iv_list_phone);
+            until(() -> shown.getDrawable() instanceof BitmapDrawable);
+            Bitmap bitmap = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+            assertEquals(add.getSimpleName(), Color.RED, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
+        }
     }
 
     @Test
